@@ -1,0 +1,33 @@
+package com.ia.alimentoscinepolis.connection.data.netentities;
+
+import com.ia.alimentoscinepolis.connection.data.entities.ComboEntity;
+import com.ia.alimentoscinepolis.connection.data.interfaces.ComboService;
+import com.ia.alimentoscinepolis.connection.data.utils.ResponseUtils;
+import com.ia.alimentoscinepolis.ui.compra.models.request.OrderRequest;
+import com.ia.alimentoscinepolis.ui.compra.models.response.OrderResponse;
+
+import rx.Observable;
+
+/**
+ * Network-backed ComboEntity that turns Retrofit responses into plain values or errors.
+ */
+public class NetComboEntity implements ComboEntity {
+
+    private ComboService comboService;
+
+    public NetComboEntity(ComboService comboService) {
+        this.comboService = comboService;
+    }
+
+    @Override
+    public Observable<OrderResponse> generarOrden(OrderRequest request) {
+        // Non-2xx responses become onError through ResponseUtils. A successful response with no
+        // body emits null.
+        return comboService.generarOrden(request)
+                .flatMap(response -> response.isSuccessful() ?
+                                Observable.just(response.body()) :
+                                Observable.error(ResponseUtils.processErrorResponse(response))
+                );
+    }
+
+}

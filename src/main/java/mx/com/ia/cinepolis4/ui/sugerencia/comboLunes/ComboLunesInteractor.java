@@ -1,0 +1,159 @@
+package mx.com.ia.cinepolis4.ui.sugerencia.comboLunes;
+
+import android.support.annotation.NonNull;
+
+import com.ia.alimentoscinepolis.exceptions.CinepolisNetworkException;
+import com.ia.alimentoscinepolis.models.Route;
+import com.ia.alimentoscinepolis.models.responses.DataBaseVersionResponse;
+
+import java.io.IOException;
+import java.util.List;
+
+import mx.com.ia.cinepolis4.exception.CinepolisException;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * Runs ComboLunesEntity requests and reports results to the registered listeners on the Android
+ * main thread.
+ */
+public class ComboLunesInteractor {
+
+    private ComboLunesEntity comboLunesEntity;
+    /**
+     * Each request replaces this reference, so it holds only the latest subscription.
+     */
+    private Subscription subscription;
+    private OnGetDataBase onGetDataBaseListener;
+    private OnGetRoutes onGetRoutesListener;
+
+
+    public ComboLunesInteractor(ComboLunesEntity comboLunesEntity) {
+        this.comboLunesEntity = comboLunesEntity;
+    }
+
+    /**
+     * May stay null; database results are then dropped without notice.
+     */
+    public void setOnGetDataBaseListener(OnGetDataBase onGetDataBaseListener) {
+        this.onGetDataBaseListener = onGetDataBaseListener;
+    }
+
+    /**
+     * May stay null; route results and errors are then dropped.
+     */
+    public void setOnGetRoutesListener(OnGetRoutes onGetRoutesListener) {
+        this.onGetRoutesListener = onGetRoutesListener;
+    }
+
+    public interface OnGetRoutes {
+        void onGetRoutes(List<Route> response);
+        void onGetRoutesException(Exception e);
+    }
+
+    public interface OnGetDataBase {
+        void onGetDataBase(Boolean success);
+        void onGetDataBaseVersion(DataBaseVersionResponse success);
+        void onGetDataBaseException(Exception e);
+    }
+
+    /**
+     * Consulta de rutas.
+     * @param country Country code to get routes.
+     */
+    public void getRoutes(@NonNull String country) {
+        // observeOn moves the callbacks to the main thread so listeners can update the UI.
+        subscription = comboLunesEntity
+                .getRoutes(country)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        (response) -> {
+                            if(onGetRoutesListener != null)
+                                onGetRoutesListener.onGetRoutes(response);
+                        },
+                        (throwable) -> {
+                            if (onGetRoutesListener != null) {
+                                // Every method maps errors the same way: IOException becomes
+                                // CinepolisNetworkException, a CinepolisException passes through
+                                // unchanged, and anything else is wrapped as "Unknown exception".
+                                if (throwable instanceof IOException) {
+                                    onGetRoutesListener.onGetRoutesException(new CinepolisNetworkException("Network error", throwable));
+                                } else if (throwable instanceof CinepolisException) {
+                                    onGetRoutesListener.onGetRoutesException((CinepolisException) throwable);
+                                } else {
+                                    onGetRoutesListener.onGetRoutesException(new CinepolisException("Unknown exception", throwable));
+                                }
+                            }
+                        }
+                );
+    }
+
+    /**
+     * Consulta de la version de DataBase.
+     * @param cinema Cinema to get the DataBase version.
+     * @param country Country code to get the DataBase version.
+     */
+    public void getDataBaseVersion(@NonNull String cinema, @NonNull String country) {
+        subscription = comboLunesEntity
+                .getDataBaseVersion(cinema, country)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        (response) -> {
+                            // The version result shares its listener with getDataBaseFromCinema,
+                            // so both report errors through onGetDataBaseException.
+                            if(onGetDataBaseListener != null)
+                                onGetDataBaseListener.onGetDataBaseVersion(response);
+                        },
+                        (throwable) -> {
+                            if (onGetDataBaseListener != null) {
+                                if (throwable instanceof IOException) {
+                                    onGetDataBaseListener.onGetDataBaseException(new CinepolisNetworkException("Network error", throwable));
+                                } else if (throwable instanceof CinepolisException) {
+                                    onGetDataBaseListener.onGetDataBaseException((CinepolisException) throwable);
+                                } else {
+                                    onGetDataBaseListener.onGetDataBaseException(new CinepolisException("Unknown exception", throwable));
+                                }
+                            }
+                        }
+                );
+
+    }
+
+    /**
+     * Consulta de DataBase.
+     * @param cinema Cinema to get DataBase.
+     * @param country Country code to get DataBase.
+     * @param version DataBase version to download.
+     */
+    public void getDataBaseFromCinema(@NonNull String cinema, @NonNull String country , @NonNull String version){
+        subscription = comboLunesEntity
+                .getDataBase(cinema, country, version)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        (success) -> {
+                            if (onGetDataBaseListener != null) {
+                                // The entity reports a failed disk write as false rather than as
+                                // an error. It is turned into a "Download exception" here, so
+                                // onGetDataBase is only ever called with true.
+                                if(success) {
+                                    onGetDataBaseListener.onGetDataBase(true);
+                                }else{
+                                    onGetDataBaseListener.onGetDataBaseException(new CinepolisException("Download exception"));
+                                }
+                            }
+                        },
+                        (throwable) -> {
+                            if (onGetDataBaseListener != null) {
+                                if (throwable instanceof IOException) {
+                                    onGetDataBaseListener.onGetDataBaseException(new CinepolisNetworkException("Network error", throwable));
+                                } else if (throwable instanceof CinepolisException) {
+                                    onGetDataBaseListener.onGetDataBaseException((CinepolisException) throwable);
+                                } else {
+                                    onGetDataBaseListener.onGetDataBaseException(new CinepolisException("Unknown exception", throwable));
+                                }
+                            }
+                        }
+                );
+    }
+}
