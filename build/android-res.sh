@@ -20,11 +20,11 @@ pkgs="mx.com.ia.cinepolis4:mx.com.ia.cinepolis.core:com.ia.alimentoscinepolis:co
 res_args=()
 for d in $T/aar/*/; do
   name=$(basename "$d")
-  if [ ! -f "$d/.unzipped" ]; then
+  if [ ! -f "$T/classes/.aar-$name" ]; then
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       if [ -f "$j" ]; then unzip -qo "$j" -d $T/classes; fi
     done
-    touch "$d/.unzipped"
+    touch "$T/classes/.aar-$name"
   fi
   if [ -f "$d/AndroidManifest.xml" ]; then
     p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
@@ -32,7 +32,7 @@ for d in $T/aar/*/; do
   fi
   # The support library 28 shares its resource names with androidx and declares some attributes
   # in other formats: androidx's resources stand for both, and support's R is made from them.
-  case "$name" in *-28.0.0) continue ;; esac
+  case "$name" in gridlayout-v7-*) ;; *-28.0.0) continue ;; esac
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     out=$T/aar-res/$name
     if [ ! -d "$out" ]; then
@@ -48,11 +48,12 @@ done
 echo "$pkgs" > $T/pkgs.txt
 rm -rf $T/generated-sources/r/*
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" -A src/main/assets \
   -I $FRAMEWORK -J $T/generated-sources/r --extra-packages "$pkgs" \
   -F $T/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$PWD/$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_merged_assets=$PWD/src/main/assets
 android_custom_package=air.Cinepolis
 PROPS

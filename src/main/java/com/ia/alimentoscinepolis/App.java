@@ -181,6 +181,14 @@ public class App extends CoreApplication implements NotificationActivity.applica
         AppUtils.getInstance().setKeystore(keystore);
     }
 
+    /**
+     * Whether the key pair created by createKeys is in the keystore; sensitive preferences are then
+     * ciphered with RSA instead of AES.
+     */
+    public boolean containsRSAKey() {
+        return AppUtils.getInstance().containsRSAKey();
+    }
+
     public int getNumeroProductosEnCarrito() {
         return realmHelper.getNumeroProductos();
     }

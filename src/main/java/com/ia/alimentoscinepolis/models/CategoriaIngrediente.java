@@ -1,8 +1,9 @@
 package com.ia.alimentoscinepolis.models;
 
 import com.ia.alimentoscinepolis.base.BaseBean;
-import com.ia.alimentoscinepolis.models.realmobjects.alimentos.CategoriaIngredienteRealm;
-import com.ia.alimentoscinepolis.models.realmobjects.alimentos.IngredienteRealm;
+import mx.com.ia.cinepolis.core.realm.CategoriaIngredienteRealm;
+import mx.com.ia.cinepolis.core.models.Ingrediente;
+import mx.com.ia.cinepolis.core.realm.IngredienteRealm;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,7 +1,7 @@
 package com.ia.alimentoscinepolis.models;
 
 import com.ia.alimentoscinepolis.base.BaseBean;
-import com.ia.alimentoscinepolis.models.realmobjects.alimentos.ExtrasComprasRealm;
+import mx.com.ia.cinepolis.core.realm.ExtrasComprasRealm;
 
 /**
  * A purchase record. Every field, including the amount, is held as a String with no parsing or

@@ -1,9 +1,9 @@
 package com.ia.alimentoscinepolis.realm;
 
-import com.ia.alimentoscinepolis.models.realmobjects.alimentos.DetalleAlimentos;
-import com.ia.alimentoscinepolis.models.realmobjects.alimentos.PedidoAlimentos;
-import com.ia.alimentoscinepolis.models.realmobjects.app.CinemaSettingsRealmObject;
-import com.ia.alimentoscinepolis.models.realmobjects.app.CinemasRealmObject;
+import mx.com.ia.cinepolis.core.realm.DetalleAlimentos;
+import mx.com.ia.cinepolis.core.realm.PedidoAlimentos;
+import mx.com.ia.cinepolis.core.realm.CinemaSettingsRealmObject;
+import mx.com.ia.cinepolis.core.realm.CinemasRealmObject;
 
 import io.realm.DynamicRealm;
 import io.realm.RealmMigration;

@@ -1,22 +1,22 @@
 package com.ia.alimentoscinepolis.realm;
 
 import android.location.Location;
-import android.support.v4.util.Pair;
+import androidx.core.util.Pair;
 import android.util.Log;
 
 import com.ia.alimentoscinepolis.App;
-import com.ia.alimentoscinepolis.models.Cinema;
+import mx.com.ia.cinepolis.core.models.api.responses.Cinema;
 import com.ia.alimentoscinepolis.models.ExtraCompras;
-import com.ia.alimentoscinepolis.models.Producto;
-import com.ia.alimentoscinepolis.models.realmobjects.alimentos.DetalleAlimentos;
-import com.ia.alimentoscinepolis.models.realmobjects.alimentos.ExtrasComprasRealm;
-import com.ia.alimentoscinepolis.models.realmobjects.alimentos.PedidoAlimentos;
-import com.ia.alimentoscinepolis.models.realmobjects.alimentos.ProductoRealm;
-import com.ia.alimentoscinepolis.models.realmobjects.app.CinemaSettingsRealmObject;
-import com.ia.alimentoscinepolis.models.realmobjects.app.CinemasRealmObject;
-import com.ia.alimentoscinepolis.ui.compra.models.Delivery;
-import com.ia.alimentoscinepolis.ui.compra.models.FoodDetails;
-import com.ia.alimentoscinepolis.utils.CrashlyticsController;
+import mx.com.ia.cinepolis.core.models.Producto;
+import mx.com.ia.cinepolis.core.realm.DetalleAlimentos;
+import mx.com.ia.cinepolis.core.realm.ExtrasComprasRealm;
+import mx.com.ia.cinepolis.core.realm.PedidoAlimentos;
+import mx.com.ia.cinepolis.core.realm.ProductoRealm;
+import mx.com.ia.cinepolis.core.realm.CinemaSettingsRealmObject;
+import mx.com.ia.cinepolis.core.realm.CinemasRealmObject;
+import mx.com.ia.cinepolis.core.models.api.requests.foodsorders.Delivery;
+import mx.com.ia.cinepolis.core.models.compra.FoodDetails;
+import mx.com.ia.cinepolis.core.utils.CrashlyticsController;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;

@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 
 import com.ia.alimentoscinepolis.App;
 
+import mx.com.ia.cinepolis.core.utils.CryptoUtils;
+import mx.com.ia.cinepolis4.utils.ParseUtil;
+
 import java.io.Serializable;
 
 /**

@@ -91,7 +91,7 @@ public final class PlayerActivity extends AppCompatActivity {
     /**
      * Returns at once when the url already has an entry, so each video is looked up at most once.
      */
-    private void loadVideoAt(int positionToPrepare) {
+    void loadVideoAt(int positionToPrepare) {
         // Vote info is looked up by the primary url, then the secondary url, then fetched by the video url
         Trailer video = videos.get(positionToPrepare);
 

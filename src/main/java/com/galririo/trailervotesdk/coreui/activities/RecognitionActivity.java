@@ -125,7 +125,7 @@ public class RecognitionActivity extends AppCompatActivity {
         }
     }
 
-    private void animateCardIn(View card) {
+    void animateCardIn(View card) {
         int[] listeningPosition = new int[2];
         listeningView.getLocationInWindow(listeningPosition);
         int margin = dp(12);
@@ -312,7 +312,7 @@ public class RecognitionActivity extends AppCompatActivity {
         positiveCards.add(0, card);
     }
 
-    private void submitRecognition(String fingerprint) {
+    void submitRecognition(String fingerprint) {
         if (fingerprint != null) {
             if (hasStoragePermission()) {
                 GalriRioSdk.instance().getApiClient().submit(fingerprint, new UploadCallback(this));

@@ -5,8 +5,8 @@ import android.support.annotation.NonNull;
 import com.ia.alimentoscinepolis.connection.data.entities.ComboEntity;
 import com.ia.alimentoscinepolis.exceptions.CinepolisException;
 import com.ia.alimentoscinepolis.exceptions.CinepolisNetworkException;
-import com.ia.alimentoscinepolis.ui.compra.models.request.OrderRequest;
-import com.ia.alimentoscinepolis.ui.compra.models.response.OrderResponse;
+import mx.com.ia.cinepolis.core.models.api.requests.foodsorders.OrderRequest;
+import mx.com.ia.cinepolis.core.models.api.responses.foodsorders.OrderResponse;
 
 import java.io.IOException;
 

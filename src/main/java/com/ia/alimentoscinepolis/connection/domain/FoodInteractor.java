@@ -6,8 +6,8 @@ import com.ia.alimentoscinepolis.App;
 import com.ia.alimentoscinepolis.connection.data.entities.FoodEntity;
 import com.ia.alimentoscinepolis.exceptions.CinepolisException;
 import com.ia.alimentoscinepolis.exceptions.CinepolisNetworkException;
-import com.ia.alimentoscinepolis.models.Cinema;
-import com.ia.alimentoscinepolis.models.responses.DataBaseVersionResponse;
+import mx.com.ia.cinepolis.core.models.api.responses.Cinema;
+import mx.com.ia.cinepolis.core.models.api.responses.DataBaseVersionResponse;
 
 import java.io.IOException;
 import java.util.List;

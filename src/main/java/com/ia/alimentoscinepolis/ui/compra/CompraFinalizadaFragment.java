@@ -193,9 +193,15 @@ public class CompraFinalizadaFragment extends
     private String bookingID="";
     private boolean showMasterCardAnimation;
 
+    /**
+     * App settings stored under "Settings"; their food deliveries give the alarm messages.
+     */
+    private ConfigurationResponse configuration;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        configuration = preferencesHelper.getObject("Settings", ConfigurationResponse.class);
         // Every argument is read without a null check on getArguments(), so the fragment must
         // always be created with an arguments bundle.
         compraResponse = (CompraResponse) getArguments().getSerializable("CompraResponse");

@@ -104,6 +104,9 @@ public class BuzonFragment extends Fragment implements View.OnClickListener {
 		float density = res.getDisplayMetrics().density;
 
 		host = (TabHost) getView().findViewById(android.R.id.tabhost);
+		// fragment_buzon is shared with the current app's BuzonActivity: these tabs start hidden and
+		// cover that screen's views here.
+		host.setVisibility(View.VISIBLE);
 		host.setup();
 
 		host.addTab(host.newTabSpec(getString(R.string.buzon_sugerencia))

@@ -123,6 +123,14 @@ public class MenuPerfilFragment extends Fragment implements RespuestasVista.Loya
 		btnVerTransacciones = (Button) getView().findViewById(R.id.btn_ver_transacciones);
 		
 		viewCreditos = (TextView) getView().findViewById(R.id.creditos);
+		viewPuntos = (TextView) getView().findViewById(R.id.puntos);
+		area_registro = (RelativeLayout) getView().findViewById(R.id.area_registro);
+		area_movimientos = (LinearLayout) getView().findViewById(R.id.area_movimientos);
+		area_boletos = (LinearLayout) getView().findViewById(R.id.area_boletos);
+		logoCinecash = (ImageView) getView().findViewById(R.id.logo_cinecash);
+		movimientos = (LinearLayout) getView().findViewById(R.id.movimientos);
+		listaCompras = (ListView) getView().findViewById(R.id.lista_compras);
+		txtMensajeNoCompras = (TextView) getView().findViewById(R.id.txt_mensaje_no_compras);
 		viewCreditos.setTypeface(MainActivity.robotoBold);
 		viewPuntos.setTypeface(MainActivity.robotoBold);
 		tv_nombre = (TextView) getView().findViewById(R.id.nombre);

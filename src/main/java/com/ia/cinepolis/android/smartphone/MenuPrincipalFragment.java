@@ -186,6 +186,8 @@ public class MenuPrincipalFragment extends Fragment implements OnClickListener
 		menu_proximos_estrenos = (RelativeLayout)getView().findViewById(R.id.menu_proximos_estrenos);
 		menu_proximos_estrenos.setOnClickListener(this);		
 		imagen_estrenos = (ImageView)getView().findViewById(R.id.imagen_estrenos);						
+		menu_cinepolisVIP = (RelativeLayout)getView().findViewById(R.id.menu_cinepolisVIP);
+		imagen_vip = (ImageView)getView().findViewById(R.id.imagen_vip);
 		
 		// A new request queue and in-memory bitmap cache are created on every onStart, so cached
 		// bitmaps do not outlive a restart. onResume relies on imageLoader being set here, since

@@ -13,7 +13,7 @@ import javax.inject.Inject;
 import mx.com.ia.cinepolis4.data.entities.SchedulesEntity;
 import mx.com.ia.cinepolis4.exception.CinepolisException;
 import mx.com.ia.cinepolis4.exception.CinepolisNetworkException;
-import mx.com.ia.cinepolis4.ui.home.models.responses.GetSchedulesResponse;
+import mx.com.ia.cinepolis.core.models.api.responses.schedules.GetSchedulesResponse;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;

@@ -15,7 +15,7 @@ import mx.com.ia.cinepolis4.ui.paseanual.models.PaseAnual;
 import mx.com.ia.cinepolis4.ui.paseanual.models.ValidaPaseAnualRequest;
 import mx.com.ia.cinepolis4.ui.ticketsselect.models.TicketsPaseAnualRequest;
 import mx.com.ia.cinepolis4.ui.ticketsselect.models.TicketsSettingsResponse;
-import mx.com.ia.cinepolis4.ui.utils.PreferencesHelper;
+import mx.com.ia.cinepolis.core.utils.PreferencesHelper;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;

@@ -5,7 +5,7 @@ import java.io.IOException;
 import mx.com.ia.cinepolis4.data.entities.TaxInvoicingEntity;
 import mx.com.ia.cinepolis4.exception.CinepolisException;
 import mx.com.ia.cinepolis4.exception.CinepolisNetworkException;
-import mx.com.ia.cinepolis4.models.TaxInvoicingRequest;
+import mx.com.ia.cinepolis.core.models.api.requests.purchases.taxinvoicing.TaxInvoicingRequest;
 import mx.com.ia.cinepolis4.models.TaxInvoicingResponse;
 
 import rx.Subscription;

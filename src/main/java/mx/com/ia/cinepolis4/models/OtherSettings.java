@@ -2,6 +2,8 @@ package mx.com.ia.cinepolis4.models;
 
 import com.google.gson.annotations.SerializedName;
 
+import mx.com.ia.cinepolis.core.models.base.BaseBean;
+
 /**
  * Gson-mapped settings read from the "others" object of ConfigurationResponse. Fields are public
  * and also have accessors, and both reach the same field.

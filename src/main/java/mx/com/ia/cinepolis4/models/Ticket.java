@@ -4,7 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import mx.com.ia.cinepolis4.models.responses.ProductsTicket;
+import mx.com.ia.cinepolis.core.models.api.responses.tickets.ProductsTicket;
+import mx.com.ia.cinepolis.core.models.base.BaseBean;
 
 public class Ticket extends BaseBean{
     @SerializedName("description")

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.R;
-import mx.com.ia.cinepolis4.ui.utils.PreferencesHelper;
+import mx.com.ia.cinepolis.core.utils.PreferencesHelper;
 
 /**
  * Builds country-specific web view URLs from the stored CURRENT_COUNTRY code.

@@ -1,7 +1,7 @@
 package com.ia.alimentoscinepolis.connection.data.interfaces;
 
-import com.ia.alimentoscinepolis.ui.compra.models.request.OrderRequest;
-import com.ia.alimentoscinepolis.ui.compra.models.response.OrderResponse;
+import mx.com.ia.cinepolis.core.models.api.requests.foodsorders.OrderRequest;
+import mx.com.ia.cinepolis.core.models.api.responses.foodsorders.OrderResponse;
 
 import retrofit2.Response;
 import retrofit2.http.Body;

@@ -1,18 +1,18 @@
 package com.ia.alimentoscinepolis.connection.data.interfaces;
 
-import com.ia.alimentoscinepolis.models.UserAttributesRequest;
-import com.ia.alimentoscinepolis.ui.compra.models.request.CompraConTarjetaRequest;
-import com.ia.alimentoscinepolis.ui.compra.models.request.CompraPayPalRequest;
-import com.ia.alimentoscinepolis.ui.compra.models.request.DecryptVisaCheckoutRequest;
-import com.ia.alimentoscinepolis.ui.compra.models.request.OrderRequest;
-import com.ia.alimentoscinepolis.ui.compra.models.request.PayPalRequest;
-import com.ia.alimentoscinepolis.ui.compra.models.request.PaymentVisaCheckoutRequest;
+import mx.com.ia.cinepolis.core.models.api.requests.pinpoint.UserAttributesRequest;
+import mx.com.ia.cinepolis.core.models.api.requests.purchases.bankcardfoods.CompraConTarjetaRequest;
+import mx.com.ia.cinepolis.core.models.api.requests.purchases.paypal.CompraPayPalRequest;
+import mx.com.ia.cinepolis.core.models.api.requests.purchases.visacheckout.DecryptVisaCheckoutRequest;
+import mx.com.ia.cinepolis.core.models.api.requests.foodsorders.OrderRequest;
+import mx.com.ia.cinepolis.core.models.api.requests.purchases.paypalfoods.PayPalRequest;
+import mx.com.ia.cinepolis.core.models.api.requests.purchases.visacheckoutfoods.PaymentVisaCheckoutRequest;
 import com.ia.alimentoscinepolis.ui.compra.models.request.ValidaTarjetaClubCinepolisRequest;
-import com.ia.alimentoscinepolis.ui.compra.models.response.CompraResponse;
-import com.ia.alimentoscinepolis.ui.compra.models.response.DecryptVisaCheckoutResponse;
-import com.ia.alimentoscinepolis.ui.compra.models.response.GetSchedulesResponse;
-import com.ia.alimentoscinepolis.ui.compra.models.response.OrderResponse;
-import com.ia.alimentoscinepolis.ui.compra.models.response.PayPalResponse;
+import mx.com.ia.cinepolis.core.models.api.responses.purchases.CompraResponse;
+import mx.com.ia.cinepolis.core.models.api.requests.purchases.visacheckoutfoods.DecryptVisaCheckoutResponse;
+import mx.com.ia.cinepolis.core.models.api.responses.schedules.GetSchedulesResponse;
+import mx.com.ia.cinepolis.core.models.api.responses.foodsorders.OrderResponse;
+import mx.com.ia.cinepolis.core.models.api.responses.purchases.paypal.PayPalResponse;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -36,10 +36,10 @@ public interface CompraService {
      * path.
      */
     @POST("v1/members/pinpoint/register_attributes")
-    Observable<Response<com.ia.alimentoscinepolis.models.Error>> sendUserAttributes(@Body UserAttributesRequest userAttributesRequest);
+    Observable<Response<mx.com.ia.cinepolis.core.models.Error>> sendUserAttributes(@Body UserAttributesRequest userAttributesRequest);
 
     @POST("v1/members/pinpoint/unregister_attributes")
-    Observable<Response<com.ia.alimentoscinepolis.models.Error>> deleteUserAttributes(@Body UserAttributesRequest userAttributesRequest);
+    Observable<Response<mx.com.ia.cinepolis.core.models.Error>> deleteUserAttributes(@Body UserAttributesRequest userAttributesRequest);
 
     @POST("/v2/members/loyalty/validate")
     Observable<Response<Void>> validaTarjeta(@Body ValidaTarjetaClubCinepolisRequest request);

@@ -1,8 +1,8 @@
 package com.ia.alimentoscinepolis.connection.data.interfaces;
 
-import com.ia.alimentoscinepolis.models.Cinema;
-import com.ia.alimentoscinepolis.models.Route;
-import com.ia.alimentoscinepolis.models.responses.DataBaseVersionResponse;
+import mx.com.ia.cinepolis.core.models.api.responses.Cinema;
+import mx.com.ia.cinepolis.core.models.api.responses.Route;
+import mx.com.ia.cinepolis.core.models.api.responses.DataBaseVersionResponse;
 
 import java.util.List;
 

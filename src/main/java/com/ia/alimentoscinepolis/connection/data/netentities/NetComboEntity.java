@@ -3,8 +3,8 @@ package com.ia.alimentoscinepolis.connection.data.netentities;
 import com.ia.alimentoscinepolis.connection.data.entities.ComboEntity;
 import com.ia.alimentoscinepolis.connection.data.interfaces.ComboService;
 import com.ia.alimentoscinepolis.connection.data.utils.ResponseUtils;
-import com.ia.alimentoscinepolis.ui.compra.models.request.OrderRequest;
-import com.ia.alimentoscinepolis.ui.compra.models.response.OrderResponse;
+import mx.com.ia.cinepolis.core.models.api.requests.foodsorders.OrderRequest;
+import mx.com.ia.cinepolis.core.models.api.responses.foodsorders.OrderResponse;
 
 import rx.Observable;
 

@@ -3,19 +3,19 @@ package com.ia.alimentoscinepolis.connection.data.netentities;
 import com.ia.alimentoscinepolis.connection.data.entities.CompraEntity;
 import com.ia.alimentoscinepolis.connection.data.interfaces.CompraService;
 import com.ia.alimentoscinepolis.connection.data.utils.ResponseUtils;
-import com.ia.alimentoscinepolis.models.UserAttributesRequest;
-import com.ia.alimentoscinepolis.ui.compra.models.request.CompraConTarjetaRequest;
-import com.ia.alimentoscinepolis.ui.compra.models.request.CompraPayPalRequest;
-import com.ia.alimentoscinepolis.ui.compra.models.request.DecryptVisaCheckoutRequest;
-import com.ia.alimentoscinepolis.ui.compra.models.request.OrderRequest;
-import com.ia.alimentoscinepolis.ui.compra.models.request.PayPalRequest;
-import com.ia.alimentoscinepolis.ui.compra.models.request.PaymentVisaCheckoutRequest;
+import mx.com.ia.cinepolis.core.models.api.requests.pinpoint.UserAttributesRequest;
+import mx.com.ia.cinepolis.core.models.api.requests.purchases.bankcardfoods.CompraConTarjetaRequest;
+import mx.com.ia.cinepolis.core.models.api.requests.purchases.paypal.CompraPayPalRequest;
+import mx.com.ia.cinepolis.core.models.api.requests.purchases.visacheckout.DecryptVisaCheckoutRequest;
+import mx.com.ia.cinepolis.core.models.api.requests.foodsorders.OrderRequest;
+import mx.com.ia.cinepolis.core.models.api.requests.purchases.paypalfoods.PayPalRequest;
+import mx.com.ia.cinepolis.core.models.api.requests.purchases.visacheckoutfoods.PaymentVisaCheckoutRequest;
 import com.ia.alimentoscinepolis.ui.compra.models.request.ValidaTarjetaClubCinepolisRequest;
-import com.ia.alimentoscinepolis.ui.compra.models.response.CompraResponse;
-import com.ia.alimentoscinepolis.ui.compra.models.response.DecryptVisaCheckoutResponse;
-import com.ia.alimentoscinepolis.ui.compra.models.response.GetSchedulesResponse;
-import com.ia.alimentoscinepolis.ui.compra.models.response.OrderResponse;
-import com.ia.alimentoscinepolis.ui.compra.models.response.PayPalResponse;
+import mx.com.ia.cinepolis.core.models.api.responses.purchases.CompraResponse;
+import mx.com.ia.cinepolis.core.models.api.requests.purchases.visacheckoutfoods.DecryptVisaCheckoutResponse;
+import mx.com.ia.cinepolis.core.models.api.responses.schedules.GetSchedulesResponse;
+import mx.com.ia.cinepolis.core.models.api.responses.foodsorders.OrderResponse;
+import mx.com.ia.cinepolis.core.models.api.responses.purchases.paypal.PayPalResponse;
 
 import java.util.List;
 
@@ -141,7 +141,7 @@ public class NetCompraEntity implements CompraEntity {
      * A successful response still emits an Error model, taken from the response body.
      */
     @Override
-    public Observable<com.ia.alimentoscinepolis.models.Error> sendUserAttributes(UserAttributesRequest request) {
+    public Observable<mx.com.ia.cinepolis.core.models.Error> sendUserAttributes(UserAttributesRequest request) {
         return compraService.sendUserAttributes(request).flatMap(
                 response -> response.isSuccessful() ? Observable.just(response.body())
                         : Observable.error(ResponseUtils.processErrorResponse(response))
@@ -149,7 +149,7 @@ public class NetCompraEntity implements CompraEntity {
     }
 
     @Override
-    public Observable<com.ia.alimentoscinepolis.models.Error> deleteUserAttributes(UserAttributesRequest request) {
+    public Observable<mx.com.ia.cinepolis.core.models.Error> deleteUserAttributes(UserAttributesRequest request) {
         return compraService.deleteUserAttributes(request).flatMap(
                 response -> response.isSuccessful() ? Observable.just(response.body())
                         : Observable.error(ResponseUtils.processErrorResponse(response))

@@ -4,9 +4,9 @@ import com.ia.alimentoscinepolis.App;
 import com.ia.alimentoscinepolis.connection.data.entities.FoodEntity;
 import com.ia.alimentoscinepolis.connection.data.interfaces.FoodService;
 import com.ia.alimentoscinepolis.connection.data.utils.ResponseUtils;
-import com.ia.alimentoscinepolis.models.Cinema;
-import com.ia.alimentoscinepolis.models.Route;
-import com.ia.alimentoscinepolis.models.responses.DataBaseVersionResponse;
+import mx.com.ia.cinepolis.core.models.api.responses.Cinema;
+import mx.com.ia.cinepolis.core.models.api.responses.Route;
+import mx.com.ia.cinepolis.core.models.api.responses.DataBaseVersionResponse;
 
 import java.io.File;
 import java.io.FileOutputStream;

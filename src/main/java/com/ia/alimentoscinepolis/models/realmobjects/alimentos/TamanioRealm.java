@@ -1,6 +1,6 @@
 package com.ia.alimentoscinepolis.models.realmobjects.alimentos;
 
-import com.ia.alimentoscinepolis.models.Tamanio;
+import mx.com.ia.cinepolis.core.models.Tamanio;
 
 import io.realm.RealmObject;
 import io.realm.TamanioRealmRealmProxyInterface;

@@ -114,9 +114,15 @@ public class MetodoPagoFragment extends BaseFragment<PaymentMethodResponse,
      */
     private Card card = null;
 
+    /**
+     * App settings stored under "Settings"; they say whether the saved-card wallet is enabled.
+     */
+    private ConfigurationResponse configuration;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        configuration = preferencesHelper.getObject("Settings", ConfigurationResponse.class);
 
         // The hosting activity must be a CompraAlimentosActivity, or this cast throws
         // ClassCastException.

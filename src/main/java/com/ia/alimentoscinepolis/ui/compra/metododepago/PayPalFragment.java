@@ -21,7 +21,8 @@ import com.google.gson.Gson;
 import com.ia.alimentoscinepolis.R;
 import com.ia.alimentoscinepolis.base.BaseFragmentNoVMP;
 import com.ia.alimentoscinepolis.ui.compra.CompraAlimentosActivity;
-import com.ia.alimentoscinepolis.utils.DialogBuilder;
+import mx.com.ia.cinepolis.core.models.Error;
+import mx.com.ia.cinepolis.core.utils.DialogBuilder;
 
 import mx.com.ia.cinepolis.core.models.api.requests.purchases.paypal.CompraPayPalRequest;
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.ia.alimentoscinepolis.App;
 import com.ia.alimentoscinepolis.R;
 import com.ia.alimentoscinepolis.base.BaseBean;
-import com.ia.alimentoscinepolis.utils.DateUtil;
+import mx.com.ia.cinepolis.core.utils.DateUtil;
 
 import java.util.Date;
 

@@ -25,7 +25,7 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.ia.cinepolis.android.smartphone.CipherAES;
+import com.ia.cinepolis.android.smartphone.compras.CipherAES;
 import com.ia.cinepolis.android.smartphone.servicios.now.NowService;
 import com.ia.cinepolis.android.smartphone.utils.TokenHelper;
 import com.ia.cinepolis.android.smartphone.vo.Orden;

@@ -29,8 +29,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ia.alimentoscinepolis.ui.compra.metododepago.ConfigureVisaPaymentInfo;
 import com.ia.cinepolis.android.smartphone.Aplicacion;
-import com.ia.cinepolis.android.smartphone.CipherAES;
+import com.ia.cinepolis.android.smartphone.compras.CipherAES;
 import com.ia.cinepolis.android.smartphone.MainActivity;
 import com.ia.cinepolis.android.smartphone.api.base.BaseResponse;
 import com.ia.cinepolis.android.smartphone.api.purchase.models.BodyPurchase;
@@ -106,6 +107,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
+import mx.com.ia.cinepolis.core.connection.ServiceHost;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -1526,6 +1528,7 @@ public class FragmentConfirmacionDatos extends BaseFragment implements Respuesta
         OkHttpClient okHttpClient = new OkHttpClient
                 .Builder()
                 .addInterceptor(logging)
+                .addInterceptor(ServiceHost.interceptor())
                 .connectTimeout(2, TimeUnit.MINUTES)
                 .writeTimeout(2, TimeUnit.MINUTES)
                 .readTimeout(2, TimeUnit.MINUTES)

@@ -20,7 +20,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ia.cinepolis.android.smartphone.CipherAES;
+import com.ia.cinepolis.android.smartphone.compras.CipherAES;
 import com.ia.cinepolis.android.smartphone.base.BaseFragment;
 import com.ia.cinepolis.android.smartphone.compras.display.AsientoDisplay;
 import com.ia.cinepolis.android.smartphone.servicios.vista.RespuestasVista;

@@ -277,7 +277,7 @@ public class Utils {
         httpPost.setHeader("SOAPAction", soapAction);
         try {
             httpPost.setEntity(new StringEntity(requestString, "UTF8"));
-        } catch (UnsupportedEncodingException e) {
+        } catch (java.nio.charset.UnsupportedCharsetException e) {
             e.printStackTrace();
             return null;
         }

@@ -22,6 +22,7 @@ public class Orden implements Serializable {
 	public String rutaCartel;
 
 	// Información de conjunto
+	public int idPais;
 	public String nombreConjunto;
 	public String ciudad;
 	public String formatoPelicula;
@@ -33,6 +34,7 @@ public class Orden implements Serializable {
 	public String fechaOriginal;
 	public String fechaFuncion;
 	public String horaFuncion;
+	public String fechaCompra;
 
 	// Datos de compra (boletos)
 	public ArrayList<DatosAsiento> asientos;

@@ -128,7 +128,7 @@ public class SecurityService {
 		post.setHeader("charset", "utf-8");
 		try {
 			post.setEntity(new StringEntity(raw1, "UTF8"));
-		} catch (UnsupportedEncodingException e1) {
+		} catch (java.nio.charset.UnsupportedCharsetException e1) {
 			e1.printStackTrace();
 		}
 

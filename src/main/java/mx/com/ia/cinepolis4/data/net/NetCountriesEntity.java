@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mx.com.ia.cinepolis4.data.entities.CountryEntity;
-import mx.com.ia.cinepolis4.data.net.retrofit.interfaces.CountriesService;
+import mx.com.ia.cinepolis.core.connection.data.interfaces.CountriesService;
 import mx.com.ia.cinepolis4.data.net.utils.ResponseUtils;
 import mx.com.ia.cinepolis4.models.City;
 import mx.com.ia.cinepolis4.models.Country;

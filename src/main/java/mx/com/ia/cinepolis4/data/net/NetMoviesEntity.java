@@ -5,7 +5,7 @@ import java.util.List;
 
 import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.data.entities.MoviesEntity;
-import mx.com.ia.cinepolis4.data.net.retrofit.interfaces.MoviesService;
+import mx.com.ia.cinepolis.core.connection.data.interfaces.MoviesService;
 import mx.com.ia.cinepolis4.data.net.utils.ResponseUtils;
 import mx.com.ia.cinepolis4.models.Media;
 import mx.com.ia.cinepolis4.models.Movie;

@@ -4,9 +4,9 @@ import java.util.List;
 
 import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.data.entities.SchedulesEntity;
-import mx.com.ia.cinepolis4.data.net.retrofit.interfaces.ScheduleService;
+import mx.com.ia.cinepolis.core.connection.data.interfaces.ScheduleService;
 import mx.com.ia.cinepolis4.data.net.utils.ResponseUtils;
-import mx.com.ia.cinepolis4.ui.home.models.responses.GetSchedulesResponse;
+import mx.com.ia.cinepolis.core.models.api.responses.schedules.GetSchedulesResponse;
 import mx.com.ia.cinepolis4.utils.ConectivityUtil;
 
 import retrofit2.Response;

@@ -94,6 +94,7 @@ import mx.com.ia.cinepolis.core.connection.data.netentities.NetTaxInvoicingEntit
 import mx.com.ia.cinepolis.core.connection.data.netentities.NetTicketsEntity;
 import mx.com.ia.cinepolis.core.connection.data.netentities.NetVinculacionEntity;
 import mx.com.ia.cinepolis.core.connection.data.netentities.purchases.RefoundPreferencesDataEntity;
+import mx.com.ia.cinepolis.core.connection.ServiceHost;
 import mx.com.ia.cinepolis.core.connection.data.utils.CinepolisInterceptor;
 import mx.com.ia.cinepolis.core.connection.di.data.RefreshTokenAuthenticator;
 import mx.com.ia.cinepolis.core.data.DataConfiguration;
@@ -166,7 +167,8 @@ public class DataModule {
                 .connectTimeout(120, TimeUnit.SECONDS)
                 .readTimeout(120, TimeUnit.SECONDS)
                 .authenticator(new RefreshTokenAuthenticator(((CinepolisInterceptor) interceptor).getContext()))
-                .addInterceptor(interceptor);
+                .addInterceptor(interceptor)
+                .addInterceptor(ServiceHost.interceptor());
         return builder.build();
     }
 

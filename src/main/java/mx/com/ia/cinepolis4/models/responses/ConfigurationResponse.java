@@ -1,12 +1,12 @@
 package mx.com.ia.cinepolis4.models.responses;
 
 import com.google.gson.annotations.SerializedName;
-import com.ia.alimentoscinepolis.models.FoodDeliveries;
 
 import java.util.List;
 
-import mx.com.ia.cinepolis4.models.BaseBean;
-import mx.com.ia.cinepolis4.models.CurrencyCountry;
+import mx.com.ia.cinepolis.core.models.api.responses.settings.CurrencyCountry;
+import mx.com.ia.cinepolis.core.models.api.responses.settings.FoodDeliveries;
+import mx.com.ia.cinepolis.core.models.base.BaseBean;
 import mx.com.ia.cinepolis4.models.OtherSettings;
 
 public class ConfigurationResponse extends BaseBean {

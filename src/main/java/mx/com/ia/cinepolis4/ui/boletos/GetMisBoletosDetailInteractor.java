@@ -7,9 +7,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import mx.com.ia.cinepolis4.realm.RealmHelper;
-import mx.com.ia.cinepolis4.ui.boletos.model.Boleto;
-import mx.com.ia.cinepolis4.ui.boletos.model.Transaction;
+import mx.com.ia.cinepolis.core.models.compra.Boleto;
+import mx.com.ia.cinepolis.core.models.compra.Transaction;
+import mx.com.ia.cinepolis.core.realm.RealmHelper;
 
 public class GetMisBoletosDetailInteractor {
 

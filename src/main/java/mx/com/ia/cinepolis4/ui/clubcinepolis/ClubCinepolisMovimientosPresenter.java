@@ -22,6 +22,7 @@ import mx.com.ia.cinepolis.core.models.api.responses.clubcinepolis.LoyaltyDetail
 import mx.com.ia.cinepolis.core.utils.PreferencesHelper;
 import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.R;
+import mx.com.ia.cinepolis4.ui.clubcinepolis.views.ClubCinepolisView;
 
 /**
  * Loads loyalty details through the interactor, caches them in preferences and shows the cached

@@ -1016,6 +1016,16 @@ public class PeliculasFragments extends BaseFragment<PeliculasModel, PeliculasVi
     }
 
     /**
+     * Movies loaded for the billboard, null before they arrive.
+     */
+    public List<Movie> getMovies() {
+        if (getPresenter() == null || getPresenter().getPresentationModel() == null) {
+            return null;
+        }
+        return getPresenter().getPresentationModel().getMoviesList();
+    }
+
+    /**
      * Matches on movie id despite the parameter name. Returns null when no movie matches.
      */
     @Override

@@ -472,7 +472,7 @@ public class PeliculasPresenter extends SimpleDroidMVPPresenter<PeliculasView, P
             preferencesHelper.saveString("curren.category", context.getString(R.string.setting_filter_now_playing));
             preferencesHelper.clear("curren.title.filter");
             preferencesHelper.clear("item.filter");
-            movies = getMoviesByCategory(context.getString(R.string.filter_now_playing));
+            movies = getMoviesByCategory(context.getString(R.string.setting_filter_now_playing));
             if(getMvpView() != null) {
                 ((PeliculasView) getMvpView()).setMovies(movies);
             }

@@ -6,6 +6,7 @@ import android.content.Context;
 
 import java.util.concurrent.TimeUnit;
 
+import mx.com.ia.cinepolis.core.connection.ServiceHost;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -49,6 +50,7 @@ public class BaseService {
         okHttpClient = new OkHttpClient.Builder()
                 .readTimeout(TIEMOUT_SECONDS, TimeUnit.SECONDS)
                 .addInterceptor(httpLoggingInterceptor)
+                .addInterceptor(ServiceHost.interceptor())
                 .connectTimeout(TIEMOUT_SECONDS, TimeUnit.SECONDS)
                 .build();
 

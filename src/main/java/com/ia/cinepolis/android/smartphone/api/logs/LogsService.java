@@ -7,6 +7,8 @@ import android.content.Context;
 import com.ia.cinepolis.android.smartphone.api.logs.interfaces.ILogsService;
 import com.ia.cinepolis.android.smartphone.api.logs.models.Purchase;
 
+import mx.com.ia.cinepolis.core.connection.ServiceHost;
+import okhttp3.OkHttpClient;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -28,6 +30,7 @@ public class LogsService {
         // call.
         this.retrofit = new Retrofit.Builder()
                 .baseUrl(context.getString(R.string.api_1))
+                .client(new OkHttpClient.Builder().addInterceptor(ServiceHost.interceptor()).build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         this.mContext = context;

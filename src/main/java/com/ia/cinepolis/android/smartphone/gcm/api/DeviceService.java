@@ -7,6 +7,8 @@ import android.content.Context;
 import com.ia.cinepolis.android.smartphone.gcm.api.models.Device;
 import com.ia.cinepolis.android.smartphone.gcm.api.models.DeviceResponse;
 
+import mx.com.ia.cinepolis.core.connection.ServiceHost;
+import okhttp3.OkHttpClient;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -39,6 +41,7 @@ public class DeviceService {
         // against the api_1 string.
         retrofit = new Retrofit.Builder()
                 .baseUrl(context.getString(R.string.api_1))
+                .client(new OkHttpClient.Builder().addInterceptor(ServiceHost.interceptor()).build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         mContext = context;

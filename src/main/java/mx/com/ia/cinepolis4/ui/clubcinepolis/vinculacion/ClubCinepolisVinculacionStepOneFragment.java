@@ -297,7 +297,7 @@ public class ClubCinepolisVinculacionStepOneFragment extends BaseFragmentNoVMP i
     public void onExistingAccount(String message) {
         String textBtnAccept = getString(R.string.accept);
         // Accept sends the user to login and ends this activity.
-        DialogInterface.OnClickListener onClickListener = (dialog, which) -> {
+        DialogBuilder.AlertActionOk onClickListener = (dialog, which) -> {
             dialog.dismiss();
             startActivity(new Intent(getActivity(), LoginClubCinepolisActivity.class));
             getActivity().finish();

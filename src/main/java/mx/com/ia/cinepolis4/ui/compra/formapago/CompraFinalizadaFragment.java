@@ -148,6 +148,10 @@ public class CompraFinalizadaFragment extends BaseFragment<GoogleWalletResponse,
     private String bookingId = "";
     private String cinemaVistaID;
     private boolean showMasterCardAnimation;
+    /**
+     * Country of the purchase, read when the fragment is created.
+     */
+    private String currentCountryCode;
 
     /**
      * Help dialog. "Call" opens the dialer prefilled with the configured phone number and does not
@@ -192,6 +196,7 @@ public class CompraFinalizadaFragment extends BaseFragment<GoogleWalletResponse,
             savedInstanceState = CinepolisApplication.getInstance().getSaveStateUtil().restoreState(this.getClass().getName());
         }
         super.onCreate(savedInstanceState);
+        currentCountryCode = preferencesHelper.getString("current.country", "MX");
         // Restored state wins. Otherwise the activity's response is used, and an empty
         // CompraResponse stands in when the activity has none.
         if (savedInstanceState != null && savedInstanceState.containsKey("compraResponse")) {

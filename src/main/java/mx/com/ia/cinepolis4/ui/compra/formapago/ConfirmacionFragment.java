@@ -270,10 +270,10 @@ public class ConfirmacionFragment extends BaseFragmentNoVMP implements TrustDefe
      */
     private void setupSeatSelection() {
 
-        List<TicketSelected> seatSelected = ((CompraActivity) context).getTicketsSelected();
+        List<TicketSelected> ticketsSelected = ((CompraActivity) context).getTicketsSelected();
         // Clearing first keeps repeated runs from stacking duplicate rows.
         boxTickets.removeAllViews();
-        for (TicketSelected ticketSelected : seatSelected) {
+        for (TicketSelected ticketSelected : ticketsSelected) {
             // Ticket types with quantity 0 get no row.
             if (ticketSelected.getQuantity() > 0) {
                 String typeTicket = ticketSelected.getTypeTicket();
@@ -536,6 +536,58 @@ public class ConfirmacionFragment extends BaseFragmentNoVMP implements TrustDefe
             }
         }
     };
+
+    /**
+     * Fills the buyer's name, the payment method and its detail for the chosen payment method.
+     */
+    private void setupRequestDetails() {
+        switch (paymentMethodObject.getPaymentMethod()) {
+            case RESERVE:
+                setupReserva();
+                break;
+            case CREDIT_CARD:
+                setupCardBank();
+                break;
+            case AMEX_CARD:
+                setupAmexCard();
+                break;
+            case CREDIT_CARD_SPREEDLY:
+                setupSpreedly();
+                break;
+            case CITIBANAMEX_SPREEDLY:
+                setupCitibanamex();
+                break;
+            case C2P:
+                setupC2P();
+                break;
+            case ANNUAL_PASS:
+                setupAnnualPass();
+                break;
+            case PASS_ZERO:
+                setupPassZero();
+                break;
+            case CLUB_CINEPOLIS:
+                setupLoyalty();
+                break;
+            case CINECASH:
+                setupCinecash();
+                break;
+            case PAYPAL:
+                setupPayPal();
+                break;
+            case KUESKI:
+                setupKueski();
+                break;
+            case VISA_CHECKOUT:
+                setupVisaCheckout();
+                break;
+            case VISA_NET:
+                setupVisaNet();
+                break;
+            default:
+                break;
+        }
+    }
 
     /**
      * Sets the provider to "c2p" on the activity's Spreedly request and shows the last four

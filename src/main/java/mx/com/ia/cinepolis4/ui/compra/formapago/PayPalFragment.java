@@ -22,7 +22,7 @@ import com.google.gson.Gson;
 
 import mx.com.ia.cinepolis.core.models.api.requests.purchases.paypal.CompraPayPalRequest;
 import mx.com.ia.cinepolis4.R;
-import mx.com.ia.cinepolis4.ui.base.BaseFragmentNoVMP;
+import mx.com.ia.cinepolis.core.ui.base.BaseFragmentNoVMP;
 import mx.com.ia.cinepolis4.ui.compra.CompraActivity;
 import mx.com.ia.cinepolis4.utils.DialogBuilder;
 

@@ -3,8 +3,8 @@ package mx.com.ia.cinepolis4.ui.sugerencia.comboLunes;
 import android.support.annotation.NonNull;
 
 import com.ia.alimentoscinepolis.exceptions.CinepolisNetworkException;
-import com.ia.alimentoscinepolis.models.Route;
-import com.ia.alimentoscinepolis.models.responses.DataBaseVersionResponse;
+import mx.com.ia.cinepolis.core.models.api.responses.Route;
+import mx.com.ia.cinepolis.core.models.api.responses.DataBaseVersionResponse;
 
 import java.io.IOException;
 import java.util.List;

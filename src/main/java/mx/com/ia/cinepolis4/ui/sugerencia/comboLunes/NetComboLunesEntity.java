@@ -1,10 +1,10 @@
 package mx.com.ia.cinepolis4.ui.sugerencia.comboLunes;
 
 import com.ia.alimentoscinepolis.App;
-import com.ia.alimentoscinepolis.connection.data.interfaces.FoodService;
+import mx.com.ia.cinepolis.core.connection.data.interfaces.FoodService;
 import com.ia.alimentoscinepolis.connection.data.utils.ResponseUtils;
-import com.ia.alimentoscinepolis.models.Route;
-import com.ia.alimentoscinepolis.models.responses.DataBaseVersionResponse;
+import mx.com.ia.cinepolis.core.models.api.responses.Route;
+import mx.com.ia.cinepolis.core.models.api.responses.DataBaseVersionResponse;
 
 import java.io.File;
 import java.io.FileOutputStream;

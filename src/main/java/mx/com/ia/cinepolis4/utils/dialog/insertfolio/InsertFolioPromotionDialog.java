@@ -461,7 +461,7 @@ public class InsertFolioPromotionDialog extends BottomSheetDialogFragment {
 
     private void setCapsOnMastercardPromotion() {
         if (foliosRedemption.getCode().equalsIgnoreCase("Mastercard")) {
-            etEnterFolio.setInputType(InputType.TYPE_TEXT_FLAG_CAP_ALL);
+            etEnterFolio.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         }
     }
 

@@ -532,7 +532,7 @@ public class GetTicketTypesListTask extends AsyncTask<Void, Void, GetTicketTypeL
 
 		try {
 			postMethod.setEntity(new StringEntity(requestString, "UTF8"));
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			e.printStackTrace();
 			return null;
 		}

@@ -386,7 +386,7 @@ public class GetMemberTransactionListTask extends AsyncTask<Void, Void, GetMembe
 			// An unsupported charset is treated like no response.
 			post.setEntity(new StringEntity(requestString, "UTF8"));
 		}
-		catch (UnsupportedEncodingException e)
+		catch (java.nio.charset.UnsupportedCharsetException e)
 		{
 			Log.e("GetMemberTransactions", e.getMessage(), e);
 			e.printStackTrace();

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.ia.cinepolis.android.smartphone.CipherAES;
+import com.ia.cinepolis.android.smartphone.compras.CipherAES;
 import com.ia.cinepolis.android.smartphone.servicios.vista.RespuestasVista;
 import com.ia.cinepolis.android.smartphone.utils.PortCheck;
 import com.ia.cinepolis.android.smartphone.utils.RandomString;
@@ -276,7 +276,7 @@ public class ValidateMemberTask extends AsyncTask<String, Void, ValidateMemberRe
 			// as code 3.
 			httpPost.setEntity(new StringEntity(requestString, "UTF8"));
 			resultadoFinal = "";
-		} catch (UnsupportedEncodingException e1) {
+		} catch (java.nio.charset.UnsupportedCharsetException e1) {
 			e1.printStackTrace();
 			return null;
 		}

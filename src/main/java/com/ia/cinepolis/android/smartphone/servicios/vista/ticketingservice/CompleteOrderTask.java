@@ -302,7 +302,7 @@ public class CompleteOrderTask extends AsyncTask<CompleteOrderRequest, Void, Com
         	StringEntity tmp;
         	tmp = new StringEntity(requestString, "UTF8");
 			request.setEntity(tmp);
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			e.printStackTrace();
 			return null;
 		}

@@ -3,7 +3,7 @@ package com.ia.cinepolis.android.smartphone.servicios.vista.ticketingservice;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.ia.cinepolis.android.smartphone.CipherAES;
+import com.ia.cinepolis.android.smartphone.compras.CipherAES;
 import com.ia.cinepolis.android.smartphone.compras.FragmentConfirmacionDatos;
 import com.ia.cinepolis.android.smartphone.utils.Utils;
 import com.ia.cinepolis.android.smartphone.vo.vista.ticketing.PayPalRequest;

@@ -7,7 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import com.ia.cinepolis.android.smartphone.CipherAES;
+import com.ia.cinepolis.android.smartphone.compras.CipherAES;
 import com.ia.cinepolis.android.smartphone.utils.TokenHelper;
 import com.ia.cinepolis.android.smartphone.utils.Utils;
 import com.ia.cinepolis.android.smartphone.vo.Orden;

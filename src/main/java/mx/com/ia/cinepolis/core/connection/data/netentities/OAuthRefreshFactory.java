@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
 
+import mx.com.ia.cinepolis.core.connection.ServiceHost;
 import mx.com.ia.cinepolis.core.connection.data.interfaces.OAuthRefresService;
 import mx.com.ia.cinepolis.core.connection.data.utils.ResponseUtils;
 import mx.com.ia.cinepolis.core.exceptions.CinepolisException;
@@ -34,13 +35,14 @@ public abstract class OAuthRefreshFactory {
     public OAuthRefresService oAuthRefresService;
 
     /**
-     * The refresh call uses its own client with 60-second timeouts and no interceptors, so it is
-     * separate from the shared client that DataModule builds.
+     * The refresh call uses its own client with 60-second timeouts and no interceptors but the
+     * ServiceHost redirect, so it is separate from the shared client that DataModule builds.
      */
     public OAuthRefreshFactory() {
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
+                .addInterceptor(ServiceHost.interceptor())
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://global-api.movies.example")

@@ -45,6 +45,7 @@ import mx.com.ia.cinepolis.core.connection.data.netentities.NetOrderTrackerEntit
 import mx.com.ia.cinepolis.core.connection.data.netentities.NetPaymentEntity;
 import mx.com.ia.cinepolis.core.connection.data.netentities.NetTicketsEntity;
 import mx.com.ia.cinepolis.core.connection.data.netentities.purchases.RefoundPreferencesDataEntity;
+import mx.com.ia.cinepolis.core.connection.ServiceHost;
 import mx.com.ia.cinepolis.core.connection.data.utils.FoodInterceptor;
 import mx.com.ia.cinepolis.core.data.DataConfiguration;
 
@@ -105,6 +106,7 @@ public class DataModule {
                 .connectTimeout(TIME_OUT, TimeUnit.SECONDS)
                 .readTimeout(TIME_OUT, TimeUnit.SECONDS)
                 .addInterceptor(interceptor)
+                .addInterceptor(ServiceHost.interceptor())
                 .authenticator(new RefreshTokenAuthenticator(
                                 ((FoodInterceptor)interceptor).getContext()
                         ))

@@ -6,8 +6,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
+import mx.com.ia.cinepolis.core.models.api.requests.seats.SeatSelected;
 import mx.com.ia.cinepolis4.models.BaseBean;
-import mx.com.ia.cinepolis4.ui.compra.seats.model.SeatSelected;
 
 /**
  * Gson model for the seat selection response. String fields default to "", counts to 0 and tickets

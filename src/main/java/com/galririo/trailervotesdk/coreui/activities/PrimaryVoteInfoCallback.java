@@ -1,0 +1,34 @@
+package com.galririo.trailervotesdk.coreui.activities;
+
+import android.support.annotation.Nullable;
+
+import com.galririo.trailervotesdk.GalriRioSdk;
+import com.galririo.trailervotesdk.core.ResultCallback;
+import com.galririo.trailervotesdk.models.PendingMatch;
+import com.galririo.trailervotesdk.models.Trailer;
+
+/**
+ * Keeps the vote information found at a trailer's primary address. When there is none, the
+ * secondary address is tried, or else the lookup by the video's address.
+ */
+final class PrimaryVoteInfoCallback implements ResultCallback<PendingMatch> {
+
+    private final PlayerActivity activity;
+    private final Trailer video;
+
+    PrimaryVoteInfoCallback(PlayerActivity activity, Trailer video) {
+        this.activity = activity;
+        this.video = video;
+    }
+
+    @Override
+    public void onResult(@Nullable PendingMatch match) {
+        if (match != null) {
+            activity.votesByVideoUrl.put(video.getVideoUrl(), match);
+        } else if (video.getSecondaryUrl() != null) {
+            GalriRioSdk.instance().getUserRepository().load(video.getSecondaryUrl(), new SecondaryVoteInfoCallback(activity, video));
+        } else {
+            GalriRioSdk.instance().getVideoRepository().load(video.getVideoUrl(), new VideoVoteInfoCallback(activity, video));
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.pelvinex.internal;
+
+/**
+ * An outcome reported by a part of the checkout. For the fingerprint dialog the code is 1 when it
+ * was passed or dismissed, 2 on an error and 3 when the user asked for other options.
+ */
+public final class CheckoutEvent {
+
+    private final EventType.Source source;
+    private final int code;
+
+    public CheckoutEvent(EventType.Source source, int code) {
+        this.source = source;
+        this.code = code;
+    }
+
+    public EventType.Source getSource() {
+        return source;
+    }
+
+    public int getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,8 @@
+package com.pelvinex.internal;
+
+/**
+ * Marks a checkout fragment by its role, which VisaActivity reads when it changes screens.
+ * An information screen: it is popped before another screen replaces it.
+ */
+public interface InfoFragmentMarker {
+}

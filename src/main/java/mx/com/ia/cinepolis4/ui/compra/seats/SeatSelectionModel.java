@@ -1,0 +1,10 @@
+package mx.com.ia.cinepolis4.ui.compra.seats;
+
+import mx.com.ia.cinepolis4.models.BaseBean;
+
+/**
+ * Presentation model of the seat map step. The step keeps its state (seats, tickets, selection)
+ * in the fragment and in CompraActivity, so the model carries nothing.
+ */
+public class SeatSelectionModel extends BaseBean {
+}

@@ -1,0 +1,28 @@
+package io.fabric.sdk.android;
+
+import android.content.Context;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Stand-in for Fabric: Fabric.with keeps the kits it is given. There is no Fabric backend here.
+ */
+public class Fabric {
+
+    private static Fabric singleton;
+
+    private final List<Kit> kits;
+
+    private Fabric(List<Kit> kits) {
+        this.kits = kits;
+    }
+
+    public static synchronized Fabric with(Context context, Kit... kits) {
+        if (singleton == null) {
+            singleton = new Fabric(Collections.unmodifiableList(Arrays.asList(kits)));
+        }
+        return singleton;
+    }
+}
