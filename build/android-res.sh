@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
-# Android steps Maven has no plugin for: puts the unpacked AARs' classes on the class path
-# (target/classes), compiles the app's and the AARs' resources with aapt into one resource
-# package, writes R for the app's packages and each AAR package, and tells Robolectric where the
-# compiled resources and the manifest are.
+# Android steps Maven has no plugin for: puts the AARs' classes on the class path (target/classes),
+# compiles the app's and the AARs' resources with aapt into one resource package, writes R for the
+# app's packages and each AAR package, and tells Robolectric where the compiled resources, assets
+# and manifest are.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -17,7 +17,7 @@ for f in $T/test-aar-files/*.aar; do
   [ -f $T/test-aar/$(basename "$f" .aar).jar ] || unzip -p "$f" classes.jar > $T/test-aar/$(basename "$f" .aar).jar
 done
 pkgs="mx.com.ia.cinepolis4:mx.com.ia.cinepolis.core:com.ia.alimentoscinepolis:com.pelvinex.checkout:com.galririo.trailervotesdk"
-res_args=()
+res_args=(); support=()
 for d in $T/aar/*/; do
   name=$(basename "$d")
   if [ ! -f "$T/classes/.aar-$name" ]; then
@@ -30,21 +30,22 @@ for d in $T/aar/*/; do
     p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
     [ -n "$p" ] && pkgs="$pkgs:$p"
   fi
-  # The support library 28 shares its resource names with androidx and declares some attributes
-  # in other formats: androidx's resources stand for both, and support's R is made from them.
-  case "$name" in gridlayout-v7-*) ;; *-28.0.0) continue ;; esac
-  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
-    out=$T/aar-res/$name
-    if [ ! -d "$out" ]; then
-      cp -r "$d/res" "$out"
-      # aapt 1 does not take these forms: <id name="x"/>, and API 31's android:lStar attribute.
-      find "$out" -name '*.xml' -path '*values*' -exec sed -i \
-        -e 's#<id name="\([^"]*\)"\s*/>#<item name="\1" type="id"/>#g' \
-        -e '/<attr name="android:lStar"\/>/d' {} +
-    fi
-    res_args+=(-S "$out")
+  [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] || continue
+  case "$name" in *-28.0.0) support+=("$d"); continue ;; esac
+  out=$T/aar-res/$name
+  if [ ! -d "$out" ]; then
+    cp -r "$d/res" "$out"
+    # aapt 1 does not take these forms: <id name="x"/>, and API 31's android:lStar attribute.
+    find "$out" -name '*.xml' -path '*values*' -exec sed -i \
+      -e 's#<id name="\([^"]*\)"\s*/>#<item name="\1" type="id"/>#g' \
+      -e '/<attr name="android:lStar"\/>/d' {} +
   fi
+  res_args+=(-S "$out")
 done
+# The support library 28 shares most resource names with androidx and declares some attributes in
+# other formats: its resources come last and refer to androidx's attributes (build/support-res.py).
+python3 build/support-res.py $T/aar-res-support "${support[@]}" -- "${res_args[@]/#-S/}"
+for d in $T/aar-res-support/*/; do res_args+=(-S "$d"); done
 echo "$pkgs" > $T/pkgs.txt
 rm -rf $T/generated-sources/r/*
 aapt package -f -m --auto-add-overlay --no-version-vectors \

@@ -132,6 +132,13 @@ public class DialogBuilder {
     }
 
     /**
+     * Single-button dialog (see the overload below) with no action: the button only closes it.
+     */
+    public static AlertDialog showAlertDialog(String text, String buttonText, Context context, boolean cancelable) {
+        return showAlertDialog(text, buttonText, context, cancelable, (dialog, id) -> { });
+    }
+
+    /**
      * Single-button dialog using the platform layout.
      */
     public static AlertDialog showAlertDialog(String text, String buttonText, Context context, boolean cancelable,

@@ -44,7 +44,7 @@ public class ExtraAlimentos extends BaseBean {
         this.nombre = nombre;
     }
 
-    public double getPrecio() {
+    public Double getPrecio() {
         return precio;
     }
 

@@ -80,6 +80,51 @@ public class Producto extends BaseBean {
     }
 
     /**
+     * A copy of another product: same values, its own lists (holding the same elements).
+     */
+    public Producto(Producto producto) {
+        this.id = producto.id;
+        this.idCategoria = producto.idCategoria;
+        this.sku = producto.sku;
+        this.nombre = producto.nombre;
+        this.nombreCompleto = producto.nombreCompleto;
+        this.imagen = producto.imagen;
+        this.descripcion = producto.descripcion;
+        this.precio = producto.precio;
+        this.orden = producto.orden;
+        this.esVisible = producto.esVisible;
+        this.tamanioSeleccionado = producto.tamanioSeleccionado;
+        this.cantidad = producto.cantidad;
+        this.tamanios = producto.tamanios != null ? new ArrayList<>(producto.tamanios) : null;
+        this.categoriasIngredientes = producto.categoriasIngredientes != null ? new ArrayList<>(producto.categoriasIngredientes) : null;
+        this.categoriasFeatures = producto.categoriasFeatures != null ? new ArrayList<>(producto.categoriasFeatures) : null;
+        this.categoriasComplementos = producto.categoriasComplementos != null ? new ArrayList<>(producto.categoriasComplementos) : null;
+        this.comentarios = producto.comentarios;
+        this.isFromCombo = producto.isFromCombo;
+        this.extras = producto.extras != null ? new ArrayList<>(producto.extras) : null;
+        this.extrasSelected = producto.extrasSelected != null ? new ArrayList<>(producto.extrasSelected) : null;
+        this.productos = producto.productos != null ? new ArrayList<>(producto.productos) : null;
+        this.categoria = producto.categoria;
+        this.subcategoria = producto.subcategoria;
+        this.claveCategoria = producto.claveCategoria;
+        this.originalId = producto.originalId;
+        this.isSuggestion = producto.isSuggestion;
+        this.isUpSale = producto.isUpSale;
+        this.hasCrassSale = producto.hasCrassSale;
+        this.hasUpSelling = producto.hasUpSelling;
+        this.hasDeal = producto.hasDeal;
+        this.dealPrice = producto.dealPrice;
+        this.dealMin = producto.dealMin;
+        this.dealMax = producto.dealMax;
+        this.promotionsApplied = producto.promotionsApplied;
+        this.maxPromotionsToApply = producto.maxPromotionsToApply;
+        this.typeDiscount = producto.typeDiscount;
+        this.valueDiscount = producto.valueDiscount;
+        this.dealWarningMessage = producto.dealWarningMessage;
+        this.dealDescription = producto.dealDescription;
+    }
+
+    /**
      * Copies every field except claveCategoria. All lists are rebuilt as new objects, and nested
      * combo products are converted recursively.
      */

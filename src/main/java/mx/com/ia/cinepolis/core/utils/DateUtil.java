@@ -193,6 +193,18 @@ public class DateUtil {
 
 
     /**
+     * Today ("yyyy-MM-dd") when it is one of the given dates, else the first of them (null for
+     * none).
+     */
+    public static String getToday(List<String> dates) {
+        String today = getToday();
+        if (dates == null || dates.isEmpty() || dates.contains(today)) {
+            return dates == null || dates.isEmpty() ? null : today;
+        }
+        return dates.get(0);
+    }
+
+    /**
      * For example, "30 de enero de 2017".
      */
     public static String getTodayPedidoFormat(){

@@ -151,7 +151,7 @@ public class ProductosUtils {
         return complementosString;
     }
 
-    private static String getExtrasString(Producto producto) {
+    public static String getExtrasString(Producto producto) {
         String extrasString = "";
 
         if(!producto.getExtrasSelected().isEmpty()){

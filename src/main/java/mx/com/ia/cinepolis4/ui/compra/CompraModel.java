@@ -20,10 +20,10 @@ import mx.com.ia.cinepolis.core.models.api.responses.seats.SeatsResponse;
 import mx.com.ia.cinepolis.core.models.api.responses.seats.SeatsSelectResponse;
 import mx.com.ia.cinepolis.core.models.api.responses.tickets.TicketAlert;
 import mx.com.ia.cinepolis.core.models.api.responses.tickets.TicketsSettingsResponse;
+import mx.com.ia.cinepolis.core.models.base.BaseBean;
 import mx.com.ia.cinepolis.core.models.compra.DatosUsuarioNew;
 import mx.com.ia.cinepolis.core.models.compra.ErrorCompra;
 import mx.com.ia.cinepolis.core.models.movie.ShowtimeDetails;
-import mx.com.ia.cinepolis4.models.BaseBean;
 import mx.com.ia.cinepolis4.ui.compra.formapago.model.PaymentMethodObject;
 
 /**

@@ -10,8 +10,8 @@ import mx.com.ia.cinepolis.core.models.api.responses.seats.SeatsResponse;
 import mx.com.ia.cinepolis.core.models.api.responses.seats.SeatsSelectResponse;
 import mx.com.ia.cinepolis.core.models.api.responses.tickets.TicketsResponse;
 import mx.com.ia.cinepolis.core.models.api.responses.tickets.TicketsSettingsResponse;
+import mx.com.ia.cinepolis.core.models.base.BaseBean;
 import mx.com.ia.cinepolis.core.models.movie.ShowtimeDetails;
-import mx.com.ia.cinepolis4.models.BaseBean;
 
 /**
  * State of the ticket selection screen: the showtime, the last tickets request and the responses

@@ -1,6 +1,8 @@
 package mx.com.ia.cinepolis4.ui.webview;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -28,6 +30,16 @@ public class WebViewActivity extends BaseActivityNoMVP {
 
     private WebView webView;
     private ProgressBar progressBar;
+
+    /**
+     * Intent that opens the page at url with title in the bar.
+     */
+    public static Intent getIntent(Context context, String url, String title) {
+        Intent intent = new Intent(context, WebViewActivity.class);
+        intent.putExtra(EXTRA_URL, url);
+        intent.putExtra(EXTRA_TITLE, title);
+        return intent;
+    }
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override

@@ -11,6 +11,7 @@ import mx.com.ia.cinepolis.core.CoreApplication;
 import mx.com.ia.cinepolis.core.models.api.responses.Cinema;
 import mx.com.ia.cinepolis.core.models.api.responses.cities.CitySettings;
 import mx.com.ia.cinepolis.core.models.api.responses.settings.ConfigurationResponse;
+import mx.com.ia.cinepolis.core.models.compra.TipoCompra;
 import mx.com.ia.cinepolis.core.utils.Constants;
 import mx.com.ia.cinepolis.core.utils.PreferencesHelper;
 
@@ -76,13 +77,13 @@ public class AlarmBuilder {
      * order, its purchase type and the texts to show travel with it.
      */
     public static void setFoodsPurchaseAlarm(int id, Long milis, Context context, String foodOrder,
-                                             String tipoCompra, String messageSessionStarted,
+                                             TipoCompra tipoCompra, String messageSessionStarted,
                                              String messageAdvancePurchase) {
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent alarmIntent = new Intent().setClassName(context, Constants.ALAR_RECEIVER_CLASS_PACKAGE);
         alarmIntent.setData(Uri.parse("" + id));
         alarmIntent.putExtra(EXTRA_FOOD_ORDER, foodOrder);
-        alarmIntent.putExtra(EXTRA_PURCHASE_TYPE, tipoCompra);
+        alarmIntent.putExtra(EXTRA_PURCHASE_TYPE, tipoCompra != null ? tipoCompra.name() : null);
         alarmIntent.putExtra(EXTRA_MESSAGE_SESSION_STARTED, messageSessionStarted);
         alarmIntent.putExtra(EXTRA_MESSAGE_ADVANCE_PURCHASE, messageAdvancePurchase);
         PendingIntent pi = PendingIntent.getBroadcast(context, id, alarmIntent,

@@ -1,6 +1,6 @@
 package mx.com.ia.cinepolis4.ui.compra.seats;
 
-import mx.com.ia.cinepolis4.models.BaseBean;
+import mx.com.ia.cinepolis.core.models.base.BaseBean;
 
 /**
  * Presentation model of the seat map step. The step keeps its state (seats, tickets, selection)

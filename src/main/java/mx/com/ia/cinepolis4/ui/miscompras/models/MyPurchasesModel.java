@@ -7,7 +7,7 @@ import java.util.List;
 import mx.com.ia.cinepolis.core.models.compra.Boleto;
 import mx.com.ia.cinepolis.core.realm.DeliveryTypeRealm;
 import mx.com.ia.cinepolis.core.realm.DetalleAlimentos;
-import mx.com.ia.cinepolis4.models.BaseBean;
+import mx.com.ia.cinepolis.core.models.base.BaseBean;
 
 /**
  * One purchase row in the purchases list. Every instance reports view type ITEM_MY_PURCHASES.

@@ -9,7 +9,7 @@ import mx.com.ia.cinepolis.core.models.api.responses.DataBaseVersionResponse;
 import java.io.IOException;
 import java.util.List;
 
-import mx.com.ia.cinepolis4.exception.CinepolisException;
+import com.ia.alimentoscinepolis.exceptions.CinepolisException;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;

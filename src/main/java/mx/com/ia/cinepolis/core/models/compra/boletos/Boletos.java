@@ -125,6 +125,10 @@ public class Boletos extends BaseBean {
         private int idPelicula;
         private String nombrePelicula;
         private String poster;
+        /**
+         * Length of the movie as the billboard gives it.
+         */
+        private String duracion;
 
         public Pelicula(int idPelicula, String nombrePelicula, String poster) {
             this.idPelicula = idPelicula;
@@ -132,8 +136,28 @@ public class Boletos extends BaseBean {
             this.poster = poster;
         }
 
+        public Pelicula(int idPelicula, String nombrePelicula, String poster, String duracion) {
+            this(idPelicula, nombrePelicula, poster);
+            this.duracion = duracion;
+        }
+
         public int getIdPelicula() {
             return idPelicula;
+        }
+
+        /**
+         * Same as getIdPelicula.
+         */
+        public int getId() {
+            return idPelicula;
+        }
+
+        public String getDuracion() {
+            return duracion;
+        }
+
+        public void setDuracion(String duracion) {
+            this.duracion = duracion;
         }
 
         public String getNombrePelicula() {

@@ -20,7 +20,7 @@ public class ExtraToBuy extends BaseBean {
     public ExtraToBuy(ExtraAlimentos extra) {
         this.extraID = extra.getId();
         this.quantity = 1;
-        this.price = (int) extra.getPrecio();
+        this.price = extra.getPrecio().intValue();
     }
 
     public int getExtraID() {

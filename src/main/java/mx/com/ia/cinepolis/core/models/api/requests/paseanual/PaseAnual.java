@@ -1,9 +1,12 @@
 package mx.com.ia.cinepolis.core.models.api.requests.paseanual;
 
+import com.google.gson.Gson;
+
 import mx.com.ia.cinepolis.core.models.base.BaseBean;
 
 /**
- * Annual pass of the user (number and PIN), kept encrypted in the preferences.
+ * Annual pass of the user (number and PIN), kept encrypted in the preferences. toString gives its
+ * JSON, which is how it is kept there (KEY_ANNUAL_PASS).
  */
 public class PaseAnual extends BaseBean {
 
@@ -25,5 +28,10 @@ public class PaseAnual extends BaseBean {
 
     public void setPin(String pin) {
         this.pin = pin;
+    }
+
+    @Override
+    public String toString() {
+        return new Gson().toJson(this);
     }
 }

@@ -79,6 +79,13 @@ public class AdditionalPaymentMethod extends BaseBean {
         public void setCyberSourceFingerprint(String cyberSourceFingerprint) {
             this.cyberSourceFingerprint = cyberSourceFingerprint;
         }
+
+        /**
+         * Same value as setCyberSourceFingerprint (sent as fingerprint_id).
+         */
+        public void setFingerPrintId(String fingerPrintId) {
+            this.cyberSourceFingerprint = fingerPrintId;
+        }
     }
 
 

@@ -27,12 +27,32 @@ public class CinemaDataResponse extends BaseBean {
         @SerializedName("food_sales_enabled")
         private boolean foodSalesEnabled;
 
+        @SerializedName("get_id_cinema")
+        private IdCinema getIdCinema;
+
         public String getCinemaId() {
             return cinemaId;
         }
 
         public boolean isFoodSalesEnabled() {
             return foodSalesEnabled;
+        }
+
+        public IdCinema getGetIdCinema() {
+            return getIdCinema;
+        }
+    }
+
+    /**
+     * The cinema as the food system knows it: its kind of business (e.g. "NEON").
+     */
+    public static class IdCinema extends BaseBean {
+
+        @SerializedName("business_type")
+        private String businessType;
+
+        public String getBusinessType() {
+            return businessType;
         }
     }
 }

@@ -31,8 +31,11 @@ public class Deal extends BaseBean {
     @SerializedName("warning_message")
     private String warningMessage;
 
+    /**
+     * Id of the product the deal is sold as (an integer as text).
+     */
     @SerializedName("product_deal")
-    private List<Integer> productDeal;
+    private String productDeal;
 
     public int getMin() {
         return min;
@@ -62,7 +65,7 @@ public class Deal extends BaseBean {
         return warningMessage;
     }
 
-    public List<Integer> getProductDeal() {
+    public String getProductDeal() {
         return productDeal;
     }
 }

@@ -13,6 +13,10 @@ public class StatusModel extends BaseBean {
 
     private String date;
 
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
     public String getStatus() {
         return status;
     }

@@ -2,7 +2,7 @@ package mx.com.ia.cinepolis4.ui.compra.formapago.model.response;
 
 import com.google.gson.annotations.SerializedName;
 
-import mx.com.ia.cinepolis4.models.BaseBean;
+import mx.com.ia.cinepolis.core.models.base.BaseBean;
 
 public class CompraResponse extends BaseBean {
     @SerializedName("booking_number")

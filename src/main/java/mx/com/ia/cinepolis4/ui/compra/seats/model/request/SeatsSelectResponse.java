@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mx.com.ia.cinepolis.core.models.api.requests.seats.SeatSelected;
-import mx.com.ia.cinepolis4.models.BaseBean;
+import mx.com.ia.cinepolis.core.models.base.BaseBean;
 
 /**
  * Gson model for the seat selection response. String fields default to "", counts to 0 and tickets
