@@ -9,6 +9,8 @@ import com.galririo.trailervotesdk.GalriRioSdk;
 import com.galririo.trailervotesdk.core.ResultCallback;
 import com.galririo.trailervotesdk.models.PendingMatch;
 
+import mx.com.ia.cinepolis.core.connection.ServiceHost;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -37,7 +39,7 @@ public class ApiClient implements com.galririo.trailervotesdk.network.api.ApiCli
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
     private final String apiUrl;
-    private final OkHttpClient httpClient = new OkHttpClient();
+    private final OkHttpClient httpClient = new OkHttpClient.Builder().addInterceptor(ServiceHost.interceptor()).build();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Map<String, JSONObject> cache = new HashMap<>();
     private Listener listener;

@@ -114,7 +114,7 @@ public class CarritoAdapter extends RecyclerView.Adapter<CarritoAdapter.ViewHold
                 holder.tvNombreProducto.setText(fProducto);
             }
 
-            BigDecimal subTotalBD = producto.getSubtotalDeal();
+            BigDecimal subTotalBD = BigDecimal.valueOf(producto.getSubtotalDeal());
             float subtotal = CurrencyUtils.getTotalFloat(subTotalBD.doubleValue());
 
             holder.tvPrecioProducto.setText(CurrencyUtils.floatToMoney(context, subtotal));

@@ -106,7 +106,7 @@ public class PayPalFragment extends BaseFragmentNoVMP {
         if (getActivity() != null) {
             ((CompraAlimentosActivity) context).confirmationRequestPayPal(null);
             DialogBuilder
-                    .showAlertDialog(getString(R.string.unknown_error), getString(R.string.accept), getActivity(),
+                    .showAlertDialogMessage(getString(R.string.unknown_error), getString(R.string.accept), getActivity(),
                             true);
         }
 

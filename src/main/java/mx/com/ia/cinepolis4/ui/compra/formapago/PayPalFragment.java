@@ -177,7 +177,7 @@ public class PayPalFragment extends BaseFragmentNoVMP {
             }
             try {
                 if (!TextUtils.isEmpty(json)) {
-                    mx.com.ia.cinepolis4.models.Error payPalResponse = new Gson().fromJson(json, mx.com.ia.cinepolis4.models.Error.class);
+                    mx.com.ia.cinepolis.core.models.Error payPalResponse = new Gson().fromJson(json, mx.com.ia.cinepolis.core.models.Error.class);
 
                     if(payPalResponse != null) {
                         // Interface methods run off the UI thread, so the dialog is posted to it.

@@ -53,7 +53,7 @@ public class WebviewPurchaseFragment extends BaseFragmentNoVMP {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_webview, container, false);
+        View view = inflater.inflate(R.layout.fragment_webview_purchase, container, false);
         ButterKnife.bind(this, view);
         if (getArguments() != null) {
             url = getArguments().getString(ARG_URL, "");

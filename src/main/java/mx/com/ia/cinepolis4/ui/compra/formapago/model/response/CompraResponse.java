@@ -42,7 +42,7 @@ public class CompraResponse extends BaseBean {
      * Every field comes from getTicketsConfirmation(), so a null result there makes this
      * constructor throw NullPointerException.
      */
-    public CompraResponse(com.ia.alimentoscinepolis.ui.compra.models.response.CompraResponse compraResponseMx) {
+    public CompraResponse(mx.com.ia.cinepolis.core.models.api.responses.purchases.CompraResponse compraResponseMx) {
         bookingNumber = compraResponseMx.getTicketsConfirmation().getBooking_number();
         bookingId = compraResponseMx.getTicketsConfirmation().getBooking_id();
         transactionNumber = compraResponseMx.getTicketsConfirmation().getTransaction_number();
