@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.view.View;
 
+import com.galririo.trailervotesdk.GalriRioSdk;
 import com.galririo.trailervotesdk.R;
 import com.galririo.trailervotesdk.SdkFixture;
 
@@ -41,7 +42,7 @@ public class PermissionActivityTest {
     public void askForTheMicrophone() {
         SdkFixture.init();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(com.galririo.trailervotesdk.GalriRioSdk.instance().openRecognitionScreen(host));
+        assertTrue(GalriRioSdk.instance().openRecognitionScreen(host));
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(PermissionActivity.class.getName(), opened.getComponent().getClassName());
         screen = Robolectric.buildActivity(PermissionActivity.class, opened).setup().get();

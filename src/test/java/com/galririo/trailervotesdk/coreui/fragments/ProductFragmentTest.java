@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.galririo.trailervotesdk.R;
@@ -39,10 +40,11 @@ public class ProductFragmentTest {
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, ProductFragment.newInstance()).commitNow();
         RecyclerView products = host.findViewById(R.id.product_list);
-        await("the trailers", () -> products.getChildCount() == 3);
-        assertEquals("Robots en la luna", ((TextView) products.getChildAt(1).findViewById(R.id.product_title)).getText().toString());
+        await("the trailers", () -> products.getAdapter().getItemCount() == 3 && products.findViewHolderForAdapterPosition(1) != null);
+        View robots = products.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Robots en la luna", ((TextView) robots.findViewById(R.id.product_title)).getText().toString());
 
-        products.getChildAt(1).performClick();
+        robots.performClick();
         Intent played = shadowOf(host).getNextStartedActivity();
         hostController.pause().stop();
         PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, played).setup().get();
