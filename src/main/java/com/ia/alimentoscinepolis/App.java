@@ -108,6 +108,7 @@ public class App extends CoreApplication implements NotificationActivity.applica
         ApplicationForeground.init(this);
         ApplicationForeground.get().addListener(this);
         instance = this;
+        gaController = new AnalyticsManager(this);
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
         amazonAnalytics = new AmazonAnalytics();
 

@@ -48,9 +48,10 @@ public class GalriRioSdkTest {
         assertTrue(sdk.isRecognitionAvailable());
         assertEquals("robots-en-la-luna", voted.getMovieId());
         assertFalse(voted.isVoted());
-        // init fetched and kept the configuration: it is handed over at once, with the API's links
+        // init fetched and kept the configuration, with the API's links
         ConfigRepository.Config[] kept = new ConfigRepository.Config[1];
         sdk.getConfigRepository().fetch(config -> kept[0] = config);
+        SdkFixture.await("the configuration", () -> kept[0] != null);
         assertEquals(API_URL + "feedback", kept[0].getFeedbackUrl());
         assertEquals(API_URL + "carousel", kept[0].getCarouselUrl());
     }

@@ -133,7 +133,7 @@ public class NetMoviesEntity implements MoviesEntity {
     public Observable<Movie> getMovie(boolean fromNetwork, String cache, String movie) {
 
         Observable<Response<MovieResponse>> request
-                = fromNetwork ? moviesService.getMovieFromNetwork(cache, movie) : moviesService.getMovie(cache, movie);
+                = fromNetwork ? moviesService.getMovieFromNetwork(movie, cache) : moviesService.getMovie(movie, cache);
 
         return request.flatMap(new Func1<Response<MovieResponse>, Observable<Movie>>() {
             @Override

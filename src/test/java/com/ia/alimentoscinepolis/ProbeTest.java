@@ -1,0 +1,31 @@
+package com.ia.alimentoscinepolis;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+import stubs.server.StubServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class ProbeTest {
+    @Rule public StubServerRule server = new StubServerRule();
+
+    @Test
+    public void probe() throws Exception {
+        if (Boolean.getBoolean("log")) ShadowLog.stream = System.out;
+        FoodWalk walk = new FoodWalk(server.url()).city().foodTab();
+        walk.dump();
+        for (String s : System.getProperty("taps", "").split(";")) {
+            if (s.isEmpty()) continue;
+            System.out.println("=== tap " + s);
+            walk.tap(s);
+            walk.settle(1500);
+            System.out.println("=== " + walk.activity().getClass().getName());
+            walk.dump();
+        }
+    }
+}
