@@ -32,6 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 final class FoodWalk {
 
     final String server;
+    final java.util.Deque<ActivityController<? extends Activity>> screens = new java.util.ArrayDeque<>();
     ActivityController<? extends Activity> screen;
 
     FoodWalk(String server) {
@@ -47,12 +48,21 @@ final class FoodWalk {
         prefs.saveInt("current.city", 1);
         prefs.saveString("current.country", "MX");
         prefs.saveBoolean("KEY_INTRO_ALIMENTOS", true);
+        prefs.saveBoolean("KEY_INTRO_PELICULAS", true);
+        // a phone has the system WebView the payment pages need
+        android.content.pm.PackageInfo webView = new android.content.pm.PackageInfo();
+        webView.packageName = "com.google.android.webview";
+        webView.applicationInfo = new android.content.pm.ApplicationInfo();
+        webView.applicationInfo.packageName = webView.packageName;
+        webView.applicationInfo.enabled = true;
+        shadowOf(App.getInstance().getPackageManager()).installPackage(webView);
         return this;
     }
 
     /** Opens the home and its food tab. */
     FoodWalk foodTab() throws Exception {
         screen = Robolectric.buildActivity(HomeActivityMVP.class, new Intent(App.getInstance(), HomeActivityMVP.class)).setup();
+        screens.push(screen);
         settle(1500);
         screen.get().findViewById(air.Cinepolis.R.id.menu_food).performClick();
         settle(2500);
@@ -72,14 +82,27 @@ final class FoodWalk {
         } while (System.currentTimeMillis() < end);
     }
 
+    /** Closes finished screens (handing their result back) and opens started ones. */
     @SuppressWarnings("unchecked")
     private void follow() {
+        while (screens.size() > 1 && screens.peek().get().isFinishing()) {
+            Activity done = screens.pop().pause().stop().destroy().get();
+            screen = screens.peek();
+            org.robolectric.shadows.ShadowActivity below = shadowOf(screen.get());
+            org.robolectric.shadows.ShadowActivity.IntentForResult asked = below.getNextStartedActivityForResult();
+            if (asked != null) {
+                below.receiveResult(asked.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
+            screen.restart().start().resume();
+        }
         Intent next = shadowOf(screen.get()).getNextStartedActivity();
         if (next == null) next = shadowOf(App.getInstance()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
             try {
                 Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                screen.pause().stop();
                 screen = Robolectric.buildActivity(type, next).setup();
+                screens.push(screen);
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
@@ -97,12 +120,36 @@ final class FoodWalk {
 
     /** Taps the first visible view showing the text. */
     void tap(String text) throws Exception {
-        View view = find(screen.get().getWindow().getDecorView(), text);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (view == null && dialog != null && dialog.isShowing()) view = find(dialog.getWindow().getDecorView(), text);
+        View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
+        if (view == null) view = find(screen.get().getWindow().getDecorView(), text);
         if (view == null) throw new AssertionError("no \"" + text + "\" on " + texts());
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
+        settle(800);
+    }
+
+    /** The view with the id name, in a dialog on top or on the screen. */
+    View view(String idName) {
+        int id = App.getInstance().getResources().getIdentifier(idName, "id", App.getInstance().getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView().findViewById(id) : null;
+        if (view == null) view = screen.get().findViewById(id);
+        if (view == null) throw new AssertionError("no view " + idName + " on " + texts());
+        return view;
+    }
+
+    /** Types into a field, key by key as the keyboard does. */
+    void type(String idName, String text) throws Exception {
+        TextView field = (TextView) view(idName);
+        field.requestFocus();
+        field.setText("");
+        for (char c : text.toCharArray()) ((android.widget.EditText) field).append(String.valueOf(c));
+        settle(200);
+    }
+
+    void click(String idName) throws Exception {
+        view(idName).performClick();
         settle(800);
     }
 

@@ -22,10 +22,14 @@ public class ProbeTest {
         for (String s : System.getProperty("taps", "").split(";")) {
             if (s.isEmpty()) continue;
             System.out.println("=== tap " + s);
-            walk.tap(s);
+            if (s.startsWith("type:")) walk.type(s.substring(5, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
+            else if (s.startsWith("click:")) walk.click(s.substring(6));
+            else walk.tap(s);
             walk.settle(1500);
             System.out.println("=== " + walk.activity().getClass().getName());
             walk.dump();
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing()) { System.out.println("DIALOG"); FoodWalk.dump(d.getWindow().getDecorView(), " "); }
         }
     }
 }

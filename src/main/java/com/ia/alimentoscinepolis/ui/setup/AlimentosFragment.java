@@ -254,7 +254,7 @@ public class AlimentosFragment extends BaseFragment<AlimentosModel, AlimentosVie
         public void onClick(final View v) {
             // Retry loads cinemas for the stored country and city, using an empty string when
             // either is missing.
-            getPresenter().getCinemas(preferencesHelper.getString("current.country", ""), preferencesHelper.getString("current.city", ""));
+            getPresenter().getCinemas(preferencesHelper.getString("current.country", ""), Integer.toString(preferencesHelper.getInt("current.city", -1)));
         }
     };
 

@@ -77,13 +77,13 @@ public class AlimentosPresenter extends SimpleDroidMVPPresenter<AlimentosView, A
     public void onGetRoutes(List<Route> routes) {
         App.getInstance().setRoutes(routes);
         getCinemas(preferences.getString("current.country", ""),
-                preferences.getString("current.city", ""));
+                Integer.toString(preferences.getInt("current.city", -1)));
     }
 
     @Override
     public void onGetRoutesException(Exception error) {
         getCinemas(preferences.getString("current.country", ""),
-                preferences.getString("current.city", ""));
+                Integer.toString(preferences.getInt("current.city", -1)));
     }
 
     // OnGetCinemas
@@ -115,7 +115,7 @@ public class AlimentosPresenter extends SimpleDroidMVPPresenter<AlimentosView, A
      */
     private void setCinemaDeepLink(List<Cinema> cinemas) {
         if (!preferences.contains("CINEMA_SELECTED")) {
-            String actualCity = preferences.getString("current.city", "");
+            String actualCity = Integer.toString(preferences.getInt("current.city", -1));
             if (getPresentationModel().getCity() != null) {
                 if (actualCity != null && actualCity.equals(getPresentationModel().getCity())) {
                     for (Cinema cinema : cinemas) {

@@ -54,14 +54,21 @@ public final class AppGraph {
         public final L listener;
         public volatile String method;
         public volatile Object[] args;
+        private final L delegate;
 
-        @SuppressWarnings("unchecked")
         public Callback(Class<L> type) {
+            this(type, null);
+        }
+
+        /** A listener that records its first call and passes every call on to delegate. */
+        @SuppressWarnings("unchecked")
+        public Callback(Class<L> type, L delegate) {
+            this.delegate = delegate;
             listener = (L) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, this);
         }
 
         @Override
-        public Object invoke(Object proxy, Method m, Object[] a) {
+        public Object invoke(Object proxy, Method m, Object[] a) throws Throwable {
             if (m.getDeclaringClass() == Object.class) {
                 return m.getName().equals("equals") ? proxy == a[0] : m.getName().equals("hashCode") ? 0 : "callback";
             }
@@ -69,15 +76,21 @@ public final class AppGraph {
                 args = a == null ? new Object[0] : a;
                 method = m.getName();
             }
+            if (delegate != null) {
+                try {
+                    return m.invoke(delegate, a);
+                } catch (java.lang.reflect.InvocationTargetException e) {
+                    throw e.getCause();
+                }
+            }
             return null;
         }
 
-        /** Waits (up to 10 s) for the first call and returns its first argument. */
-        @SuppressWarnings("unchecked")
-        public <A> A await(String expectedMethod) {
+        /** Waits (up to 10 s) for the first call and returns the name of the method called. */
+        public String awaitAny() {
             long end = System.currentTimeMillis() + 10000;
             while (method == null) {
-                if (System.currentTimeMillis() > end) fail("no callback, expected " + expectedMethod);
+                if (System.currentTimeMillis() > end) fail("no callback");
                 shadowOf(Looper.getMainLooper()).idle();
                 try {
                     Thread.sleep(5);
@@ -85,6 +98,13 @@ public final class AppGraph {
                     throw new AssertionError(e);
                 }
             }
+            return method;
+        }
+
+        /** Waits (up to 10 s) for the first call and returns its first argument. */
+        @SuppressWarnings("unchecked")
+        public <A> A await(String expectedMethod) {
+            awaitAny();
             if (!method.equals(expectedMethod)) {
                 Object first = args.length > 0 ? args[0] : null;
                 if (first instanceof Throwable) throw new AssertionError(method + ": " + first, (Throwable) first);

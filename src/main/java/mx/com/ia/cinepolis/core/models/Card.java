@@ -15,8 +15,6 @@ public class Card extends PaymentMethodResponse.Methods {
     @SerializedName("card_type")
     private String cardType;
 
-    private String name;
-
     private String cvv;
 
     @SerializedName("payment_method_token")

@@ -509,20 +509,21 @@ public class DateUtil {
     }
 
     /**
-     * "EEEE dd 'de' MMMM, HH:mm" of a date, for the lists of purchases.
+     * A date in the showtime format ("yyyy-MM-dd'T'HH:mm:ss"), which getDateComingSoonComplete
+     * and getShowTime read back, for the lists of purchases.
      */
     public static String getDateString(Date date) {
         if (date == null) {
             return "";
         }
-        return new SimpleDateFormat("EEEE dd 'de' MMMM, HH:mm", new Locale("es", "MX")).format(date);
+        return showtimeFormat.format(date);
     }
 
     /**
      * Hour of a showtime ("yyyy-MM-dd'T'HH:mm:ss") as "HH:mm", or "" when it does not parse.
      */
     public static String getShowTimeHour24(String datetime) {
-        Date date = toDateShowtimeFormat(datetime);
+        Date date = toDateShowTime(datetime);
         return date == null ? "" : new SimpleDateFormat("HH:mm", Locale.US).format(date);
     }
 
@@ -530,7 +531,7 @@ public class DateUtil {
      * Date of a showtime as "yyyy-MM-dd", or "" when it does not parse.
      */
     public static String getNaturalDate(String datetime) {
-        Date date = toDateShowtimeFormat(datetime);
+        Date date = toDateShowTime(datetime);
         return date == null ? "" : new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date);
     }
 

@@ -46,7 +46,7 @@ public class BuzonPresenter extends SimpleDroidMVPPresenter<BuzonView, BuzonRequ
 
     public void getCinemas(String countryCode, String cityId) {
         showLoading();
-        getCinemasInteractor.getCinemas(cityId, countryCode);
+        getCinemasInteractor.getCinemas(countryCode, cityId);
     }
 
     /**

@@ -153,6 +153,9 @@ public class HomeActivityMVP extends BaseActivity<HomeModel, HomeView, HomePrese
             transaction.show(fragment);
         }
         transaction.commitAllowingStateLoss();
+        // A shown tab is told it is visible, as a pager tells its page (the food tab loads then)
+        fragmentManager.executePendingTransactions();
+        fragment.setUserVisibleHint(true);
         selectedTab = itemId;
         updateTitle();
         invalidateOptionsMenu();

@@ -53,7 +53,9 @@ public class MoviePresenter extends SimpleDroidMVPPresenter<MovieView, MovieMode
         if (getMvpView() != null) {
             getMvpView().showMovie(model.getMovie());
         }
-        if (model.getSchedules() == null) {
+        // The billboard hands over an empty answer when its showtimes had not arrived yet
+        GetSchedulesResponse schedules = model.getSchedules();
+        if (schedules == null || schedules.getSchedules() == null || schedules.getSchedules().isEmpty()) {
             getSchedules(model.getMovie().getId());
         }
     }

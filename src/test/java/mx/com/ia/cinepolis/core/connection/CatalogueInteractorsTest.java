@@ -70,7 +70,7 @@ public class CatalogueInteractorsTest {
         GetCinemasInteractor interactor = AppGraph.get(GetCinemasInteractor.class);
         Callback<GetCinemasInteractor.OnGetCinemas> cb = AppGraph.callback(GetCinemasInteractor.OnGetCinemas.class);
         interactor.setListener(cb.listener);
-        interactor.getCinemas("2", "MX");
+        interactor.getCinemas("MX", "2");
         List<Cinema> cinemas = cb.await("onGetCinemas");
         assertEquals(1, cinemas.size());
         assertEquals("Cine Chapultepec", cinemas.get(0).getName());

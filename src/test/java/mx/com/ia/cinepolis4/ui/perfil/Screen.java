@@ -70,7 +70,7 @@ public final class Screen<A extends Activity> {
     public static void until(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 8000;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what + "; dialog: " + dialogText());
             settle(50);
         }
     }

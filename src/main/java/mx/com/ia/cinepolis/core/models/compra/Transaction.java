@@ -2,6 +2,7 @@ package mx.com.ia.cinepolis.core.models.compra;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,6 +13,7 @@ import java.util.List;
  */
 public class Transaction extends RealmObject implements Serializable {
 
+    @PrimaryKey
     String id;
     String typeOrder;
     String sessionId;

@@ -99,9 +99,9 @@ public class ResponseUtils {
 
         String messageError;
         try {
-            messageError = response.errorBody().toString();
+            messageError = response.errorBody().string();
             FirebaseCrashlytics.getInstance().log("E/TAG: NetworkErrorMessage - "+messageError);
-        }catch (NullPointerException e) {
+        }catch (NullPointerException | IOException e) {
             FirebaseCrashlytics.getInstance().log("E/TAG: NetworkErrorMessageIOE - Failed to get Network Message");
             FirebaseCrashlytics.getInstance().recordException(new NumberFormatException("NonFatalException"));
             return  new CinepolisUnknownHttpException("Error parsing message", e, response.code());
@@ -176,9 +176,9 @@ public class ResponseUtils {
         FirebaseCrashlytics.getInstance().log("NetworkErrorBody - "+response.raw().networkResponse());
         String messageError;
         try {
-            messageError = response.errorBody().toString();
+            messageError = response.errorBody().string();
             FirebaseCrashlytics.getInstance().log("E/TAG: NetworkErrorMessage - "+messageError);
-        }catch (NullPointerException e) {
+        }catch (NullPointerException | IOException e) {
             FirebaseCrashlytics.getInstance().log("E/TAG: NetworkErrorMessageIOE - Failed to get Network Message");
             FirebaseCrashlytics.getInstance().recordException(new NumberFormatException("NonFatalException"));
             return  new CinepolisUnknownHttpException("Error parsing message", e,

@@ -1,0 +1,111 @@
+package mx.com.ia.cinepolis4.ui.compra;
+
+import android.app.Activity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mx.com.ia.cinepolis.core.models.compra.Transaction;
+import mx.com.ia.cinepolis4.CinepolisApplication;
+import mx.com.ia.cinepolis4.domain.GetMyPurchasesInteractor;
+import stubs.server.StubServerRule;
+
+import static mx.com.ia.cinepolis4.ui.compra.PurchaseFlow.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The purchase: buyer's data, card payment, confirmation and the finished purchase. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class CompraActivityTest {
+
+    @Rule public StubServerRule server = new StubServerRule();
+    private PurchaseFlow flow;
+
+    @Before
+    public void setUp() throws Exception {
+        flow = new PurchaseFlow(server.url());
+        flow.chooseCity();
+        for (Transaction stored : CinepolisApplication.getInstance().getInstanceRealmHelper().getTransactions()) {
+            CinepolisApplication.getInstance().getInstanceRealmHelper().borrarTransaccion(stored.getBookingId());
+        }
+    }
+
+    /** Tickets, seats A10 and A9 and the buyer's data: the payment screen. */
+    private Activity toPayment() throws Exception {
+        Activity compra = toSeats(flow.openTickets(3).get(), 2).get();
+        tapSeat(map(compra), 0, 5);
+        tapSeat(map(compra), 0, 6);
+        next(compra);
+        userData(compra, "Ana", "ana@example.com");
+        next(compra);
+        return compra;
+    }
+
+    @Test
+    public void aCardPurchaseEndsOnTheSummaryAndKeepsTheTicketsForMyTickets() throws Exception {
+        Activity compra = toPayment();
+        assertEquals("Total: $190", text(compra, "tv_total"));
+        bankCard(compra, "4111 1111 1111 1111");
+        next(compra);
+        assertEquals("Confirma tu compra", text(compra, "viewTitle"));
+        assertEquals("**** 1111", text(compra, "tv_detalle_pago"));
+
+        views(compra, "btn_realizar_compra").get(0).performClick();
+        settleUntil(() -> "Resumen de compra".equals(text(compra, "viewTitle")), 8000);
+
+        assertEquals("A10, A9", text(compra, "tv_asientos"));
+        // what "my purchases" lists
+        List<Transaction> stored = new ArrayList<>();
+        GetMyPurchasesInteractor myPurchases = new GetMyPurchasesInteractor();
+        myPurchases.setOnGetMyPurchasesListener((transactions, foodOrders) -> stored.addAll(transactions));
+        myPurchases.callMyPurchases();
+        assertEquals(1, stored.size());
+        assertEquals(text(compra, "code_qr"), stored.get(0).getBookingId());
+        assertEquals("A10, A9", stored.get(0).getSeats());
+    }
+
+    @Test
+    public void aRefusedCardShowsTheBanksReasonAndStoresNothing() throws Exception {
+        Activity compra = toPayment();
+        bankCard(compra, "4000000000000002");
+        next(compra);
+        views(compra, "btn_realizar_compra").get(0).performClick();
+        settleUntil(() -> !dialogText().isEmpty(), 8000);
+
+        assertTrue(dialogText(), dialogText().contains("El banco emisor rechazó el pago."));
+        assertTrue(CinepolisApplication.getInstance().getInstanceRealmHelper().getTransactions().isEmpty());
+    }
+
+    @Test
+    public void buyersDataAndCardAreCheckedBeforeGoingOn() throws Exception {
+        Activity compra = toSeats(flow.openTickets(3).get(), 2).get();
+        tapSeat(map(compra), 0, 5);
+        tapSeat(map(compra), 0, 6);
+        next(compra);
+
+        userData(compra, "", "ana@example.com");
+        assertFalse("no name, no next", views(compra, "btn_next").get(0).isClickable());
+
+        userData(compra, "Ana", "ana@example");
+        next(compra);
+        assertTrue(dialogText().contains("El correo electrónico no es válido."));
+        dismissDialog();
+
+        userData(compra, "Ana", "ana@example.com");
+        next(compra);
+        bankCard(compra, "");
+        assertFalse("no card number, no next", views(compra, "btn_next").get(views(compra, "btn_next").size() - 1).isClickable());
+        type(compra, "et_card_number", "4111111111111112");
+        next(compra);
+        assertTrue(dialogText().contains("Revisa el número de tu tarjeta."));
+    }
+}

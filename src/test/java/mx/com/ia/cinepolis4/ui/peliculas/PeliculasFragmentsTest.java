@@ -1,0 +1,98 @@
+package mx.com.ia.cinepolis4.ui.peliculas;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+import mx.com.ia.cinepolis.core.utils.PreferencesHelper;
+import mx.com.ia.cinepolis4.CinepolisApplication;
+import mx.com.ia.cinepolis4.R;
+import mx.com.ia.cinepolis4.ui.AppScreen;
+import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
+import mx.com.ia.cinepolis4.ui.webview.WebViewActivity;
+import stubs.server.StubServerRule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The billboard's promotions (the banners of the server) and the category it shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class PeliculasFragmentsTest {
+
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    private PreferencesHelper preferences;
+
+    @Before
+    public void setUp() throws Exception {
+        AppScreen.savedCity(server.url(), 1, "Ciudad de México");
+        preferences = CinepolisApplication.getInstance().getPreferences();
+        preferences.saveBoolean("KEY_INTRO_PELICULAS", true);
+    }
+
+    /** Taps the banner at the position, once the server's banners are in the slider. */
+    private static void tapBanner(HomeActivityMVP home, int position) {
+        RecyclerView banners = (RecyclerView) ((ViewPager2) home.findViewById(R.id.view_slider)).getChildAt(0);
+        AppScreen.until("the banners", () -> banners.findViewHolderForAdapterPosition(position) != null);
+        banners.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.image_slider).performClick();
+        AppScreen.settle(200);
+    }
+
+    @Test
+    public void aPromotionBannerOpensItsPage() {
+        PackageInfo webView = new PackageInfo();
+        webView.packageName = "com.google.android.webview";
+        webView.applicationInfo = new ApplicationInfo();
+        webView.applicationInfo.packageName = webView.packageName;
+        webView.applicationInfo.enabled = true;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(webView);
+        HomeActivityMVP home = Robolectric.buildActivity(HomeActivityMVP.class).setup().get();
+
+        tapBanner(home, 0);
+
+        Intent page = AppScreen.nextStarted(home);
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://promos.moviehouse.example/martes", page.getStringExtra(WebViewActivity.EXTRA_URL));
+        assertEquals("Martes 2x1", page.getStringExtra(WebViewActivity.EXTRA_TITLE));
+    }
+
+    @Test
+    public void aFoodDealBannerNeedsAChosenCinema() {
+        HomeActivityMVP home = Robolectric.buildActivity(HomeActivityMVP.class).setup().get();
+
+        tapBanner(home, 1);
+
+        assertTrue(AppScreen.shown(home).startsWith(home.getString(R.string.deal_vip_error_alert)));
+    }
+
+    @Test
+    public void aSavedCategoryWithoutMoviesFallsBackToNowPlaying() {
+        preferences.saveString("curren.category", "presale");
+
+        HomeActivityMVP home = Robolectric.buildActivity(HomeActivityMVP.class).setup().get();
+        AppScreen.until("the billboard", () -> !AppScreen.descriptions(home.findViewById(R.id.cartelera_grid)).isEmpty());
+
+        assertEquals(Arrays.asList("El último faro", "Robots en la luna", "La noche del tren"),
+                AppScreen.descriptions(home.findViewById(R.id.cartelera_grid)));
+        assertEquals("now_playing", preferences.getString("curren.category", ""));
+    }
+}
