@@ -143,6 +143,67 @@ public class FoodOrderingTest {
         assertEquals("$79", text("tv_total"));
     }
 
+    @Test
+    public void clubPointsPaymentIsConfirmedBeforePaying() throws Exception {
+        toClubPointsConfirmation();
+        assertEquals("Confirmar compra", text("viewTitle"));
+        assertEquals("Puntos del club", text("tv_metodo_pago"));
+        assertEquals("1234 5678 9012 3452", text("tv_detalle_pago"));
+        assertEquals("- 79.0 pts.", text("tv_puntosCinepolisValue"));
+        assertEquals("$0", text("tv_total"));
+    }
+
+    @Test
+    public void payingFinishesThePurchaseAndStoresTheOrder() throws Exception {
+        toClubPointsConfirmation();
+        walk.tap("Pagar");
+        walk.settle(1000);
+        assertEquals("Compra exitosa", text("viewTitle"));
+        String transaction = text("tv_transaction_compra_finalizada_value");
+        assertTrue(walk.texts().toString(), walk.texts().contains("Palomitas de maíz"));
+        walk.tap("Ver detalle del pedido");
+        walk.settle(1000);
+        assertEquals("Detalle de compra", text("viewTitle"));
+        assertEquals(transaction, text("transaction_number"));
+        assertTrue(walk.texts().toString(), walk.texts().containsAll(List.of("Palomitas de maíz", "- 79.0 pts.")));
+    }
+
+    /** PayPal's page, once the buyer approves, hands its result to the page's MobileFunctions. */
+    @Test
+    public void payPalApprovalLeadsToTheConfirmation() throws Exception {
+        toPaymentMethods();
+        walk.tap("paypal");
+        android.webkit.WebView page = (android.webkit.WebView) walk.view("container_main");
+        String url = org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://www.paypal.example/checkoutnow?token=EC-"));
+        Object functions = org.robolectric.Shadows.shadowOf(page).getJavascriptInterface("MobileFunctions");
+        String token = url.substring(url.indexOf("token=") + 6);
+        functions.getClass().getMethod("resultPayPal", String.class).invoke(functions,
+                "{\"token\":\"" + token + "\",\"payer_id\":\"PAYER7\"}");
+        walk.settle(1000);
+        assertEquals("Confirmar compra", text("viewTitle"));
+        assertEquals("$79", text("tv_total"));
+    }
+
+    private void toPaymentMethods() throws Exception {
+        toBuyerData();
+        walk.type("et_nombre", "Ana");
+        walk.type("et_apellidos", "Ruiz");
+        walk.type("et_email", "ana@correo.example");
+        walk.click("switch_tyc_alimentos");
+        walk.tap("Siguiente");
+        walk.settle(500);
+    }
+
+    private void toClubPointsConfirmation() throws Exception {
+        toPaymentMethods();
+        walk.tap("loyalty");
+        walk.type("num_tarjeta", "1234567890123452");
+        walk.type("pin", "1234");
+        walk.click("btn_siguiente");
+        walk.settle(1000);
+    }
+
     private void openPopcorn() throws Exception {
         walk.tap("Cine Centro Histórico");
         walk.tap("Palomitas");

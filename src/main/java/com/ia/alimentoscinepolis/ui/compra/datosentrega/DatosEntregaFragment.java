@@ -407,6 +407,10 @@ public class DatosEntregaFragment extends BaseFragment<DatosEntregaModel, DatosE
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // The screen may have been left (the purchase went on or ended) before this runs
+                if (getActivity() == null) {
+                    return;
+                }
                 Delivery datosEntrega = ((CompraAlimentosActivity) getActivity()).getDatosEntrega();
                 if (datosEntrega != null) {
                     int position = adapterPelicula.getItemPosition(Integer.parseInt(datosEntrega.getIdPelicula()));
