@@ -1,5 +1,15 @@
 package com.ia.alimentoscinepolis;
 
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -7,17 +17,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Year;
 import java.util.List;
 
+import mx.com.ia.cinepolis.core.models.compra.Transaction;
+import mx.com.ia.cinepolis.core.realm.PedidoAlimentos;
+import mx.com.ia.cinepolis4.ui.miscompras.MyPurchasesActivity;
 import stubs.server.StubServerRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The food ordering of the home's food tab, walked as a person does against the stand-in server:
- * cinema, menu, product with size and ingredients, suggestions, cart, delivery and buyer data.
+ * cinema, menu, product with size, ingredients and extras, combo, suggestions, cart, delivery and
+ * buyer data, payment (club points, PayPal, bank card form), the finished purchase and my purchases.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -31,6 +50,13 @@ public class FoodOrderingTest {
     @Before
     public void setUp() throws Exception {
         App.getInstance().getRealmHelper().deleteProducts();
+        App.getInstance().getRealmHelper().open();
+        for (PedidoAlimentos stored : App.getInstance().getRealmHelper().getPedidos()) {
+            App.getInstance().getRealmHelper().borrarPedido(stored.getCodigoConfirmacion());
+        }
+        for (Transaction stored : App.getInstance().getRealmHelper().getTransactions()) {
+            App.getInstance().getRealmHelper().borrarTransaccion(stored.getBookingId());
+        }
         walk = new FoodWalk(server.url()).city().foodTab();
     }
 
@@ -66,13 +92,21 @@ public class FoodOrderingTest {
     }
 
     @Test
-    public void comboShowsWhatToChooseAndItsPrice() throws Exception {
+    public void comboIsChosenPartByPartIntoTheCart() throws Exception {
         walk.tap("Cine Centro Histórico");
         walk.tap("Combos");
         walk.tap("Combo pareja");
         List<String> texts = walk.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("Elige 1: Elige tus palomitas", "Elige 2: Elige tus bebidas")));
         assertEquals("$189", text("tv_combo_precio"));
+        walk.tap("Configurar");
+        walk.tap("Continuar");
+        walk.tap("Aceptar");
+        walk.tap("Continuar");
+        assertEquals("1 producto", text("tv_categorias_carrito_cantidad"));
+        walk.tap("Carrito");
+        assertTrue(walk.texts().toString(), walk.texts().containsAll(List.of("1 Combo pareja", "Grande", "Mantequilla", "Mediano", "Cola")));
+        assertEquals("$189", text("tv_total"));
     }
 
     /** The line price is the chosen size's price plus the paid ingredient. */
@@ -83,11 +117,25 @@ public class FoodOrderingTest {
         walk.tap("Caramelo");
         walk.tap("Agregar");
         walk.tap("Cross sale omitir");
-        walk.tap("Categorias carrito");
+        walk.tap("Carrito");
         List<String> texts = walk.texts();
         assertEquals("Mi pedido", text("viewTitle"));
         assertTrue(texts.toString(), texts.containsAll(List.of("1 Palomitas de maíz", "Grande", "Caramelo")));
         assertEquals("$99", text("tv_total"));
+    }
+
+    /** An extra adds its price to the product's line. */
+    @Test
+    public void cartPricesTheChosenExtra() throws Exception {
+        walk.tap("Cine Centro Histórico");
+        walk.tap("Dulcería");
+        walk.tap("Nachos con queso");
+        walk.click("tvAgregarExtras");
+        walk.click("cb_extra");
+        walk.tap("Agregar");
+        walk.tap("Carrito");
+        assertTrue(walk.texts().toString(), walk.texts().containsAll(List.of("1 Nachos con queso", "Queso extra")));
+        assertEquals("$100", text("tv_total"));
     }
 
     @Test
@@ -99,7 +147,7 @@ public class FoodOrderingTest {
         assertEquals("$59", text("tv_cross_sale_total"));
         walk.tap("Cross sale agregar");
         assertEquals("2 productos", text("tv_categorias_carrito_cantidad"));
-        walk.tap("Categorias carrito");
+        walk.tap("Carrito");
         assertEquals("$138", text("tv_total"));
     }
 
@@ -113,6 +161,16 @@ public class FoodOrderingTest {
         walk.settle(1000);
         assertEquals("Tus datos", text("viewTitle"));
         assertEquals("$79", text("tv_totalprice"));
+    }
+
+    @Test
+    public void deliveryDataAsksForTheMovie() throws Exception {
+        toDeliveryData();
+        ((Spinner) walk.view("sp_pelicula")).setSelection(0);
+        walk.settle(300);
+        walk.tap("Continuar");
+        assertTrue(walk.texts().toString(), walk.texts().contains("Selecciona una película."));
+        assertEquals("Datos de entrega", text("viewTitle"));
     }
 
     @Test
@@ -143,19 +201,18 @@ public class FoodOrderingTest {
         assertEquals("$79", text("tv_total"));
     }
 
+    /**
+     * Club points are confirmed before paying; the paid order shows its detail and is stored: my
+     * purchases lists it and opens the same detail.
+     */
     @Test
-    public void clubPointsPaymentIsConfirmedBeforePaying() throws Exception {
+    public void clubPointsPaymentIsConfirmedPaidAndListedInMyPurchases() throws Exception {
         toClubPointsConfirmation();
         assertEquals("Confirmar compra", text("viewTitle"));
         assertEquals("Puntos del club", text("tv_metodo_pago"));
         assertEquals("1234 5678 9012 3452", text("tv_detalle_pago"));
         assertEquals("- 79.0 pts.", text("tv_puntosCinepolisValue"));
         assertEquals("$0", text("tv_total"));
-    }
-
-    @Test
-    public void payingFinishesThePurchaseAndStoresTheOrder() throws Exception {
-        toClubPointsConfirmation();
         walk.tap("Pagar");
         walk.settle(1000);
         assertEquals("Compra exitosa", text("viewTitle"));
@@ -166,6 +223,12 @@ public class FoodOrderingTest {
         assertEquals("Detalle de compra", text("viewTitle"));
         assertEquals(transaction, text("transaction_number"));
         assertTrue(walk.texts().toString(), walk.texts().containsAll(List.of("Palomitas de maíz", "- 79.0 pts.")));
+        App.getInstance().startActivity(new Intent(App.getInstance(), MyPurchasesActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        walk.settle(500);
+        assertEquals("Mis compras", text("viewTitle"));
+        walk.tap("Cine Centro Histórico");
+        assertEquals(transaction, text("transaction_number"));
+        assertTrue(walk.texts().toString(), walk.texts().containsAll(List.of("Palomitas de maíz", "- 79.0 pts.")));
     }
 
     /** PayPal's page, once the buyer approves, hands its result to the page's MobileFunctions. */
@@ -173,16 +236,91 @@ public class FoodOrderingTest {
     public void payPalApprovalLeadsToTheConfirmation() throws Exception {
         toPaymentMethods();
         walk.tap("paypal");
-        android.webkit.WebView page = (android.webkit.WebView) walk.view("container_main");
-        String url = org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl();
+        WebView page = (WebView) walk.view("container_main");
+        String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://www.paypal.example/checkoutnow?token=EC-"));
-        Object functions = org.robolectric.Shadows.shadowOf(page).getJavascriptInterface("MobileFunctions");
+        Object functions = shadowOf(page).getJavascriptInterface("MobileFunctions");
         String token = url.substring(url.indexOf("token=") + 6);
         functions.getClass().getMethod("resultPayPal", String.class).invoke(functions,
                 "{\"token\":\"" + token + "\",\"payer_id\":\"PAYER7\"}");
         walk.settle(1000);
         assertEquals("Confirmar compra", text("viewTitle"));
         assertEquals("$79", text("tv_total"));
+    }
+
+    /** The card form gets the buyer and the total; the card it tokenizes pays the order. */
+    @Test
+    public void bankCardFormTokenizesTheCardThatPays() throws Exception {
+        toPaymentMethods();
+        walk.tap("bank card");
+        WebView page = (WebView) walk.view("webview");
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://pagos.moviehouse.example/spreedly/form?")
+                && url.contains("email=ana%40correo.example") && url.contains("amount=79"));
+        String card = post(server.url() + "/spreedly/form", "full_name=Ana+Ruiz&number=4111111111111111&month=12&year="
+                + (Year.now().getValue() + 2) + "&cvv=123&email=ana%40correo.example");
+        Object form = shadowOf(page).getJavascriptInterface("AndroidSpreedly");
+        Method onPaymentMethod = form.getClass().getMethod("onPaymentMethod", String.class);
+        onPaymentMethod.setAccessible(true);
+        onPaymentMethod.invoke(form, card);
+        walk.settle(500);
+        assertEquals("Confirmar compra", text("viewTitle"));
+        assertTrue(text("tv_detalle_pago"), text("tv_detalle_pago").endsWith("1111"));
+        walk.tap("Pagar");
+        walk.settle(1000);
+        assertEquals("Compra exitosa", text("viewTitle"));
+    }
+
+    /** A product swiped away leaves the total at once, undo brings it back, and a removal kept leaves the stored cart. */
+    @Test
+    public void cartRemovalChangesTheTotalUntilUndone() throws Exception {
+        toCartWithPopcornAndDrink();
+        swipeAway(1);
+        walk.tap("Aceptar");
+        assertEquals("$79", text("tv_total"));
+        walk.tap("Deshacer");
+        assertEquals("$138", text("tv_total"));
+        swipeAway(1);
+        walk.tap("Aceptar");
+        walk.settle(4000);
+        walk.activity().onBackPressed();
+        walk.settle(500);
+        walk.tap("Carrito");
+        assertTrue(walk.texts().toString(), walk.texts().contains("1 Palomitas de maíz"));
+        assertEquals("$79", text("tv_total"));
+    }
+
+    private void toCartWithPopcornAndDrink() throws Exception {
+        openPopcorn();
+        walk.tap("Agregar");
+        walk.tap("Refresco de máquina");
+        walk.tap("Cross sale agregar");
+        walk.tap("Carrito");
+        assertEquals("$138", text("tv_total"));
+    }
+
+    /** Drags the cart's row to the left across the list, as a finger does. */
+    private void swipeAway(int position) throws Exception {
+        RecyclerView list = (RecyclerView) walk.view("rv_productos");
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getRight() - 10, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - i * row.getWidth() / 10f, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x - row.getWidth(), y, 0));
+        walk.settle(800);
+    }
+
+    private static String post(String url, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        connection.getOutputStream().write(form.getBytes("UTF-8"));
+        assertEquals(200, connection.getResponseCode());
+        return new String(connection.getInputStream().readAllBytes(), "UTF-8");
     }
 
     private void toPaymentMethods() throws Exception {
@@ -215,7 +353,7 @@ public class FoodOrderingTest {
         openPopcorn();
         walk.tap("Agregar");
         walk.tap("Cross sale omitir");
-        walk.tap("Categorias carrito");
+        walk.tap("Carrito");
         walk.tap("Realizar compra");
         walk.settle(1000);
     }
@@ -229,6 +367,6 @@ public class FoodOrderingTest {
     }
 
     private String text(String idName) {
-        return ((android.widget.TextView) walk.view(idName)).getText().toString();
+        return ((TextView) walk.view(idName)).getText().toString();
     }
 }

@@ -73,13 +73,42 @@ final class FoodWalk {
         return screen.get();
     }
 
+    /**
+     * Lets ms of the app's time pass in steps of 100 ms; before each step the requests and
+     * background jobs under way finish, so the wait is as long as the work and no longer.
+     */
     void settle(long ms) throws Exception {
-        long end = System.currentTimeMillis() + ms;
-        do {
+        for (long passed = 0; passed < ms; passed += 100) {
+            quiet();
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             follow();
-            Thread.sleep(20);
-        } while (System.currentTimeMillis() < end);
+        }
+        quiet();
+        ShadowLooper.idleMainLooper();
+        follow();
+    }
+
+    /** Waits (5 s at most) until no thread of the app's requests or of the server is at work. */
+    private static void quiet() throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        for (int calm = 0; calm < 5 && System.currentTimeMillis() < end; Thread.sleep(1)) {
+            calm = busy() ? 0 : calm + 1;
+        }
+    }
+
+    private static boolean busy() {
+        ThreadGroup root = Thread.currentThread().getThreadGroup();
+        while (root.getParent() != null) root = root.getParent();
+        Thread[] threads = new Thread[root.activeCount() + 16];
+        for (int i = root.enumerate(threads, true) - 1; i >= 0; i--) {
+            Thread thread = threads[i];
+            String name = thread.getName();
+            if (thread.getState() == Thread.State.RUNNABLE && (name.startsWith("Rx") || name.startsWith("OkHttp")
+                    || name.startsWith("stub-server") || name.startsWith("AsyncTask"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Closes finished screens (handing their result back) and opens started ones. */
@@ -124,7 +153,16 @@ final class FoodWalk {
         View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
         if (view == null) view = find(screen.get().getWindow().getDecorView(), text);
         if (view == null) throw new AssertionError("no \"" + text + "\" on " + texts());
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                settle(800);
+                return;
+            }
+            view = (View) view.getParent();
+        }
         view.performClick();
         settle(800);
     }

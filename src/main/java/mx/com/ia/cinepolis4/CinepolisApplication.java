@@ -1,5 +1,7 @@
 package mx.com.ia.cinepolis4;
 
+import android.content.Context;
+
 import com.ia.alimentoscinepolis.App;
 
 import java.util.List;
@@ -12,6 +14,8 @@ import mx.com.ia.cinepolis.core.utils.AppUtils;
 import mx.com.ia.cinepolis.core.utils.Constants;
 import mx.com.ia.cinepolis.core.utils.SettingsUtils;
 import mx.com.ia.cinepolis4.di.data.DataModule;
+import mx.com.ia.cinepolis4.ui.boletos.cinepolisv3.BoletosV3Presenter;
+import mx.com.ia.cinepolis4.ui.boletos.cinepolisv3.BoletosV3View;
 import mx.com.ia.cinepolis4.di.domain.DomainModule;
 import mx.com.ia.cinepolis4.di.main.components.ApplicationComponent;
 import mx.com.ia.cinepolis4.di.main.components.DaggerApplicationComponent;
@@ -21,9 +25,10 @@ import mx.com.ia.cinepolis4.utils.SaveStateUtil;
 /**
  * Application object of the app. On top of the food module's application (cart, orders, food
  * purchase) it builds the app's dependency graph and keeps the state the screens share: the
- * benefit folios of the selected cinemas and the screens' saved states.
+ * benefit folios of the selected cinemas and the screens' saved states. At each start it moves
+ * the tickets and user data that the previous version of the app left in its preferences.
  */
-public class CinepolisApplication extends App {
+public class CinepolisApplication extends App implements BoletosV3View {
 
     /**
      * Host of the app's REST services.
@@ -72,12 +77,21 @@ public class CinepolisApplication extends App {
                 .dataModule(new DataModule(BASE_URL))
                 .domainModule(new DomainModule())
                 .build();
+        BoletosV3Presenter boletosV3Presenter = new BoletosV3Presenter(this);
+        boletosV3Presenter.getboletosv3();
+        boletosV3Presenter.getDatosUsuario();
+    }
+
+    @Override
+    public Context getContextAplication() {
+        return this;
     }
 
     public SaveStateUtil getSaveStateUtil() {
         return saveStateUtil;
     }
 
+    @Override
     public RealmHelper getInstanceRealmHelper() {
         return getRealmHelper();
     }

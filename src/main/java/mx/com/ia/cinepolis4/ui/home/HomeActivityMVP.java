@@ -31,6 +31,7 @@ import mx.com.ia.cinepolis4.ui.base.BaseActivity;
 import mx.com.ia.cinepolis4.ui.base.geolocation.BaseGeolocationModel;
 import mx.com.ia.cinepolis4.ui.cinemas.CinemasFragment;
 import mx.com.ia.cinepolis4.ui.clubcinepolis.activities.LoginClubCinepolisActivity;
+import mx.com.ia.cinepolis4.ui.clubcinepolis.profile.ClubCinepolisMiPerfilFragment;
 import mx.com.ia.cinepolis4.ui.home.listeners.SetupFiltrosListener;
 import mx.com.ia.cinepolis4.ui.home.models.ItemFilter;
 import mx.com.ia.cinepolis4.ui.home.tutoriales.DialogTutorialAlimentos;
@@ -58,6 +59,7 @@ public class HomeActivityMVP extends BaseActivity<HomeModel, HomeView, HomePrese
     private static final String TAG_CINEMAS = "home.cinemas";
     private static final String TAG_FOOD = "home.food";
     private static final String TAG_PROFILE = "home.profile";
+    private static final String TAG_CLUB = "home.club";
 
     /**
      * Opened from a link or notification that asks for the food section; the billboard moves
@@ -139,7 +141,7 @@ public class HomeActivityMVP extends BaseActivity<HomeModel, HomeView, HomePrese
         String tag = tagOf(itemId);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        for (String other : new String[]{TAG_MOVIES, TAG_CINEMAS, TAG_FOOD, TAG_PROFILE}) {
+        for (String other : new String[]{TAG_MOVIES, TAG_CINEMAS, TAG_FOOD, TAG_PROFILE, TAG_CLUB}) {
             Fragment fragment = fragmentManager.findFragmentByTag(other);
             if (fragment != null && !other.equals(tag)) {
                 transaction.hide(fragment);
@@ -288,10 +290,27 @@ public class HomeActivityMVP extends BaseActivity<HomeModel, HomeView, HomePrese
     }
 
     /**
-     * Goes to the profile tab, where the loyalty benefits are shown.
+     * Shows the member's club profile (card, points, movements, benefits) in the profile tab; without
+     * a session the club login opens first and its result comes back here.
      */
     public void validateClub() {
+        if (!isLogged()) {
+            showLoginClubCinepolisWithRequestCode(true);
+            return;
+        }
         bottomNavigationView.setSelectedItemId(R.id.menu_profile);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        ClubCinepolisMiPerfilFragment club = (ClubCinepolisMiPerfilFragment) fragmentManager.findFragmentByTag(TAG_CLUB);
+        FragmentTransaction transaction = fragmentManager.beginTransaction().hide(fragmentManager.findFragmentByTag(TAG_PROFILE));
+        if (club == null) {
+            club = new ClubCinepolisMiPerfilFragment();
+            transaction.add(R.id.home_container, club, TAG_CLUB);
+        } else {
+            transaction.show(club);
+        }
+        transaction.commitAllowingStateLoss();
+        fragmentManager.executePendingTransactions();
+        club.loadData();
     }
 
     /**
@@ -333,11 +352,12 @@ public class HomeActivityMVP extends BaseActivity<HomeModel, HomeView, HomePrese
     }
 
     /**
-     * Opens the loyalty login; fromPurchases marks a login asked for by a purchase.
+     * Opens the loyalty login; fromClub marks a login asked for by the club profile, which the login
+     * hands back so the club profile is shown after it.
      */
-    public void showLoginClubCinepolisWithRequestCode(boolean fromPurchases) {
+    public void showLoginClubCinepolisWithRequestCode(boolean fromClub) {
         Intent intent = new Intent(this, LoginClubCinepolisActivity.class);
-        intent.putExtra("IS_FROM_PURCHASES", fromPurchases);
+        intent.putExtra("PRM_LOGIN_FROM_CLUB", fromClub);
         startActivityForResult(intent, REQUEST_LOGIN);
     }
 
@@ -350,6 +370,9 @@ public class HomeActivityMVP extends BaseActivity<HomeModel, HomeView, HomePrese
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_LOGIN) {
             changeClubIcon();
+            if (resultCode == Activity.RESULT_OK && data != null && data.getBooleanExtra("PRM_LOGIN_FROM_CLUB", false)) {
+                validateClub();
+            }
         } else if (requestCode == CoreApplication.GOOGLE_WAELLET_REQET_CODE && googleWalletListener != null) {
             if (resultCode == Activity.RESULT_OK) {
                 googleWalletListener.onResultOk();

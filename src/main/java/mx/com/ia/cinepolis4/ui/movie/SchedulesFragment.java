@@ -277,9 +277,10 @@ public class SchedulesFragment extends Fragment {
         if (!datesStrigns.isEmpty()) {
             if (showtime != null) {
                 showtimeObject = getShowtimeV2();
-            }
-            if (showtimeObject != null) {
-                selectSpecificCDate();
+                showtime = null;
+                if (showtimeObject != null && selectSpecificCDate()) {
+                    return;
+                }
             }
 
             // The stored cinema is tried first. If it has nothing on this date, every cinema is
@@ -299,8 +300,10 @@ public class SchedulesFragment extends Fragment {
 
     /**
      * Selecciona la fecha que se obtuvo de la notificacion.
+     *
+     * @return true si la fecha esta en la lista y ya se mostro con la funcion
      */
-    private void selectSpecificCDate() {
+    private boolean selectSpecificCDate() {
         int position = -1;
         if (showtimeObject != null) {
             String date = showtimeObject.getDate();
@@ -312,11 +315,12 @@ public class SchedulesFragment extends Fragment {
                     }
                 }
                 if (position != -1) {
-                    setTextDateCinemasSelected(datesStrigns.get(-1));
-                    updateCinemasSchedules(datesStrigns.get(-1));
+                    setTextDateCinemasSelected(datesStrigns.get(position));
+                    updateCinemasSchedules(datesStrigns.get(position));
                 }
             }
         }
+        return position != -1;
     }
 
     /**

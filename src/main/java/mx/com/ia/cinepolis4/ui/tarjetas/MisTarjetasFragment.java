@@ -23,6 +23,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import mx.com.ia.cinepolis.core.models.Card;
 import mx.com.ia.cinepolis.core.models.TipoTarjeta;
@@ -224,7 +225,10 @@ public class MisTarjetasFragment extends BaseFragment<TarjetasModel, MisTarjetas
 
     @Override
     public void onClickTarjetaSpreedly(Card card) {
-
+        DetalleTarjetaAlert detalle = new DetalleTarjetaAlert(getActivity(), null);
+        detalle.show();
+        detalle.textPositionCuatro.setText(card.getLastFourDigits());
+        detalle.textFechaVencimiento.setText(String.format(Locale.ROOT, "%02d/%02d", card.getExpiryMonth(), card.getExpiryYear()));
     }
 
 

@@ -42,8 +42,10 @@ public class CitiesActivityTest {
     public void setUp() {
         preferences = CinepolisApplication.getInstance().getPreferences();
         cities = Robolectric.buildActivity(CitiesActivity.class).setup().get();
-        AppScreen.until("the countries", () -> AppScreen.dialog() == null);
-        AppScreen.click(cities, "et_country");
+        AppScreen.until("the countries", () -> {
+            if (AppScreen.dialog() == null) AppScreen.click(cities, "et_country");
+            return AppScreen.shown(cities).contains("México");
+        });
         AppScreen.clickText(cities, "México");
     }
 

@@ -61,6 +61,14 @@ public final class PurchaseFlow {
         shadowOf(CinepolisApplication.getInstance().getPackageManager()).installPackage(webView);
     }
 
+    /** A country whose settings also turn on the given feature (e.g. "cinepolis_id", "benefits"). */
+    public void withFeature(String feature) {
+        PreferencesHelper preferences = CinepolisApplication.getInstance().getPreferences();
+        ConfigurationResponse settings = preferences.getObject("Settings", ConfigurationResponse.class);
+        settings.features.add(feature);
+        preferences.saveObject("Settings", settings);
+    }
+
     /** Opens the movie, taps its showtime number {@code index} and returns the intent the schedule starts. */
     public Intent showtimeIntent(String movieCode, int index) throws Exception {
         ActivityController<MovieActivity> movie = Robolectric.buildActivity(MovieActivity.class,
@@ -136,6 +144,28 @@ public final class PurchaseFlow {
         type(compra, "et_expiry_month", "12");
         type(compra, "et_expiry_year", "30");
         type(compra, "et_cvv", "123");
+    }
+
+    /**
+     * What a person does on the sign-in page the app opened in the browser: types the email and
+     * password and sends the form; the page sends the browser back to the app, which hands the
+     * address to its redirect screen.
+     */
+    public void signIn(Intent browser, String email, String password) throws Exception {
+        android.net.Uri page = browser.getData();
+        StringBuilder form = new StringBuilder("username=" + java.net.URLEncoder.encode(email, "UTF-8")
+                + "&password=" + java.net.URLEncoder.encode(password, "UTF-8"));
+        for (String name : new String[]{"redirect_uri", "state", "code_challenge", "client_id"}) {
+            form.append('&').append(name).append('=').append(java.net.URLEncoder.encode(page.getQueryParameter(name), "UTF-8"));
+        }
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new URL(server + page.getPath()).openConnection();
+        post.setInstanceFollowRedirects(false);
+        post.setDoOutput(true);
+        post.getOutputStream().write(form.toString().getBytes("UTF-8"));
+        String back = post.getHeaderField("Location");
+        post.disconnect();
+        Robolectric.buildActivity(mx.com.ia.cinepolis.core.ui.clubcinepolis.activities.UniversalLoginRedirectActivity.class,
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(back))).setup();
     }
 
     private <T> T get(String path, java.lang.reflect.Type type) throws Exception {

@@ -1,5 +1,6 @@
 package mx.com.ia.cinepolis4.ui.facturacion;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -11,12 +12,14 @@ import org.robolectric.annotation.Config;
 
 import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.R;
+import mx.com.ia.cinepolis4.ui.compra.PurchaseFlow;
 import mx.com.ia.cinepolis4.ui.perfil.Screen;
 import stubs.server.StubServerRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -45,6 +48,36 @@ public class TaxInvoicingActivityTest {
         String error = tax.activity().getString(R.string.unknown_error);
         Screen.until("the server's answer", () -> Screen.dialogText().contains(error));
         assertFalse(tax.activity().isFinishing());
+    }
+
+    @Test
+    public void afterAPaidPurchaseTheInvoiceIsSentAndTheScreenCloses() throws Exception {
+        PurchaseFlow flow = new PurchaseFlow(server.url());
+        flow.chooseCity();
+        Activity compra = PurchaseFlow.toSeats(flow.openTickets(3).get(), 1).get();
+        PurchaseFlow.tapSeat(PurchaseFlow.map(compra), 0, 5);
+        PurchaseFlow.next(compra);
+        PurchaseFlow.userData(compra, "Ana", "ana@example.com");
+        PurchaseFlow.next(compra);
+        PurchaseFlow.bankCard(compra, "4111 1111 1111 1111");
+        PurchaseFlow.next(compra);
+        PurchaseFlow.views(compra, "btn_realizar_compra").get(0).performClick();
+        PurchaseFlow.settleUntil(() -> "Resumen de compra".equals(PurchaseFlow.text(compra, "viewTitle")), 8000);
+
+        PurchaseFlow.views(compra, "btn_tax_invoicing").get(0).performClick();
+        Screen.settle(1100);
+        Intent toInvoice = shadowOf(compra).getNextStartedActivity();
+        // the stand-in sells in Mexico only; the form sends for Panama (and Costa Rica)
+        CinepolisApplication.getInstance().getPreferences().saveString("current.country", "PA");
+        Screen<TaxInvoicingActivity> tax = Screen.start(TaxInvoicingActivity.class, toInvoice);
+        tax.type("et_razon_social_invoicing", "Ana López").type("et_ruc_invoicing", "8-123-456")
+                .type("et_dv_invoicing", "42").type("et_address_invoicing", "Calle 50, Panamá").click("btn_tax_invoicing");
+        tax.click("acceptButton");
+
+        String sent = tax.activity().getString(R.string.tax_invoicing_succes);
+        Screen.until("the invoice to be sent", () -> Screen.dialogText().contains(sent));
+        tax.click("acceptButton");
+        assertTrue(tax.activity().isFinishing());
     }
 
     @Test

@@ -21,6 +21,7 @@ import mx.com.ia.cinepolis.core.models.api.responses.settings.ConfigurationRespo
 import mx.com.ia.cinepolis.core.utils.PreferencesHelper;
 import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.R;
+import mx.com.ia.cinepolis4.ui.cinepolisid.CinepolisIdActivity;
 import mx.com.ia.cinepolis4.ui.clubcinepolis.activities.LoginClubCinepolisActivity;
 import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
 import stubs.server.StubServerRule;
@@ -44,6 +45,8 @@ public class MiPerfilFragmentTest {
                 new URL(server.url() + "/v2/app/settings?country_code=MX").openStream(), "UTF-8"), ConfigurationResponse.class));
         preferences.saveInt("current.city", 1);
         preferences.saveString("current.country", "MX");
+        preferences.clear("clubcinepolisid.token");
+        preferences.clear("KEY_USER_DATA");
         home = Screen.start(HomeActivityMVP.class, new Intent(CinepolisApplication.getInstance(), HomeActivityMVP.class));
     }
 
@@ -73,6 +76,24 @@ public class MiPerfilFragmentTest {
 
         assertEquals("Ana", this.<TextView>view("txt_user_name").getText().toString());
         assertEquals(View.VISIBLE, view("mis_datos").getVisibility());
+    }
+
+    @Test
+    public void theSignedOutHeaderLeadsToTheIdLoginAndThenShowsTheMembersName() {
+        home.click("menu_profile");
+        Screen.settle(1000);
+        assertEquals(View.VISIBLE, view("crear_perfil").getVisibility());
+
+        home.click("ya_tengo_cuenta");
+        Intent toLogin = shadowOf(home.activity()).getNextStartedActivity();
+        assertEquals(CinepolisIdActivity.class.getName(), toLogin.getComponent().getClassName());
+        Screen<CinepolisIdActivity> login = Screen.start(CinepolisIdActivity.class, toLogin);
+        login.type("email", "ana@example.com").type("password", "Cine2024!").click("btn_cinepolis_id_login");
+        Screen.until("the login to finish", () -> login.activity().isFinishing());
+
+        home.controller.pause().resume();
+        Screen.settle(1000);
+        assertEquals("Ana López Pérez", this.<TextView>view("name").getText().toString());
     }
 
     private <V extends View> V view(String idName) {

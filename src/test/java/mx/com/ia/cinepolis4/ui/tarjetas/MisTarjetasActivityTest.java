@@ -1,8 +1,9 @@
 package mx.com.ia.cinepolis4.ui.tarjetas;
 
 import android.content.Intent;
+import android.widget.TextView;
 
-import com.google.gson.Gson;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -11,16 +12,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.InputStreamReader;
-import java.net.URL;
-
-import mx.com.ia.cinepolis.core.models.api.responses.settings.ConfigurationResponse;
+import mx.com.ia.cinepolis.core.models.compra.WalletSpreedly;
 import mx.com.ia.cinepolis.core.utils.PreferencesHelper;
 import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.R;
+import mx.com.ia.cinepolis4.ui.AppScreen;
 import mx.com.ia.cinepolis4.ui.perfil.Screen;
 import stubs.server.StubServerRule;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,24 +34,25 @@ public class MisTarjetasActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        AppScreen.savedCity(server.url(), 1, "Ciudad de México");
         preferences = CinepolisApplication.getInstance().getPreferences();
-        ConfigurationResponse settings = new Gson().fromJson(new InputStreamReader(
-                new URL(server.url() + "/v2/app/settings?country_code=MX").openStream(), "UTF-8"), ConfigurationResponse.class);
-        // a country where the club card and the annual pass are offered
-        settings.features.add("loyalty");
-        settings.features.add("annual_pass");
-        preferences.saveObject("Settings", settings);
         preferences.clear("clubcinepolis.tarjeta");
         preferences.clear("KEY_ANNUAL_PASS");
+        preferences.clear("WALLET_SPREEDLY");
+    }
+
+    private Screen<MisTarjetasActivity> open() {
+        Screen<MisTarjetasActivity> cards = Screen.start(MisTarjetasActivity.class,
+                new Intent(CinepolisApplication.getInstance(), MisTarjetasActivity.class));
+        Screen.settle(300);
+        return cards;
     }
 
     @Test
     public void listsTheLinkedClubCardAndMarksTheMissingPass() {
         preferences.saveString("clubcinepolis.tarjeta", "1234567890123452");
 
-        Screen<MisTarjetasActivity> cards = Screen.start(MisTarjetasActivity.class,
-                new Intent(CinepolisApplication.getInstance(), MisTarjetasActivity.class));
-        Screen.settle(300);
+        Screen<MisTarjetasActivity> cards = open();
 
         String list = Screen.texts(cards.view("rv_mis_tarjetas"));
         String pass = cards.activity().getString(R.string.payment_method_label_annual_pass);
@@ -59,5 +60,27 @@ public class MisTarjetasActivityTest {
         String notAdded = cards.activity().getString(R.string.mis_tarjetas_not_added);
         assertTrue(list, list.startsWith(pass + "\n" + notAdded + "\n" + club + "\n"));
         assertTrue(list, list.contains("1234567890123452"));
+    }
+
+    @Test
+    public void aSavedBankCardOpensItsDetail() {
+        // what an earlier purchase with a saved card leaves: the device's wallet and the buyer's email
+        WalletSpreedly wallet = new WalletSpreedly();
+        wallet.setWalletID("W5EED0001");
+        wallet.getEmails().add("ana@example.com");
+        preferences.saveSerializable("WALLET_SPREEDLY", wallet);
+
+        Screen<MisTarjetasActivity> cards = open();
+        RecyclerView list = cards.view("rv_mis_tarjetas");
+        Screen.until("the saved card", () -> list.getAdapter().getItemCount() == 3);
+        assertTrue(Screen.texts(list), Screen.texts(list).endsWith("•••• 4242"));
+
+        list.getChildAt(2).performClick();
+        Screen.settle(200);
+
+        assertEquals("4242", cards.<TextView>view("text_position_cuatro").getText().toString());
+        assertEquals("11/29", cards.<TextView>view("textView7").getText().toString());
+        cards.click("text_cerrar");
+        assertEquals("", Screen.dialogText());
     }
 }

@@ -1,6 +1,12 @@
 package mx.com.ia.cinepolis4.ui.ticketsselect;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -9,13 +15,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.ui.compra.CompraActivity;
 import mx.com.ia.cinepolis4.ui.compra.PurchaseFlow;
 import stubs.server.StubServerRule;
 
 import static mx.com.ia.cinepolis4.ui.compra.PurchaseFlow.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,5 +80,64 @@ public class TicketsSelectActivityTest {
         next(other.get());
         assertEquals("", dialogText());
         assertEquals("Tus datos", text(other.get(), "viewTitle"));
+    }
+
+    @Test
+    public void aGuestIsOfferedTheClubAndSigningInAppliesTheirCard() throws Exception {
+        flow.withFeature("cinepolis_id");
+        CinepolisApplication.getInstance().getPreferences().clearSession(CinepolisApplication.getInstance());
+        Activity tickets = flow.openTickets(3).get();
+        assertTrue(dialogText(), dialogText().contains("Inicia sesión en el Club"));
+        dismissDialog();
+        assertEquals("Usar mi tarjeta del club", text(tickets, "btn_login"));
+
+        views(tickets, "btn_login").get(0).performClick();
+        settle(200);
+        Intent browser = shadowOf(CinepolisApplication.getInstance()).getNextStartedActivity();
+        assertEquals("/authorize", browser.getData().getPath());
+        assertEquals("compra", browser.getData().getQueryParameter("process"));
+
+        flow.signIn(browser, "ana@example.com", "Cine2024!");
+        settleUntil(() -> !text(tickets, "tv_number_folio").isEmpty(), 5000);
+        assertEquals("...3452", text(tickets, "tv_number_folio"));
+        assertEquals("", text(tickets, "btn_login"));
+    }
+
+    @Test
+    public void aCourtesyFolioGivesFreeTicketsUpToItsLimit() throws Exception {
+        flow.withFeature("benefits");
+        Activity tickets = flow.openTickets(3).get();
+        Dialog folio = folioDialog(tickets);
+        ((TextView) views(folio.getWindow().getDecorView(), "et_enter_folio").get(0)).setText("CORTESIA-999");
+        views(folio.getWindow().getDecorView(), "btn_add_benefits").get(0).performClick();
+        settleUntil(() -> dialogText().contains("El número de tarjeta o el NIP no son correctos."), 5000);
+        dismissDialog();
+        assertFalse(texts(tickets.getWindow().getDecorView()).contains("cortesía"));
+
+        ((TextView) views(folio.getWindow().getDecorView(), "et_enter_folio").get(0)).setText("CORTESIA-2X1");
+        views(folio.getWindow().getDecorView(), "btn_add_benefits").get(0).performClick();
+        settleUntil(() -> texts(tickets.getWindow().getDecorView()).contains("Adulto cortesía"), 5000);
+        settle(500);
+        views(tickets, "mas").get(0).performClick();
+        views(tickets, "mas").get(0).performClick();
+        settle(100);
+        assertTrue(dialogText(), dialogText().contains("Puedes comprar máximo 2 boletos por compra."));
+        dismissDialog();
+        views(tickets, "mas").get(0).performClick();
+        Activity compra = toSeats(tickets, 0).get();
+        assertEquals("2 adulto cortesía", text(compra, "tv_boletos"));
+        assertEquals("Total: $0", text(compra, "total"));
+    }
+
+    /** Opens the promotions, picks the courtesy folio and returns the dialog to type it in. */
+    private static Dialog folioDialog(Activity tickets) throws Exception {
+        views(tickets, "btn_promotion").get(0).performClick();
+        settle(300);
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if ("Cortesía".equals(list.getAdapter().getItem(i))) list.performItemClick(list.getChildAt(i), i, i);
+        }
+        settle(300);
+        return ShadowDialog.getLatestDialog();
     }
 }

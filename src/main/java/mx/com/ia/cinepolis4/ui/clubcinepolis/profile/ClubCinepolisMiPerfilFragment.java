@@ -569,10 +569,11 @@ public class ClubCinepolisMiPerfilFragment
     }
 
     /**
-     * Marks exactly one dot active, the one at the first visible benefit position.
+     * Marks exactly one dot active, the one at the first visible benefit position; with no dot
+     * there (two or fewer benefits have none) nothing changes.
      */
     private void setPagination(int number) {
-        if (itemsActive == null) {
+        if (itemsActive == null || number >= itemsActive.size()) {
             return;
         }
         for (int i = 0; i < itemsActive.size(); i++) {

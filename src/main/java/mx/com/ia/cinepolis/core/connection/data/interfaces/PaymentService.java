@@ -27,13 +27,13 @@ public interface PaymentService {
     Observable<Response<PaymentMethodResponse>> getPaymentMethods(@Query("uuid") String uuid, @Query("flow_type") String flowType, @Query("country_code") String countryCode, @Query("category") String category, @Body PaymentMethodsRequest request);
 
     @POST("/v1/spreedly/payment_methods/{card_token}/recache")
-    Observable<Response<ReCachingResponse>> getReCachingTokenCVV(@Header("Authorization") String token, @Query("cvv") String cvv, @Path("card_token") String cardToken, @Query("reference") String reference);
+    Observable<Response<ReCachingResponse>> getReCachingTokenCVV(@Header("Authorization") String token, @Path("card_token") String cardToken, @Query("cvv") String cvv, @Query("reference") String reference);
 
     @GET("/v1/spreedly/wallets/{wallet_id}/cards")
-    Observable<Response<ArrayList<WalletCard>>> getWalletCardList(@Query("country_code") String countryCode, @Query("emails") List<String> emails, @Path("wallet_id") String walletId);
+    Observable<Response<ArrayList<WalletCard>>> getWalletCardList(@Path("wallet_id") String walletId, @Query("country_code") String countryCode, @Query("emails") List<String> emails);
 
     @DELETE("/v1/spreedly/wallets/{wallet_id}/cards/{card_token}")
-    Observable<Response<ArrayList<WalletCard>>> deleteWalletCard(@Query("country_code") String countryCode, @Path("card_token") String paymentMethodToken, @Query("email") String email, @Path("wallet_id") String walletId);
+    Observable<Response<ArrayList<WalletCard>>> deleteWalletCard(@Path("wallet_id") String walletId, @Path("card_token") String paymentMethodToken, @Query("country_code") String countryCode, @Query("email") String email);
 
     @POST("/v1/spreedly/wallets")
     Observable<Response<WalletIDResponse>> getWalletID(@Query("user_id") String userId);

@@ -32,21 +32,21 @@ public class NetPaymentEntity implements PaymentEntity {
 
     @Override
     public Observable<ReCachingResponse> getReCachingTokenCVV(String token, String cvv, String cardToken, String reference) {
-        return service.getReCachingTokenCVV(token, cvv, cardToken, reference)
+        return service.getReCachingTokenCVV(cvv, token, reference, cardToken)
                 .flatMap(response -> response.isSuccessful() ? Observable.just(response.body())
                         : Observable.error(ResponseUtils.processErrorResponse(response)));
     }
 
     @Override
     public Observable<ArrayList<WalletCard>> getWalletCardList(String countryCode, List<String> emails, String walletId) {
-        return service.getWalletCardList(countryCode, emails, walletId)
+        return service.getWalletCardList(walletId, countryCode, emails)
                 .flatMap(response -> response.isSuccessful() ? Observable.just(response.body())
                         : Observable.error(ResponseUtils.processErrorResponse(response)));
     }
 
     @Override
     public Observable<ArrayList<WalletCard>> deleteWalletCard(String countryCode, String paymentMethodToken, String email, String walletId) {
-        return service.deleteWalletCard(countryCode, paymentMethodToken, email, walletId)
+        return service.deleteWalletCard(walletId, paymentMethodToken, countryCode, email)
                 .flatMap(response -> response.isSuccessful() ? Observable.just(response.body())
                         : Observable.error(ResponseUtils.processErrorResponse(response)));
     }
