@@ -231,6 +231,18 @@ public class FoodOrderingTest {
         assertTrue(walk.texts().toString(), walk.texts().containsAll(List.of("Palomitas de maíz", "- 79.0 pts.")));
     }
 
+    /** The detail of a paid order tracks its preparation as the order service reports it. */
+    @Test
+    public void paidOrderDetailTracksItsPreparation() throws Exception {
+        toClubPointsConfirmation();
+        walk.tap("Pagar");
+        walk.settle(1000);
+        walk.tap("Ver detalle del pedido");
+        walk.settle(1000);
+        assertEquals(View.VISIBLE, walk.view("order_tracker_content").getVisibility());
+        assertTrue(walk.texts().toString(), walk.texts().contains("Recibimos tu pedido"));
+    }
+
     /** PayPal's page, once the buyer approves, hands its result to the page's MobileFunctions. */
     @Test
     public void payPalApprovalLeadsToTheConfirmation() throws Exception {

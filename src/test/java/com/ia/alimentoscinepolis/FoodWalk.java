@@ -41,12 +41,16 @@ final class FoodWalk {
 
     /** The city chosen on the cities screen, as the app stores it, and the country's settings. */
     FoodWalk city() throws Exception {
+        return city(1, "MX");
+    }
+
+    FoodWalk city(int id, String country) throws Exception {
         PreferencesHelper prefs = App.getInstance().getPrefs();
         ConfigurationResponse settings = new Gson().fromJson(new InputStreamReader(
-                new URL(server + "/v2/app/settings?country_code=MX").openStream(), "UTF-8"), ConfigurationResponse.class);
+                new URL(server + "/v2/app/settings?country_code=" + country).openStream(), "UTF-8"), ConfigurationResponse.class);
         prefs.saveObject("Settings", settings);
-        prefs.saveInt("current.city", 1);
-        prefs.saveString("current.country", "MX");
+        prefs.saveInt("current.city", id);
+        prefs.saveString("current.country", country);
         prefs.saveBoolean("KEY_INTRO_ALIMENTOS", true);
         prefs.saveBoolean("KEY_INTRO_PELICULAS", true);
         // a phone has the system WebView the payment pages need

@@ -88,9 +88,15 @@ public final class AppScreen {
     public static <V extends View> V view(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         if (id == 0) fail("no id " + idName);
-        Dialog dialog = dialog();
-        View view = dialog != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
-        if (view == null) view = activity.findViewById(id);
+        // A view that a server's answer brings is waited for, up to 8 s.
+        long end = System.currentTimeMillis() + 8000;
+        View view;
+        do {
+            Dialog dialog = dialog();
+            view = dialog != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
+            if (view == null) view = activity.findViewById(id);
+            if (view == null) settle(50);
+        } while (view == null && System.currentTimeMillis() < end);
         if (view == null) fail("no view " + idName + " on " + activity.getClass().getSimpleName());
         return (V) view;
     }
@@ -102,7 +108,9 @@ public final class AppScreen {
 
     /** Clicks the shown list entry or clickable view with this text or content description. */
     public static void clickText(Activity activity, String text) {
-        View view = find(root(activity), text);
+        long end = System.currentTimeMillis() + 8000;
+        View view;
+        while ((view = find(root(activity), text)) == null && System.currentTimeMillis() < end) settle(50);
         if (view == null) fail("no view shows " + text + "; shown: " + texts(root(activity)));
         for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
             View parent = (View) child.getParent();

@@ -48,4 +48,56 @@ public class ClubCinepolisActivityTest {
         String points = club.<TextView>view("tv_club_transactions_points").getText().toString();
         assertTrue(points, points.matches("\\d+ .+"));
     }
+
+    @Test
+    public void theCardAndItsPinAreCheckedBeforeTheCardIsKept() {
+        Screen<ClubCinepolisActivity> club = open();
+        club.click("btn_club_card_save");
+        assertEquals("Ingresa el número de tarjeta.", message());
+        club.type("et_club_card_number", "12345678901234").click("btn_club_card_save");
+        assertEquals("El número de tarjeta no es válido.", message());
+        club.type("et_club_card_number", "1234567890123452").click("btn_club_card_save");
+        assertEquals("Ingresa tu NIP.", message());
+        club.type("et_club_card_pin", "123").click("btn_club_card_save");
+        assertEquals("El NIP debe tener 4 dígitos.", message());
+
+        assertEquals("", CinepolisApplication.getInstance().getPreferences().getString("clubcinepolis.tarjeta", ""));
+    }
+
+    @Test
+    public void aWrongPinShowsTheServersMessageInsteadOfTheBalances() {
+        Screen<ClubCinepolisActivity> club = open();
+        club.type("et_club_card_number", "1234567890123452").type("et_club_card_pin", "9999").click("btn_club_card_save");
+
+        Screen.until("the server's answer", () -> Screen.dialogText().contains("El número de tarjeta o el NIP no son correctos."));
+        assertEquals(0, club.<LinearLayout>view("ll_club_transactions_balances").getChildCount());
+    }
+
+    @Test
+    public void theForgottenPinIsSentToTheCardsEmail() {
+        Screen<ClubCinepolisActivity> club = open();
+        club.type("et_club_card_number", "1234567890123452").click("tv_club_card_recover_pin");
+
+        Screen.until("the server's answer", () -> Screen.dialogText().contains("Enviamos tu NIP a a**@example.com."));
+    }
+
+    @Test
+    public void aKeptCardOpensOnItsBalancesAndCanBeChanged() {
+        CinepolisApplication.getInstance().getPreferences().saveString("clubcinepolis.tarjeta", "1234567890123452");
+        CinepolisApplication.getInstance().getPreferences().saveSensitiveData("clubcinepolis.pin", "1234");
+        Screen<ClubCinepolisActivity> club = open();
+        Screen.until("the card's balances", () -> club.<LinearLayout>view("ll_club_transactions_balances").getChildCount() > 0);
+
+        club.click("btn_club_transactions_change_card");
+        assertEquals("1234567890123452", club.<TextView>view("et_club_card_number").getText().toString());
+    }
+
+    /** The message of the dialog on top (its first text; the button follows). */
+    private static String message() {
+        return Screen.dialogText().split("\n")[0];
+    }
+
+    private Screen<ClubCinepolisActivity> open() {
+        return Screen.start(ClubCinepolisActivity.class, new Intent(CinepolisApplication.getInstance(), ClubCinepolisActivity.class));
+    }
 }

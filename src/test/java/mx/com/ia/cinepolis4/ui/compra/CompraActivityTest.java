@@ -7,22 +7,27 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import mx.com.ia.cinepolis.core.models.compra.Transaction;
 import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.domain.GetMyPurchasesInteractor;
+import mx.com.ia.cinepolis4.ui.ticketsselect.TicketsSelectActivity;
 import stubs.server.StubServerRule;
 
 import static mx.com.ia.cinepolis4.ui.compra.PurchaseFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The purchase: buyer's data, card payment, confirmation and the finished purchase. */
+/** The purchase: buyer's data, card payment, confirmation, the finished purchase and its time limit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class CompraActivityTest {
@@ -107,5 +112,36 @@ public class CompraActivityTest {
         type(compra, "et_card_number", "4111111111111112");
         next(compra);
         assertTrue(dialogText().contains("Revisa el número de tu tarjeta."));
+    }
+
+    @Test
+    public void whenThePurchaseTimeRunsOutTheOrderIsCancelledAndItsSeatsFreed() throws Exception {
+        ActivityController<TicketsSelectActivity> tickets = flow.openTickets(3);
+        Activity compra = toSeats(tickets.get(), 2).get();
+        tapSeat(map(compra), 0, 5);
+        tapSeat(map(compra), 0, 6);
+        next(compra);
+
+        // of the settings' ten minutes, three are left: the app asks whether to go on
+        ShadowLooper.idleMainLooper(7, TimeUnit.MINUTES);
+        assertTrue(dialogText(), dialogText().contains("Quedan pocos minutos para terminar tu compra."));
+        // a minute without an answer ends the time
+        ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
+        assertTrue(dialogText(), dialogText().contains("Tu tiempo para completar la compra terminó."));
+        views(dialog().getWindow().getDecorView(), "acceptButton").get(0).performClick();
+        settle(200);
+
+        // the purchase and the ticket screen close, back to the movie
+        assertTrue(compra.isFinishing());
+        shadowOf(tickets.get()).receiveResult(compra.getIntent(), shadowOf(compra).getResultCode(), shadowOf(compra).getResultIntent());
+        settle(1000);
+        assertTrue(tickets.get().isFinishing());
+        // the order was cancelled: another buyer takes the same seats
+        Activity other = toSeats(flow.openTickets(3).get(), 2).get();
+        tapSeat(map(other), 0, 5);
+        tapSeat(map(other), 0, 6);
+        next(other);
+        assertEquals("", dialogText());
+        assertEquals("Tus datos", text(other, "viewTitle"));
     }
 }

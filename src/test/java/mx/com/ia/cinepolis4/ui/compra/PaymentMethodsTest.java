@@ -12,7 +12,9 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import mx.com.ia.cinepolis.core.models.compra.Transaction;
@@ -25,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Paying the tickets with PayPal, a saved card and the club's points. */
+/** Paying the tickets with PayPal, a saved card, the club's points, CineCash, or booking them to pay at the box office. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class PaymentMethodsTest {
@@ -53,14 +55,19 @@ public class PaymentMethodsTest {
 
     /** Two adult tickets on seats A10 and A9, the buyer's data (kept when asked): the payment screen. */
     private Activity toPayment(boolean keepData) throws Exception {
-        Activity compra = toSeats(flow.openTickets(3).get(), 2).get();
+        return toPaymentScreen(keepData).get();
+    }
+
+    private ActivityController<CompraActivity> toPaymentScreen(boolean keepData) throws Exception {
+        ActivityController<CompraActivity> controller = toSeats(flow.openTickets(3).get(), 2);
+        Activity compra = controller.get();
         tapSeat(map(compra), 0, 5);
         tapSeat(map(compra), 0, 6);
         next(compra);
         userData(compra, "Ana", "ana@example.com");
         ((CompoundButton) views(compra, "switch_guardarDatos").get(0)).setChecked(keepData);
         next(compra);
-        return compra;
+        return controller;
     }
 
     private static View method(Activity compra, String name) {
@@ -161,5 +168,50 @@ public class PaymentMethodsTest {
         assertTrue(dialogText(), dialogText().contains("No tienes puntos suficientes para pagar esta compra."));
         dismissDialog();
         assertEquals("Método de pago", text(compra, "viewTitle"));
+    }
+
+    @Test
+    public void aBoxOfficeReservationIsStoredUnpaid() throws Exception {
+        Activity compra = toPayment(false);
+        method(compra, "unpaid booking").performClick();
+        settleUntil(() -> "Confirma tu compra".equals(text(compra, "viewTitle")), 5000);
+        settle(300);
+        assertEquals("Reservar", text(compra, "btn_realizar_compra"));
+
+        views(compra, "btn_realizar_compra").get(0).performClick();
+        settleUntil(() -> "Reservación".equals(text(compra, "viewTitle")) || !dialogText().isEmpty(), 8000);
+        assertEquals("Reservación", text(compra, "viewTitle"));
+        assertTrue(texts(compra.getWindow().getDecorView()).contains("Paga tus boletos en taquilla 30 minutos antes de la función."));
+        // kept for "my purchases" as a booking not paid yet, under the code shown
+        Transaction stored = CinepolisApplication.getInstance().getInstanceRealmHelper().getTransactions().get(0);
+        assertEquals("unpaid_booking", stored.getPaymentMethod());
+        assertEquals(stored.getBookingId().replace("", " ").trim(), text(compra, "code_qr_reservation"));
+    }
+
+    @Test
+    public void cineCashPaysAfterSigningInWhenTheBalanceCoversTheTotal() throws Exception {
+        ActivityController<CompraActivity> compra = toPaymentScreen(false);
+        method(compra.get(), "cinecash").performClick();
+        settle(200);
+
+        // a guest signs in first, on the screen the purchase opens, with the buyer's email typed in
+        ActivityController<CineCashPurchaseActivity> signIn = Robolectric.buildActivity(CineCashPurchaseActivity.class,
+                shadowOf(compra.get()).getNextStartedActivity());
+        compra.pause().stop();
+        signIn.setup();
+        assertEquals("ana@example.com", text(signIn.get(), "email"));
+        type(signIn.get(), "password", "Cine2024!");
+        views(signIn.get(), "btn_cinepolis_id_login").get(0).performClick();
+        settleUntil(() -> signIn.get().isFinishing(), 5000);
+        signIn.pause().stop().destroy();
+
+        // back on the payment methods the balance ($250) is read and covers the $190
+        compra.restart().resume();
+        settleUntil(() -> "Confirma tu compra".equals(text(compra.get(), "viewTitle")), 5000);
+        settle(300);
+        assertEquals("250.0 créditos", text(compra.get(), "tv_detalle_pago"));
+        pay(compra.get());
+        assertEquals("Resumen de compra", text(compra.get(), "viewTitle"));
+        assertEquals("cinecash", CinepolisApplication.getInstance().getInstanceRealmHelper().getTransactions().get(0).getPaymentMethod());
     }
 }

@@ -18,15 +18,25 @@ import java.io.InputStreamReader;
 import java.net.URL;
 
 import mx.com.ia.cinepolis.core.models.api.responses.settings.ConfigurationResponse;
+import mx.com.ia.cinepolis.core.utils.AppUtils;
 import mx.com.ia.cinepolis.core.utils.PreferencesHelper;
 import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.R;
+import mx.com.ia.cinepolis4.ui.boletos.MisBoletosActivity;
+import mx.com.ia.cinepolis4.ui.buzon.BuzonActivity;
+import mx.com.ia.cinepolis4.ui.buzon.BuzonLatamActivity;
 import mx.com.ia.cinepolis4.ui.cinepolisid.CinepolisIdActivity;
+import mx.com.ia.cinepolis4.ui.clubcinepolis.ClubCinepolisActivity;
+import mx.com.ia.cinepolis4.ui.compra.PurchaseFlow;
+import mx.com.ia.cinepolis4.ui.tarjetas.MisTarjetasActivity;
 import mx.com.ia.cinepolis4.ui.clubcinepolis.activities.LoginClubCinepolisActivity;
 import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
+import mx.com.ia.cinepolis4.ui.home.tutoriales.DialogTutorialPerfilSinLogin;
 import stubs.server.StubServerRule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +104,112 @@ public class MiPerfilFragmentTest {
         home.controller.pause().resume();
         Screen.settle(1000);
         assertEquals("Ana López Pérez", this.<TextView>view("name").getText().toString());
+    }
+
+    @Test
+    public void theSignedInHeaderShowsTheLevelAndPointsOfTheKeptClubCard() {
+        PreferencesHelper preferences = CinepolisApplication.getInstance().getPreferences();
+        preferences.saveString("clubcinepolis.tarjeta", "1234567890123452");
+        preferences.saveSensitiveData("clubcinepolis.pin", "1234");
+        Screen<CinepolisIdActivity> login = Screen.start(CinepolisIdActivity.class, new Intent(CinepolisApplication.getInstance(), CinepolisIdActivity.class));
+        login.type("email", "ana@example.com").type("password", "Cine2024!").click("btn_cinepolis_id_login");
+        Screen.until("the login to finish", () -> login.activity().isFinishing());
+
+        home.click("menu_profile");
+        Screen.until("the card's points", () -> view("points_container").isShown());
+        assertEquals("Fan", this.<TextView>view("level").getText().toString());
+        assertEquals("1520.0", this.<TextView>view("points").getText().toString());
+    }
+
+    @Test
+    public void withTheClubOffTheRowsOfASignedOutProfileOpenTheirScreens() {
+        home.click("menu_profile");
+        Screen.settle(1000);
+
+        assertEquals(View.GONE, view("box_iniciar_sesion").getVisibility());
+        assertOpens("club_cinepolis", ClubCinepolisActivity.class);
+        assertOpens("mis_tarjetas", MisTarjetasActivity.class);
+        assertOpens("mis_boletos", MisBoletosActivity.class);
+        assertOpens("buzon", BuzonActivity.class);
+    }
+
+    @Test
+    public void withTheClubOnTheLoginRowSignsInInTheBrowserAndOffersToCloseTheSession() throws Exception {
+        new PurchaseFlow(server.url()).withFeature("cinepolis_id");
+        home.click("menu_profile");
+        Screen.settle(1000);
+        assertEquals(View.GONE, view("mis_boletos").getVisibility());
+        assertEquals(View.GONE, view("club_cinepolis").getVisibility());
+        assertEquals(View.GONE, view("cerrar_sesion_new").getVisibility());
+
+        home.click("box_iniciar_sesion");
+        Intent browser = shadowOf(CinepolisApplication.getInstance()).getNextStartedActivity();
+        assertEquals("/authorize", browser.getData().getPath());
+        new PurchaseFlow(server.url()).signIn(browser, "ana@example.com", "Cine2024!");
+        Screen.until("the signed-in profile", () -> view("cerrar_sesion_new").getVisibility() == View.VISIBLE);
+
+        assertEquals(View.GONE, view("box_iniciar_sesion").getVisibility());
+        assertEquals(View.VISIBLE, view("mis_datos").getVisibility());
+    }
+
+    @Test
+    public void closingTheSessionSignsTheMemberOutAfterConfirming() {
+        Screen<LoginClubCinepolisActivity> login = Screen.start(LoginClubCinepolisActivity.class,
+                new Intent(CinepolisApplication.getInstance(), LoginClubCinepolisActivity.class));
+        login.type("et_email", "ana@example.com").type("et_password", "Cine2024!").click("btn_log_in");
+        Screen.until("the login to finish", () -> login.activity().isFinishing());
+        home.click("menu_profile");
+        Screen.settle(1000);
+
+        home.click("cerrar_sesion_new").click("btn_log_out");
+
+        assertEquals("", AppUtils.getInstance().getTokenSesion(home.activity()));
+        home.controller.pause().resume();
+        String welcome = home.activity().getString(R.string.mi_perfil_welcome);
+        Screen.until("the signed-out profile", () -> welcome.equals(this.<TextView>view("txt_user_name").getText().toString()));
+        assertEquals(View.GONE, view("cerrar_sesion_new").getVisibility());
+        assertEquals(View.VISIBLE, view("crear_perfil").getVisibility());
+    }
+
+    @Test
+    public void inPeruTheRowsAndTheRegistrationPageAreTheCountrysOwn() {
+        CinepolisApplication.getInstance().getPreferences().saveString("current.country", "PE");
+        home.click("menu_profile");
+        Screen.settle(1000);
+
+        home.click("crear_perfil");
+        assertEquals(home.activity().getString(R.string.url_webview_register_pe), shadowOf(home.activity()).getNextStartedActivity().getDataString());
+
+        assertOpens("buzon", BuzonLatamActivity.class);
+        home.click("libro").click("acceptButton");
+        Intent book = shadowOf(home.activity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, book.getAction());
+        assertEquals(home.activity().getString(R.string.link_book), book.getDataString());
+    }
+
+    @Test
+    public void theHelpRowsPlayTheSettingsVideoAndRestartTheGuidedTour() {
+        PreferencesHelper preferences = CinepolisApplication.getInstance().getPreferences();
+        preferences.saveBoolean("APP_FIRST_RUN", false);
+        home.click("menu_profile");
+        Screen.settle(1000);
+        assertEquals(View.GONE, view("libro").getVisibility());
+
+        home.click("ver_tutorial");
+        assertEquals("https://www.youtube.com/watch?v=AppTutorial", shadowOf(home.activity()).getNextStartedActivity().getDataString());
+        home.click("visita_guiada");
+        assertFalse(preferences.contains("APP_FIRST_RUN"));
+        MiPerfilFragment profile = null;
+        for (androidx.fragment.app.Fragment fragment : home.activity().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MiPerfilFragment) profile = (MiPerfilFragment) fragment;
+        }
+        assertTrue(profile.getChildFragmentManager().findFragmentByTag(DialogTutorialPerfilSinLogin.class.getName()) != null);
+    }
+
+    private void assertOpens(String row, Class<?> screen) {
+        home.click(row);
+        Intent next = shadowOf(home.activity()).getNextStartedActivity();
+        assertEquals(row, screen.getName(), next.getComponent().getClassName());
     }
 
     private <V extends View> V view(String idName) {

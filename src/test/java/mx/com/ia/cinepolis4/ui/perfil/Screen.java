@@ -46,9 +46,15 @@ public final class Screen<A extends Activity> {
     public <V extends View> V view(String idName) {
         int id = activity().getResources().getIdentifier(idName, "id", activity().getPackageName());
         if (id == 0) fail("no id " + idName);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView().findViewById(id) : null;
-        if (view == null) view = activity().findViewById(id);
+        // A view that a server's answer brings is waited for, up to 8 s.
+        long end = System.currentTimeMillis() + 8000;
+        View view;
+        do {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            view = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView().findViewById(id) : null;
+            if (view == null) view = activity().findViewById(id);
+            if (view == null) settle(50);
+        } while (view == null && System.currentTimeMillis() < end);
         if (view == null) fail("no view " + idName + " on " + activity().getClass().getSimpleName());
         return (V) view;
     }

@@ -48,6 +48,24 @@ public class ClubCinepolisMiPerfilFragmentTest {
 
     @Test
     public void theClubAsksASignedOutUserToLogInThenShowsTheMembersCardAndMovements() {
+        Screen<HomeActivityMVP> home = signedInClub();
+        assertEquals("1234 5678 9012 3452", home.<TextView>view("tv_club_cinepolis").getText().toString());
+        assertEquals(2, home.<RecyclerView>view("movimientos").getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theClubShowsTheBenefitsOfTheMembersLevelAndItsSupportAddressOpensTheMail() {
+        Screen<HomeActivityMVP> home = signedInClub();
+        RecyclerView benefits = home.view("view_benefit");
+        assertEquals(1, benefits.getAdapter().getItemCount());
+        assertEquals(View.GONE, home.view("empty_benefit").getVisibility());
+
+        home.click("tv_support");
+        assertEquals("mailto:soporte@loyalty.example", shadowOf(home.activity()).getNextStartedActivity().getDataString());
+    }
+
+    /** The club tab of a signed-out user, after logging in where it sends them. */
+    private Screen<HomeActivityMVP> signedInClub() {
         Screen<HomeActivityMVP> home = Screen.start(HomeActivityMVP.class, new Intent(CinepolisApplication.getInstance(), HomeActivityMVP.class));
         home.activity().validateClub();
         Intent toLogin = shadowOf(home.activity()).getNextStartedActivity();
@@ -57,7 +75,6 @@ public class ClubCinepolisMiPerfilFragmentTest {
         shadowOf(home.activity()).receiveResult(toLogin, Activity.RESULT_OK, shadowOf(login.activity()).getResultIntent());
 
         Screen.until("the club profile", () -> home.view("box_body").getVisibility() == View.VISIBLE);
-        assertEquals("1234 5678 9012 3452", home.<TextView>view("tv_club_cinepolis").getText().toString());
-        assertEquals(2, home.<RecyclerView>view("movimientos").getAdapter().getItemCount());
+        return home;
     }
 }
