@@ -44,7 +44,16 @@ public class RecognitionActivityTest {
     public final SdkFixture fixture = new SdkFixture();
 
     @After
-    public void clearMicrophone() {
+    public void clearMicrophone() throws InterruptedException {
+        // The recording thread ends first: a fingerprint it posts later would reach the next test.
+        if (GalriRioSdk.instance().getRecognition() != null) {
+            GalriRioSdk.instance().getRecognition().stop();
+        }
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("GalriRioRecognition")) {
+                thread.join(2000);
+            }
+        }
         ShadowAudioRecord.clearSource();
     }
 
