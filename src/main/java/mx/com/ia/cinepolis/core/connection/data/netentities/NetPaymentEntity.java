@@ -31,8 +31,9 @@ public class NetPaymentEntity implements PaymentEntity {
     }
 
     @Override
-    public Observable<ReCachingResponse> getReCachingTokenCVV(String token, String cvv, String cardToken, String reference) {
-        return service.getReCachingTokenCVV(cvv, token, reference, cardToken)
+    public Observable<ReCachingResponse> getReCachingTokenCVV(String cardToken, String environmentKey, String kind, String cvv) {
+        // The payment screens pass the card's token, the environment key, the kind of check and the CVV.
+        return service.getReCachingTokenCVV(environmentKey, cardToken, cvv, kind)
                 .flatMap(response -> response.isSuccessful() ? Observable.just(response.body())
                         : Observable.error(ResponseUtils.processErrorResponse(response)));
     }
