@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.ia.alimentoscinepolis.App;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import mx.com.ia.cinepolis.core.models.Resolution;
@@ -170,8 +171,11 @@ public class CinepolisApplication extends App implements BoletosV3View {
         }
     }
 
+    /**
+     * The benefit folios of the selected cinemas; empty when none were asked for (benefits off).
+     */
     public List<FoliosRedemptionResponse> getFoliosRedemptionResponseList() {
-        return foliosRedemptionResponseList;
+        return foliosRedemptionResponseList != null ? foliosRedemptionResponseList : new ArrayList<>();
     }
 
     public void setFoliosRedemptionResponseList(List<FoliosRedemptionResponse> foliosRedemptionResponseList) {

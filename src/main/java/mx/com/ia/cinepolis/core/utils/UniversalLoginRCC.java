@@ -26,6 +26,7 @@ import java.util.Map;
 
 import mx.com.ia.cinepolis.core.connection.ServiceHost;
 import mx.com.ia.cinepolis.core.models.api.responses.clubcinepolis.UserInfoResponse;
+import mx.com.ia.cinepolis.core.models.compra.DatosUsuarioNew;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -113,6 +114,9 @@ public class UniversalLoginRCC {
     static final String CLAIM_CARD = "tarjeta";
     static final String CLAIM_CREATION_DATE = "created_at";
     static final String CLAIM_EMAIL = "email";
+    static final String CLAIM_GIVEN_NAME = "given_name";
+    static final String CLAIM_FAMILY_NAME = "family_name";
+    static final String CLAIM_PIN = "pin";
 
     private static UniversalLoginRCC instance;
 
@@ -315,10 +319,39 @@ public class UniversalLoginRCC {
         if (!TextUtils.isEmpty(credentials.getRefreshToken())) {
             appUtils.setRefreshTokenSesion(context, credentials.getRefreshToken());
         }
-        PreferencesHelper preferences = appUtils.getPreferences();
-        if (preferences != null) {
-            preferences.saveString(PreferencesHelper.CLUB_CINEPOLISID_ID_TOKEN,
-                    credentials.getIdToken() == null ? "" : credentials.getIdToken());
+        saveUser(credentials.getIdToken());
+    }
+
+    /**
+     * Keeps the identity token and, from its claims, what the profile, club and purchase screens
+     * read of the signed-in member: name, user data, club card and PIN.
+     */
+    public void saveUser(String idToken) {
+        PreferencesHelper preferences = AppUtils.getInstance().getPreferences();
+        if (preferences == null) {
+            return;
+        }
+        preferences.saveString(PreferencesHelper.CLUB_CINEPOLISID_ID_TOKEN, idToken == null ? "" : idToken);
+        JsonObject claims = claims(idToken);
+        if (claims == null) {
+            return;
+        }
+        UserInfoResponse user = new UserInfoResponse();
+        user.setGivenName(claim(claims, CLAIM_GIVEN_NAME));
+        user.setApellidos(claim(claims, CLAIM_FAMILY_NAME));
+        user.setEmail(claim(claims, CLAIM_EMAIL));
+        user.setTarjeta(claim(claims, CLAIM_CARD));
+        DatosUsuarioNew userData = new DatosUsuarioNew();
+        userData.setFirstName(user.getGivenName());
+        userData.setLastName(user.getApellidos());
+        userData.setEmail(user.getEmail());
+        userData.setTarjetaCC(user.getTarjeta());
+        preferences.saveSensitiveDataRSA("CLUB_CINEPOLIS_TCC_NAME_USER", user.getGivenName());
+        preferences.saveObject("clubcinepolis.user.response", user);
+        preferences.saveObject("KEY_USER_DATA", userData);
+        if (!TextUtils.isEmpty(user.getTarjeta())) {
+            preferences.saveString(PreferencesHelper.CLUB_CINEPOLIS_TARJETA, user.getTarjeta());
+            preferences.saveSensitiveDataRSA(PreferencesHelper.CLUB_CINEPOLIS_PIN, claim(claims, CLAIM_PIN));
         }
     }
 

@@ -13,6 +13,7 @@ import mx.com.ia.cinepolis.core.models.api.responses.oauth.OAuthTokenResponse;
 import mx.com.ia.cinepolis.core.models.compra.DatosUsuarioNew;
 import mx.com.ia.cinepolis.core.utils.AppUtils;
 import mx.com.ia.cinepolis.core.utils.PreferencesHelper;
+import mx.com.ia.cinepolis.core.utils.UniversalLoginRCC;
 import mx.com.ia.cinepolis4.ui.cinepolisid.models.CinepolisIdModel;
 
 /**
@@ -45,7 +46,9 @@ public class CinepolisIdPresenter extends SimpleDroidMVPPresenter<CinepolisIdVie
 
     @Override
     public void onGetToken(OAuthTokenResponse oAuthTokenResponse) {
-        // The interactor stores the token and goes on to the profile.
+        // The interactor stores the token and goes on to the profile; the member's name, card and
+        // PIN come with the identity token.
+        UniversalLoginRCC.getInstance().saveUser(oAuthTokenResponse.getIdToken());
     }
 
     @Override

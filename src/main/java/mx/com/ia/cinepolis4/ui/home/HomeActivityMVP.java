@@ -326,9 +326,16 @@ public class HomeActivityMVP extends BaseActivity<HomeModel, HomeView, HomePrese
         }
     }
 
+    /**
+     * Drops the session and shows the profile in its signed-out state.
+     */
     public void closeUserSession() {
         getPresenter().closeUserSession();
         changeClubIcon();
+        Fragment profile = getSupportFragmentManager().findFragmentByTag(TAG_PROFILE);
+        if (profile instanceof MiPerfilFragment) {
+            ((MiPerfilFragment) profile).refreshDataUI();
+        }
     }
 
     /**

@@ -152,20 +152,44 @@ public final class PurchaseFlow {
      * address to its redirect screen.
      */
     public void signIn(Intent browser, String email, String password) throws Exception {
-        android.net.Uri page = browser.getData();
-        StringBuilder form = new StringBuilder("username=" + java.net.URLEncoder.encode(email, "UTF-8")
-                + "&password=" + java.net.URLEncoder.encode(password, "UTF-8"));
-        for (String name : new String[]{"redirect_uri", "state", "code_challenge", "client_id"}) {
-            form.append('&').append(name).append('=').append(java.net.URLEncoder.encode(page.getQueryParameter(name), "UTF-8"));
+        backToApp(submit(page(browser), "username", email, "password", password));
+    }
+
+    /** The page the app opened in the browser, as the stand-in server serves it. */
+    public String page(Intent browser) throws Exception {
+        try (java.util.Scanner in = new java.util.Scanner(new URL(server + browser.getDataString().replaceFirst("^[^:]+://[^/]+", "")).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
         }
-        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new URL(server + page.getPath()).openConnection();
+    }
+
+    /**
+     * Sends the page's form as a browser would, with its hidden fields and the fields given (name,
+     * value, ...): the address the page sends the browser to, or the page answered instead.
+     */
+    public String submit(String page, String... fields) throws Exception {
+        java.util.Map<String, String> form = new java.util.LinkedHashMap<>();
+        java.util.regex.Matcher hidden = java.util.regex.Pattern.compile("type=\"hidden\" name=\"([^\"]+)\" value=\"([^\"]*)\"").matcher(page);
+        while (hidden.find()) form.put(hidden.group(1), android.text.Html.fromHtml(hidden.group(2)).toString());
+        for (int i = 0; i < fields.length; i += 2) form.put(fields[i], fields[i + 1]);
+        StringBuilder body = new StringBuilder();
+        for (java.util.Map.Entry<String, String> field : form.entrySet()) {
+            body.append(body.length() == 0 ? "" : "&").append(field.getKey()).append('=').append(java.net.URLEncoder.encode(field.getValue(), "UTF-8"));
+        }
+        java.util.regex.Matcher action = java.util.regex.Pattern.compile("<form method=\"post\" action=\"([^\"]+)\"").matcher(page);
+        action.find();
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new URL(server + action.group(1)).openConnection();
         post.setInstanceFollowRedirects(false);
         post.setDoOutput(true);
-        post.getOutputStream().write(form.toString().getBytes("UTF-8"));
-        String back = post.getHeaderField("Location");
-        post.disconnect();
+        post.getOutputStream().write(body.toString().getBytes("UTF-8"));
+        try (java.util.Scanner in = new java.util.Scanner(post.getInputStream(), "UTF-8")) {
+            return post.getHeaderField("Location") != null ? post.getHeaderField("Location") : in.useDelimiter("\\A").next();
+        }
+    }
+
+    /** The browser hands the page's return address to the app's redirect screen. */
+    public static void backToApp(String address) {
         Robolectric.buildActivity(mx.com.ia.cinepolis.core.ui.clubcinepolis.activities.UniversalLoginRedirectActivity.class,
-                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(back))).setup();
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(address))).setup();
     }
 
     private <T> T get(String path, java.lang.reflect.Type type) throws Exception {

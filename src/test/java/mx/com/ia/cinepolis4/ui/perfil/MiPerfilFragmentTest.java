@@ -104,6 +104,7 @@ public class MiPerfilFragmentTest {
         home.controller.pause().resume();
         Screen.settle(1000);
         assertEquals("Ana López Pérez", this.<TextView>view("name").getText().toString());
+        assertEquals("Ana", this.<TextView>view("txt_user_name").getText().toString());
     }
 
     @Test
@@ -150,6 +151,26 @@ public class MiPerfilFragmentTest {
 
         assertEquals(View.GONE, view("box_iniciar_sesion").getVisibility());
         assertEquals(View.VISIBLE, view("mis_datos").getVisibility());
+        assertEquals("Ana", this.<TextView>view("txt_user_name").getText().toString());
+        Screen.until("the card's points", () -> view("points_container").isShown());
+        assertEquals("Ana López Pérez", this.<TextView>view("name").getText().toString());
+        assertEquals("Fan", this.<TextView>view("level").getText().toString());
+        assertEquals("1520.0", this.<TextView>view("points").getText().toString());
+    }
+
+    @Test
+    public void aSignInOnThePageThatChoosesTheBenefitsOpensTheClubProfile() throws Exception {
+        PurchaseFlow flow = new PurchaseFlow(server.url());
+        flow.withFeature("cinepolis_id");
+        home.click("menu_profile");
+        Screen.settle(1000);
+
+        home.click("box_iniciar_sesion");
+        Intent browser = shadowOf(CinepolisApplication.getInstance()).getNextStartedActivity();
+        PurchaseFlow.backToApp(flow.submit(flow.page(browser), "username", "ana@example.com", "password", "Cine2024!", "opcion", "beneficios"));
+
+        Screen.until("the club profile", () -> view("box_body").isShown());
+        assertEquals("1234 5678 9012 3452", this.<TextView>view("tv_club_cinepolis").getText().toString());
     }
 
     @Test
@@ -164,7 +185,6 @@ public class MiPerfilFragmentTest {
         home.click("cerrar_sesion_new").click("btn_log_out");
 
         assertEquals("", AppUtils.getInstance().getTokenSesion(home.activity()));
-        home.controller.pause().resume();
         String welcome = home.activity().getString(R.string.mi_perfil_welcome);
         Screen.until("the signed-out profile", () -> welcome.equals(this.<TextView>view("txt_user_name").getText().toString()));
         assertEquals(View.GONE, view("cerrar_sesion_new").getVisibility());

@@ -17,6 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import mx.com.ia.cinepolis.core.utils.UniversalLoginRCC;
 import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.ui.compra.CompraActivity;
 import mx.com.ia.cinepolis4.ui.compra.PurchaseFlow;
@@ -101,6 +102,43 @@ public class TicketsSelectActivityTest {
         settleUntil(() -> !text(tickets, "tv_number_folio").isEmpty(), 5000);
         assertEquals("...3452", text(tickets, "tv_number_folio"));
         assertEquals("", text(tickets, "btn_login"));
+    }
+
+    @Test
+    public void aGuestLinksTheirCardOnThePageAfterAWrongPinAndItApplies() throws Exception {
+        flow.withFeature("cinepolis_id");
+        CinepolisApplication.getInstance().getPreferences().clearSession(CinepolisApplication.getInstance());
+        // with the benefits feature off the start asks for no folios
+        CinepolisApplication.getInstance().setFoliosRedemptionResponseList(null);
+        Activity tickets = flow.openTickets(3).get();
+        views(dialog().getWindow().getDecorView(), "btn_club_dialog_vinculate").get(0).performClick();
+        Intent browser = shadowOf(CinepolisApplication.getInstance()).getNextStartedActivity();
+        assertEquals("linkup", browser.getData().getQueryParameter("screen_hint"));
+
+        String refused = flow.submit(flow.page(browser), "card", "1234567890999901", "pin", "0000",
+                "username", "carla@example.com", "password", "Mena2024!");
+        assertTrue(refused, refused.contains("El número de tarjeta o el NIP no son correctos."));
+        backToApp(flow.submit(refused, "card", "1234567890999901", "pin", "2468", "username", "carla@example.com", "password", "Mena2024!"));
+
+        settleUntil(() -> !dialogText().isEmpty() || !views(tickets, "loading").get(0).isShown() && !views(tickets, "btn_login").get(0).isShown(), 5000);
+        assertEquals("", dialogText());
+        assertEquals("1234567890999901", UniversalLoginRCC.getInstance().getInfoUser().getTarjeta());
+    }
+
+    @Test
+    public void aGuestCreatesAnAccountOnThePageAndItsNewCardApplies() throws Exception {
+        flow.withFeature("cinepolis_id");
+        CinepolisApplication.getInstance().getPreferences().clearSession(CinepolisApplication.getInstance());
+        Activity tickets = flow.openTickets(3).get();
+        views(dialog().getWindow().getDecorView(), "btn_club_dialog_register").get(0).performClick();
+        Intent browser = shadowOf(CinepolisApplication.getInstance()).getNextStartedActivity();
+        assertEquals("register", browser.getData().getQueryParameter("screen_hint"));
+
+        backToApp(flow.submit(flow.page(browser), "given_name", "Dana", "family_name", "Ríos",
+                "username", "dana@example.com", "password", "Estreno2024!"));
+
+        settleUntil(() -> !text(tickets, "tv_number_folio").isEmpty(), 5000);
+        assertEquals("..." + UniversalLoginRCC.getInstance().getInfoUser().getTarjeta().substring(12), text(tickets, "tv_number_folio"));
     }
 
     @Test

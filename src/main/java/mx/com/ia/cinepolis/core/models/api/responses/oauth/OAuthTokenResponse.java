@@ -21,6 +21,9 @@ public class OAuthTokenResponse extends BaseBean {
     @SerializedName("expires_in")
     private int expiresIn;
 
+    @SerializedName("id_token")
+    private String idToken;
+
     public String getAccessToken() {
         return accessToken;
     }
@@ -35,5 +38,9 @@ public class OAuthTokenResponse extends BaseBean {
 
     public int getExpiresIn() {
         return expiresIn;
+    }
+
+    public String getIdToken() {
+        return idToken;
     }
 }
