@@ -124,9 +124,9 @@ public class FoodOrderingTest {
         assertEquals("$99", text("tv_total"));
     }
 
-    /** An extra adds its price to the product's line. */
+    /** An extra adds its price to the product's line, and the order service prices it alike. */
     @Test
-    public void cartPricesTheChosenExtra() throws Exception {
+    public void cartPricesTheChosenExtraAndTheOrderIsTaken() throws Exception {
         walk.tap("Cine Centro Histórico");
         walk.tap("Dulcería");
         walk.tap("Nachos con queso");
@@ -136,6 +136,13 @@ public class FoodOrderingTest {
         walk.tap("Carrito");
         assertTrue(walk.texts().toString(), walk.texts().containsAll(List.of("1 Nachos con queso", "Queso extra")));
         assertEquals("$100", text("tv_total"));
+        walk.tap("Realizar compra");
+        walk.settle(1000);
+        walk.tap("Continuar");
+        walk.tap("Continuar");
+        walk.settle(1000);
+        assertEquals("Tus datos", text("viewTitle"));
+        assertEquals("$100", text("tv_totalprice"));
     }
 
     @Test
@@ -197,7 +204,7 @@ public class FoodOrderingTest {
         walk.settle(1000);
         assertEquals("Método de pago", text("viewTitle"));
         List<String> texts = walk.texts();
-        assertTrue(texts.toString(), texts.containsAll(List.of("Tarjeta bancaria", "paypal", "loyalty")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Tarjeta bancaria", "PayPal", "Puntos del club")));
         assertEquals("$79", text("tv_total"));
     }
 
@@ -240,14 +247,17 @@ public class FoodOrderingTest {
         walk.tap("Ver detalle del pedido");
         walk.settle(1000);
         assertEquals(View.VISIBLE, walk.view("order_tracker_content").getVisibility());
-        assertTrue(walk.texts().toString(), walk.texts().contains("Recibimos tu pedido"));
+        List<String> texts = walk.texts();
+        int step = texts.indexOf("Recibimos tu pedido");
+        assertEquals(texts.toString(), "En proceso", texts.get(step - 1));
+        assertTrue(texts.get(step + 1), texts.get(step + 1).matches("\\d\\d:\\d\\d [ap]\\.\\W?m\\."));
     }
 
     /** PayPal's page, once the buyer approves, hands its result to the page's MobileFunctions. */
     @Test
     public void payPalApprovalLeadsToTheConfirmation() throws Exception {
         toPaymentMethods();
-        walk.tap("paypal");
+        walk.tap("PayPal");
         WebView page = (WebView) walk.view("container_main");
         String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://www.paypal.example/checkoutnow?token=EC-"));
@@ -264,7 +274,7 @@ public class FoodOrderingTest {
     @Test
     public void bankCardFormTokenizesTheCardThatPays() throws Exception {
         toPaymentMethods();
-        walk.tap("bank card");
+        walk.tap("Tarjeta de crédito o débito");
         WebView page = (WebView) walk.view("webview");
         String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://pagos.moviehouse.example/spreedly/form?")
@@ -347,7 +357,7 @@ public class FoodOrderingTest {
 
     private void toClubPointsConfirmation() throws Exception {
         toPaymentMethods();
-        walk.tap("loyalty");
+        walk.tap("Puntos del club");
         walk.type("num_tarjeta", "1234567890123452");
         walk.type("pin", "1234");
         walk.click("btn_siguiente");

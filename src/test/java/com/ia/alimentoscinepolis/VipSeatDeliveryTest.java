@@ -94,7 +94,7 @@ public class VipSeatDeliveryTest {
         walk.click("switch_tyc_alimentos");
         walk.tap("Siguiente");
         walk.settle(500);
-        walk.tap("loyalty");
+        walk.tap("Puntos del club");
         walk.type("num_tarjeta", "1234567890123452");
         walk.type("pin", "1234");
         walk.click("btn_siguiente");

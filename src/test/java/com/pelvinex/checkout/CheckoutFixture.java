@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 final class CheckoutFixture {
 
     /** The method list row of the card checkout, as the stand-in server names it. */
-    static final String CHECKOUT_ROW = "visa checkout";
+    static final String CHECKOUT_ROW = "Visa Checkout";
 
     private CheckoutFixture() {
     }

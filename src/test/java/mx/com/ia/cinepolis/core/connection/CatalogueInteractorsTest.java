@@ -110,7 +110,7 @@ public class CatalogueInteractorsTest {
         GetSettingsInteractor interactor = AppGraph.get(GetSettingsInteractor.class);
         Callback<GetSettingsInteractor.OnGetSettings> cb = AppGraph.callback(GetSettingsInteractor.OnGetSettings.class);
         interactor.setListener(cb.listener);
-        interactor.call("MX", null);
+        interactor.call("PA", null);
         ConfigurationResponse settings = cb.await("onGetSettings");
         assertNotNull(settings.others);
         assertTrue(settings.features.contains("invoicing"));

@@ -85,7 +85,7 @@ public class PaymentMethodsTest {
     @Test
     public void payPalApprovesOnItsPageAndThePurchaseEnds() throws Exception {
         Activity compra = toPayment(false);
-        method(compra, "paypal").performClick();
+        method(compra, "PayPal").performClick();
         settleUntil(() -> !views(compra, "webview").isEmpty(), 5000);
 
         // the PayPal page (the stand-in's) runs no script here: its Pay button's call to the app is made by hand
@@ -138,7 +138,7 @@ public class PaymentMethodsTest {
 
     /** Picks the club's points, agrees to sign in and signs in on the page that opens. */
     private void payWithPoints(Activity compra, String email, String password) throws Exception {
-        method(compra, "loyalty").performClick();
+        method(compra, "Puntos del club").performClick();
         settle(200);
         assertTrue(dialogText(), dialogText().contains("Inicia sesión en el club"));
         views(dialog().getWindow().getDecorView(), "btn_log_out").get(0).performClick();
@@ -173,7 +173,7 @@ public class PaymentMethodsTest {
     @Test
     public void aBoxOfficeReservationIsStoredUnpaid() throws Exception {
         Activity compra = toPayment(false);
-        method(compra, "unpaid booking").performClick();
+        method(compra, "Pagar en taquilla").performClick();
         settleUntil(() -> "Confirma tu compra".equals(text(compra, "viewTitle")), 5000);
         settle(300);
         assertEquals("Reservar", text(compra, "btn_realizar_compra"));
@@ -191,7 +191,7 @@ public class PaymentMethodsTest {
     @Test
     public void cineCashPaysAfterSigningInWhenTheBalanceCoversTheTotal() throws Exception {
         ActivityController<CompraActivity> compra = toPaymentScreen(false);
-        method(compra.get(), "cinecash").performClick();
+        method(compra.get(), "CineCash").performClick();
         settle(200);
 
         // a guest signs in first, on the screen the purchase opens, with the buyer's email typed in

@@ -45,11 +45,15 @@ public final class PurchaseFlow {
 
     /** What splash, city choice and home leave behind before a movie is opened. */
     public void chooseCity() throws Exception {
+        chooseCity("MX", 1);
+    }
+
+    public void chooseCity(String country, int city) throws Exception {
         PreferencesHelper preferences = CinepolisApplication.getInstance().getPreferences();
-        preferences.saveObject("Settings", get("/v2/app/settings?country_code=MX", ConfigurationResponse.class));
-        preferences.saveString("current.country", "MX");
-        preferences.saveInt("current.city", 1);
-        List<FoliosRedemptionResponse> benefits = get("/v5/tickets/benefits?country_code=MX",
+        preferences.saveObject("Settings", get("/v2/app/settings?country_code=" + country, ConfigurationResponse.class));
+        preferences.saveString("current.country", country);
+        preferences.saveInt("current.city", city);
+        List<FoliosRedemptionResponse> benefits = get("/v5/tickets/benefits?country_code=" + country,
                 new TypeToken<List<FoliosRedemptionResponse>>() { }.getType());
         CinepolisApplication.getInstance().setFoliosRedemptionResponseList(benefits);
         // a phone has the system WebView, which the payment screens check for

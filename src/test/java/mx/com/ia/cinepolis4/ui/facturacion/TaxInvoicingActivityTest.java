@@ -39,10 +39,10 @@ public class TaxInvoicingActivityTest {
     public void panamaDataIsConfirmedThenSentAndAnUnknownPurchaseIsReported() {
         Screen<TaxInvoicingActivity> tax = open("PA");
         assertEquals(View.VISIBLE, tax.view("box_panama").getVisibility());
-        tax.type("et_razon_social_invoicing", "Cines del Istmo S.A.").type("et_ruc_invoicing", "155612345")
+        tax.type("et_razon_social_invoicing", "Cines del Istmo S.A.").type("et_ruc_invoicing", "155612345-2-2021")
                 .type("et_dv_invoicing", "42").type("et_address_invoicing", "Calle 50, Panamá").click("btn_tax_invoicing");
 
-        assertTrue(Screen.dialogText(), Screen.dialogText().contains("155612345"));
+        assertTrue(Screen.dialogText(), Screen.dialogText().contains("155612345-2-2021"));
         tax.click("acceptButton");
 
         String error = tax.activity().getString(R.string.unknown_error);
@@ -51,9 +51,9 @@ public class TaxInvoicingActivityTest {
     }
 
     @Test
-    public void afterAPaidPurchaseTheInvoiceIsSentAndTheScreenCloses() throws Exception {
+    public void afterAPaidPurchaseInPanamaAWrongRucIsRefusedAndTheRightOneSendsTheInvoice() throws Exception {
         PurchaseFlow flow = new PurchaseFlow(server.url());
-        flow.chooseCity();
+        flow.chooseCity("PA", 4);
         Activity compra = PurchaseFlow.toSeats(flow.openTickets(3).get(), 1).get();
         PurchaseFlow.tapSeat(PurchaseFlow.map(compra), 0, 5);
         PurchaseFlow.next(compra);
@@ -67,11 +67,15 @@ public class TaxInvoicingActivityTest {
         PurchaseFlow.views(compra, "btn_tax_invoicing").get(0).performClick();
         Screen.settle(1100);
         Intent toInvoice = shadowOf(compra).getNextStartedActivity();
-        // the stand-in sells in Mexico only; the form sends for Panama (and Costa Rica)
-        CinepolisApplication.getInstance().getPreferences().saveString("current.country", "PA");
         Screen<TaxInvoicingActivity> tax = Screen.start(TaxInvoicingActivity.class, toInvoice);
-        tax.type("et_razon_social_invoicing", "Ana López").type("et_ruc_invoicing", "8-123-456")
+        tax.type("et_razon_social_invoicing", "Ana López").type("et_ruc_invoicing", "8123456")
                 .type("et_dv_invoicing", "42").type("et_address_invoicing", "Calle 50, Panamá").click("btn_tax_invoicing");
+        tax.click("acceptButton");
+        String refused = tax.activity().getString(R.string.unknown_error);
+        Screen.until("the RUC to be refused", () -> Screen.dialogText().contains(refused));
+        tax.click("acceptButton");
+
+        tax.type("et_ruc_invoicing", "8-123-456").click("btn_tax_invoicing");
         tax.click("acceptButton");
 
         String sent = tax.activity().getString(R.string.tax_invoicing_succes);

@@ -3,6 +3,7 @@ package mx.com.ia.cinepolis4.ui.perfil;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -119,6 +120,8 @@ public class MiPerfilFragmentTest {
         Screen.until("the card's points", () -> view("points_container").isShown());
         assertEquals("Fan", this.<TextView>view("level").getText().toString());
         assertEquals("1520.0", this.<TextView>view("points").getText().toString());
+        Screen.settle(2000);
+        assertEquals("half way from 0 to 3,000 points", 50, this.<ProgressBar>view("custom_progress_horizontal").getProgress());
     }
 
     @Test
@@ -135,7 +138,9 @@ public class MiPerfilFragmentTest {
 
     @Test
     public void withTheClubOnTheLoginRowSignsInInTheBrowserAndOffersToCloseTheSession() throws Exception {
-        new PurchaseFlow(server.url()).withFeature("cinepolis_id");
+        // Colombia's settings turn the club's sign-in on
+        CinepolisApplication.getInstance().getPreferences().saveObject("Settings", new Gson().fromJson(new InputStreamReader(
+                new URL(server.url() + "/v2/app/settings?country_code=CO").openStream(), "UTF-8"), ConfigurationResponse.class));
         home.click("menu_profile");
         Screen.settle(1000);
         assertEquals(View.GONE, view("mis_boletos").getVisibility());
