@@ -91,6 +91,13 @@ public class FoodOrderingTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Mantequilla", "Natural", "Caramelo", "$10")));
     }
 
+    /** Without a deal the product shows its price alone, with no struck-through one. */
+    @Test
+    public void productWithoutADealShowsNoStruckThroughPrice() throws Exception {
+        openPopcorn();
+        assertFalse(walk.texts().toString(), walk.view("tvPrecioTotal").isShown());
+    }
+
     @Test
     public void comboIsChosenPartByPartIntoTheCart() throws Exception {
         walk.tap("Cine Centro Histórico");
