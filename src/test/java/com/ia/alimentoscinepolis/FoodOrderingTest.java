@@ -1,6 +1,7 @@
 package com.ia.alimentoscinepolis;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,8 +25,10 @@ import java.time.Year;
 import java.util.List;
 
 import mx.com.ia.cinepolis.core.models.compra.Transaction;
+import mx.com.ia.cinepolis.core.models.compra.WalletSpreedly;
 import mx.com.ia.cinepolis.core.realm.PedidoAlimentos;
 import mx.com.ia.cinepolis4.ui.miscompras.MyPurchasesActivity;
+import mx.com.ia.cinepolis4.ui.tarjetas.MisTarjetasActivity;
 import stubs.server.StubServerRule;
 
 import static org.junit.Assert.assertEquals;
@@ -284,10 +287,38 @@ public class FoodOrderingTest {
         onPaymentMethod.invoke(form, card);
         walk.settle(500);
         assertEquals("Confirmar compra", text("viewTitle"));
+        assertFalse("nothing waits on top", walk.texts().contains("Espera un momento"));
         assertTrue(text("tv_detalle_pago"), text("tv_detalle_pago").endsWith("1111"));
         walk.tap("Pagar");
         walk.settle(1000);
         assertEquals("Compra exitosa", text("viewTitle"));
+    }
+
+    /** With the device's wallet, the card page greets the buyer and offers to keep the card; a kept card is listed in "Mis tarjetas". */
+    @Test
+    public void aCardKeptOnTheCardPageIsListedInMyCards() throws Exception {
+        WalletSpreedly wallet = new WalletSpreedly();
+        wallet.setWalletID("W0F00D");
+        App.getInstance().getPrefs().saveSerializable("WALLET_SPREEDLY", wallet);
+        toPaymentMethods();
+        walk.tap("bank card");
+        WebView page = (WebView) walk.view("webview");
+        Uri url = Uri.parse(shadowOf(page).getLastLoadedUrl());
+        String html = new String(new URL(server.url() + url.getPath() + "?" + url.getEncodedQuery()).openStream().readAllBytes(), "UTF-8");
+        assertTrue(html, html.contains("value=\"Ana Ruiz\"") && html.contains("name=\"retain\""));
+        String card = post(server.url() + "/spreedly/form", "email=ana%40correo.example&wallet_id=W0F00D&full_name=Ana+Ruiz"
+                + "&number=4111111111111111&month=12&year=" + (Year.now().getValue() + 2) + "&cvv=123&retain=true");
+        Object form = shadowOf(page).getJavascriptInterface("AndroidSpreedly");
+        Method onPaymentMethod = form.getClass().getMethod("onPaymentMethod", String.class);
+        onPaymentMethod.setAccessible(true);
+        onPaymentMethod.invoke(form, card);
+        walk.settle(500);
+        walk.tap("Pagar");
+        walk.settle(1000);
+        assertEquals("Compra exitosa", text("viewTitle"));
+        App.getInstance().startActivity(new Intent(App.getInstance(), MisTarjetasActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        walk.settle(1000);
+        assertTrue(walk.texts().toString(), walk.texts().contains("•••• 1111"));
     }
 
     /** A product swiped away leaves the total at once, undo brings it back, and a removal kept leaves the stored cart. */

@@ -104,6 +104,7 @@ public class PaymentMethodsTest {
                 com.google.gson.JsonParser.parseString(approve.group(1)).toString());
         settleUntil(() -> "Confirma tu compra".equals(text(compra, "viewTitle")), 5000);
         settle(300);
+        assertTrue("nothing waits on top", org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
         assertEquals("ana@example.com", text(compra, "tv_detalle_pago"));
 
         pay(compra);
