@@ -5,32 +5,54 @@ import android.content.res.XmlResourceParser;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import org.xmlpull.v1.XmlPullParser;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
 /**
- * Stand-in for Firebase's FirebaseRemoteConfig. There is no Remote Config backend here: fetching
- * fails and the values are the in-app defaults (setDefaultsAsync with an XML resource of
- * &lt;entry&gt;&lt;key/&gt;&lt;value/&gt;&lt;/entry&gt; items). A key without a default reads
- * as "" / false.
+ * Stand-in for Firebase's FirebaseRemoteConfig. Its backend is the host the services.host setting
+ * names (the stand-in server): fetchAndActivate gets GET /remote_config there, an object of
+ * "entries" (key to text value), and activates those values; with the setting unset there is no
+ * backend and the fetch fails. A key reads as its activated value, else its in-app default
+ * (setDefaultsAsync with an XML resource of &lt;entry&gt;&lt;key/&gt;&lt;value/&gt;&lt;/entry&gt;
+ * items), else "" / false. The values belong to the running application, as Firebase keeps them in
+ * the app's storage. The fetch runs at the call, which returns a completed task.
  */
 public class FirebaseRemoteConfig {
 
-    private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
+    private static FirebaseRemoteConfig instance;
 
+    private final Object application;
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> activated = new HashMap<>();
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
-    private FirebaseRemoteConfig() {
+    private FirebaseRemoteConfig(Object application) {
+        this.application = application;
     }
 
-    public static FirebaseRemoteConfig getInstance() {
-        return INSTANCE;
+    public static synchronized FirebaseRemoteConfig getInstance() {
+        Object application;
+        try {
+            application = application();
+        } catch (ReflectiveOperationException e) {
+            application = null;
+        }
+        if (instance == null || instance.application != application) {
+            instance = new FirebaseRemoteConfig(application);
+        }
+        return instance;
     }
 
     public Task<Void> setDefaultsAsync(int resourceId) {
@@ -51,14 +73,39 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** No Remote Config backend is reachable: the fetch fails and nothing is activated. */
+    /** Fetches the backend's values and activates them: true when they differ from those active before. */
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forException(new IOException("Remote Config backend not available"));
+        String host = System.getProperty("services.host");
+        if (host == null || host.trim().isEmpty()) {
+            return Tasks.forException(new IOException("Remote Config backend not available"));
+        }
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(host.trim() + "/remote_config").openConnection();
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            Map<String, String> fetched = new HashMap<>();
+            try (Reader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+                for (Map.Entry<String, JsonElement> entry : JsonParser.parseReader(reader).getAsJsonObject()
+                        .getAsJsonObject("entries").entrySet()) {
+                    fetched.put(entry.getKey(), entry.getValue().getAsString());
+                }
+            } finally {
+                connection.disconnect();
+            }
+            synchronized (defaults) {
+                boolean changed = !fetched.equals(activated);
+                activated.clear();
+                activated.putAll(fetched);
+                return Tasks.forResult(changed);
+            }
+        } catch (IOException | RuntimeException e) {
+            return Tasks.forException(e);
+        }
     }
 
     public String getString(String key) {
         synchronized (defaults) {
-            String value = defaults.get(key);
+            String value = activated.containsKey(key) ? activated.get(key) : defaults.get(key);
             return value == null ? "" : value;
         }
     }

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import java.nio.charset.StandardCharsets;
@@ -25,8 +26,10 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import mx.com.ia.cinepolis4.CinepolisApplication;
+import mx.com.ia.cinepolis.core.utils.PreferencesHelper;
 import mx.com.ia.cinepolis4.R;
 import mx.com.ia.cinepolis4.ui.AppScreen;
+import mx.com.ia.cinepolis4.ui.appupdate.AppUpdateActivity;
 import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
 import mx.com.ia.cinepolis4.ui.intro.IntroActivity;
 import stubs.server.StubServer;
@@ -120,6 +123,31 @@ public class SplashActivityTest {
         } finally {
             newer.stop();
         }
+    }
+
+    /**
+     * The app starts with the server up, as on a phone, so its remote config holds the server's:
+     * Colombia is offered the new app; "later" goes on to home.
+     */
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    public void aCountryOfferedTheNewAppSeesTheUpdateScreenAndLaterGoesOn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        PreferencesHelper preferences = CinepolisApplication.getInstance().getPreferences();
+        preferences.saveBoolean("Tutorial", true);
+        preferences.saveInt("current.city", 3);
+        preferences.saveString("current.city.name", "Bogotá");
+        preferences.saveString("current.country", "CO");
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent update = AppScreen.nextStarted(splash);
+        assertEquals(AppUpdateActivity.class.getName(), update.getComponent().getClassName());
+        AppUpdateActivity screen = Robolectric.buildActivity(AppUpdateActivity.class, update).setup().get();
+        AppScreen.click(screen, "txt_avoid_download");
+        shadowOf(splash).receiveResult(update, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+
+        assertEquals(HomeActivityMVP.class.getName(), AppScreen.nextStarted(splash).getComponent().getClassName());
     }
 
     @Test
