@@ -310,8 +310,8 @@ public class FoodOrderingTest {
         WalletSpreedly wallet = new WalletSpreedly();
         wallet.setWalletID("W0F00D");
         App.getInstance().getPrefs().saveSerializable("WALLET_SPREEDLY", wallet);
-        toPaymentMethods();
-        walk.tap("bank card");
+        toPaymentMethods(true);
+        walk.tap("Tarjeta de crédito o débito");
         WebView page = (WebView) walk.view("webview");
         Uri url = Uri.parse(shadowOf(page).getLastLoadedUrl());
         String html = new String(new URL(server.url() + url.getPath() + "?" + url.getEncodedQuery()).openStream().readAllBytes(), "UTF-8");
@@ -326,6 +326,7 @@ public class FoodOrderingTest {
         walk.tap("Pagar");
         walk.settle(1000);
         assertEquals("Compra exitosa", text("viewTitle"));
+        assertEquals("[ana@correo.example]", String.valueOf(App.getInstance().getWalletSpreedly().getEmails()));
         App.getInstance().startActivity(new Intent(App.getInstance(), MisTarjetasActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         walk.settle(1000);
         assertTrue(walk.texts().toString(), walk.texts().contains("•••• 1111"));
@@ -384,7 +385,13 @@ public class FoodOrderingTest {
     }
 
     private void toPaymentMethods() throws Exception {
+        toPaymentMethods(false);
+    }
+
+    /** Through the buyer's data, kept for the next purchase when asked, to the payment methods. */
+    private void toPaymentMethods(boolean keepData) throws Exception {
         toBuyerData();
+        if (keepData) walk.click("switch_guardar_datos_alimentos");
         walk.type("et_nombre", "Ana");
         walk.type("et_apellidos", "Ruiz");
         walk.type("et_email", "ana@correo.example");
