@@ -116,7 +116,7 @@ public class FoodOrderingTest {
         walk.tap("Grande");
         walk.tap("Caramelo");
         walk.tap("Agregar");
-        walk.tap("Cross sale omitir");
+        walk.tap("Omitir");
         walk.tap("Carrito");
         List<String> texts = walk.texts();
         assertEquals("Mi pedido", text("viewTitle"));
@@ -152,7 +152,7 @@ public class FoodOrderingTest {
         assertTrue(walk.texts().toString(), walk.texts().contains("Agregaste Palomitas de maíz a tu pedido"));
         walk.tap("Refresco de máquina");
         assertEquals("$59", text("tv_cross_sale_total"));
-        walk.tap("Cross sale agregar");
+        walk.tap("Agregar");
         assertEquals("2 productos", text("tv_categorias_carrito_cantidad"));
         walk.tap("Carrito");
         assertEquals("$138", text("tv_total"));
@@ -225,10 +225,13 @@ public class FoodOrderingTest {
         assertEquals("Compra exitosa", text("viewTitle"));
         String transaction = text("tv_transaction_compra_finalizada_value");
         assertTrue(walk.texts().toString(), walk.texts().contains("Palomitas de maíz"));
+        assertEquals("Puntos del club", text("tv_payment_method_compra_finalizada_value"));
+        assertEquals(View.GONE, walk.view("btn_invoicing_compra_finalizada_new").getVisibility());
         walk.tap("Ver detalle del pedido");
         walk.settle(1000);
         assertEquals("Detalle de compra", text("viewTitle"));
         assertEquals(transaction, text("transaction_number"));
+        assertEquals("Puntos del club", text("payment_method"));
         assertTrue(walk.texts().toString(), walk.texts().containsAll(List.of("Palomitas de maíz", "- 79.0 pts.")));
         App.getInstance().startActivity(new Intent(App.getInstance(), MyPurchasesActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         walk.settle(500);
@@ -316,7 +319,7 @@ public class FoodOrderingTest {
         openPopcorn();
         walk.tap("Agregar");
         walk.tap("Refresco de máquina");
-        walk.tap("Cross sale agregar");
+        walk.tap("Agregar");
         walk.tap("Carrito");
         assertEquals("$138", text("tv_total"));
     }
@@ -374,7 +377,7 @@ public class FoodOrderingTest {
     private void toDeliveryData() throws Exception {
         openPopcorn();
         walk.tap("Agregar");
-        walk.tap("Cross sale omitir");
+        walk.tap("Omitir");
         walk.tap("Carrito");
         walk.tap("Realizar compra");
         walk.settle(1000);

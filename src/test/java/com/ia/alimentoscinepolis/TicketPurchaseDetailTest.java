@@ -20,6 +20,7 @@ import io.realm.Realm;
 import io.realm.RealmList;
 import mx.com.ia.cinepolis.core.models.compra.Boleto;
 import mx.com.ia.cinepolis.core.models.compra.Transaction;
+import mx.com.ia.cinepolis.core.realm.PedidoAlimentos;
 import mx.com.ia.cinepolis.core.realm.RealmHelper;
 import mx.com.ia.cinepolis4.ui.miscompras.MyPurchasesActivity;
 import stubs.server.StubServerRule;
@@ -36,7 +37,10 @@ public class TicketPurchaseDetailTest {
 
     @Test
     public void myPurchasesOpensTheTicketsDetail() throws Exception {
-        Realm.getDefaultInstance().executeTransaction(realm -> realm.delete(Transaction.class));
+        Realm.getDefaultInstance().executeTransaction(realm -> {
+            realm.delete(Transaction.class);
+            realm.delete(PedidoAlimentos.class);
+        });
         FoodWalk walk = new FoodWalk(server.url()).city();
         new RealmHelper().migrateTransactions(Collections.singletonList(ticketPurchase()));
         walk.screen = Robolectric.buildActivity(MyPurchasesActivity.class, new Intent(App.getInstance(), MyPurchasesActivity.class)).setup();

@@ -75,7 +75,7 @@ public class VipSeatDeliveryTest {
     public void productCommentsJoinTheCart() throws Exception {
         walk.type("tvMultiLineComentarios", "Sin sal");
         walk.tap("Agregar");
-        walk.tap("Cross sale omitir");
+        walk.tap("Omitir");
         walk.tap("Carrito");
         assertTrue(walk.texts().toString(), walk.texts().containsAll(List.of("1 Palomitas de maíz", "Comentarios:", "Sin sal")));
     }
@@ -108,7 +108,7 @@ public class VipSeatDeliveryTest {
 
     private void toDeliveryWithRowC() throws Exception {
         walk.tap("Agregar");
-        walk.tap("Cross sale omitir");
+        walk.tap("Omitir");
         walk.tap("Carrito");
         walk.tap("Realizar compra");
         walk.settle(1000);
