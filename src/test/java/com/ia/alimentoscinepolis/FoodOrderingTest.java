@@ -205,6 +205,7 @@ public class FoodOrderingTest {
     @Test
     public void buyerDataLeadsToThePaymentMethods() throws Exception {
         toBuyerData();
+        assertEquals("Nombre", String.valueOf(((TextView) walk.view("et_nombre")).getHint()));
         walk.type("et_nombre", "Ana");
         walk.type("et_apellidos", "Ruiz");
         walk.type("et_email", "ana@correo.example");
@@ -215,6 +216,7 @@ public class FoodOrderingTest {
         assertEquals("Método de pago", text("viewTitle"));
         List<String> texts = walk.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("Tarjeta bancaria", "PayPal", "Puntos del club")));
+        assertFalse("no ticket labels for food alone", texts.contains("Boletos"));
         assertEquals("$79", text("tv_total"));
     }
 
@@ -305,6 +307,9 @@ public class FoodOrderingTest {
         walk.tap("Pagar");
         walk.settle(1000);
         assertEquals("Compra exitosa", text("viewTitle"));
+        walk.tap("Ver detalle del pedido");
+        walk.settle(1000);
+        assertFalse("no points nor charges to label", walk.texts().contains("Puntos del club") || walk.texts().contains("Subtotal"));
     }
 
     /** With the device's wallet, the card page greets the buyer and offers to keep the card; a kept card is listed in "Mis tarjetas". */
