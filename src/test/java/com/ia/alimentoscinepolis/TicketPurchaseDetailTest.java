@@ -26,6 +26,7 @@ import mx.com.ia.cinepolis4.ui.miscompras.MyPurchasesActivity;
 import stubs.server.StubServerRule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** A ticket purchase stored on the phone opens, from my purchases, the detail of its tickets. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +54,8 @@ public class TicketPurchaseDetailTest {
         assertEquals("C12, C13", text(walk, "seats_detail"));
         assertEquals("Adulto, Adulto", text(walk, "tv_tickets_detail"));
         assertEquals("$170", text(walk, "total_purchases"));
+        // paid by card: no club points line
+        assertFalse(walk.view("label_total_points").isShown());
     }
 
     private static Transaction ticketPurchase() {

@@ -76,6 +76,8 @@ public class CompraActivityTest {
         assertEquals(1, stored.size());
         assertEquals(text(compra, "code_qr"), stored.get(0).getBookingId());
         assertEquals("A10, A9", stored.get(0).getSeats());
+        // listed and opened as tickets (booking number, tickets detail), not as a food order
+        assertEquals("BOLETOS", stored.get(0).getTypeOrder());
     }
 
     @Test
