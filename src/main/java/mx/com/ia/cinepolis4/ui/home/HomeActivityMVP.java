@@ -248,15 +248,16 @@ public class HomeActivityMVP extends BaseActivity<HomeModel, HomeView, HomePrese
     }
 
     /**
-     * Profile tutorial, for a user with or without session, shown once each.
+     * Profile tutorial, for a user with or without session, shown once each: shown at once, so
+     * that the dialog marks itself shown before a second call asks.
      */
     public void showTutorial() {
         if (isLogged()) {
             if (!preferencesHelper.contains("KEY_PROFILE_WALKTHROUGH_WITH_LOGIN_SHOWN")) {
-                new DialogTutorialPerfilConLogin().show(getSupportFragmentManager(), DialogTutorialPerfilConLogin.class.getName());
+                new DialogTutorialPerfilConLogin().showNow(getSupportFragmentManager(), DialogTutorialPerfilConLogin.class.getName());
             }
         } else if (!preferencesHelper.contains("KEY_PROFILE_WALKTHROUGH_WITHOUT_LOGIN_SHOWN")) {
-            new DialogTutorialPerfilSinLogin().show(getSupportFragmentManager(), DialogTutorialPerfilSinLogin.class.getName());
+            new DialogTutorialPerfilSinLogin().showNow(getSupportFragmentManager(), DialogTutorialPerfilSinLogin.class.getName());
         }
     }
 

@@ -2,6 +2,7 @@ package mx.com.ia.cinepolis4.ui.perfil;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -123,6 +124,38 @@ public class MiPerfilFragmentTest {
         assertEquals("1520.0", this.<TextView>view("points").getText().toString());
         Screen.settle(2000);
         assertEquals("half way from 0 to 3,000 points", 50, this.<ProgressBar>view("custom_progress_horizontal").getProgress());
+    }
+
+    @Test
+    public void comingBackToTheProfileWhileTheLevelBarFillsKeepsTheAppRunning() throws Exception {
+        PreferencesHelper preferences = CinepolisApplication.getInstance().getPreferences();
+        preferences.saveString("clubcinepolis.tarjeta", "1234567890123452");
+        preferences.saveSensitiveData("clubcinepolis.pin", "1234");
+        Screen<CinepolisIdActivity> login = Screen.start(CinepolisIdActivity.class, new Intent(CinepolisApplication.getInstance(), CinepolisIdActivity.class));
+        login.type("email", "ana@example.com").type("password", "Cine2024!").click("btn_cinepolis_id_login");
+        Screen.until("the login to finish", () -> login.activity().isFinishing());
+        home.click("menu_profile");
+        Screen.until("the card's points", () -> view("points_container").isShown());
+
+        // back from another screen: the header's new answer comes at once (a near server) and its
+        // bar fills while the profile puts a new header in its place
+        home.controller.pause().stop().restart().start().resume();
+        for (long end = System.currentTimeMillis() + 8000; !view("points_container").isShown() && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Screen.settle(2000);
+        assertEquals("Fan", this.<TextView>view("level").getText().toString());
+    }
+
+    @Test
+    public void theProfileTourAskedForTwiceAtOnceShowsOnce() {
+        // as after a sign-in, when the profile's return and its refresh both ask for it
+        home.activity().showTutorial();
+        home.activity().showTutorial();
+        Screen.settle(500);
+
+        assertEquals(1, home.activity().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof DialogTutorialPerfilSinLogin).count());
     }
 
     @Test

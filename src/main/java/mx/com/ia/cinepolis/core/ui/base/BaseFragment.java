@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import io.appflate.droidmvp.DroidMVPFragment;
 import io.appflate.droidmvp.DroidMVPPresenter;
@@ -41,8 +40,6 @@ public abstract class BaseFragment<M extends Serializable, V extends DroidMVPVie
      */
     public AlertDialog progressDialog;
 
-    private Unbinder unbinder;
-
     @LayoutRes
     protected abstract int getFragmentLayout();
 
@@ -56,7 +53,9 @@ public abstract class BaseFragment<M extends Serializable, V extends DroidMVPVie
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        unbinder = ButterKnife.bind(this, view);
+        // bound as the app's other screens bind theirs, never unbound: the fragments' delayed work
+        // (handlers, animations) may still reach the views after they are gone
+        ButterKnife.bind(this, view);
         initView(view, savedInstanceState);
     }
 
@@ -64,15 +63,6 @@ public abstract class BaseFragment<M extends Serializable, V extends DroidMVPVie
      * Called once the views are bound.
      */
     public void initView(View view, Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
     }
 
     @Override
