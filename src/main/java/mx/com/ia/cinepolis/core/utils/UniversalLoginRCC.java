@@ -218,7 +218,8 @@ public class UniversalLoginRCC {
                     return;
                 }
                 Credentials credentials = toCredentials(json);
-                saveSession(appContext, credentials);
+                // kept on the main thread with the callback, so no screen resumes signed in before it
+                mainHandler.post(() -> saveSession(appContext, credentials));
                 succeed(credentials);
             }
         });

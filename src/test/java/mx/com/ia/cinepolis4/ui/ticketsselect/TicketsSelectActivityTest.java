@@ -129,16 +129,23 @@ public class TicketsSelectActivityTest {
     public void aGuestCreatesAnAccountOnThePageAndItsNewCardApplies() throws Exception {
         flow.withFeature("cinepolis_id");
         CinepolisApplication.getInstance().getPreferences().clearSession(CinepolisApplication.getInstance());
-        Activity tickets = flow.openTickets(3).get();
+        ActivityController<TicketsSelectActivity> screen = flow.openTickets(3);
+        Activity tickets = screen.get();
         views(dialog().getWindow().getDecorView(), "btn_club_dialog_register").get(0).performClick();
         Intent browser = shadowOf(CinepolisApplication.getInstance()).getNextStartedActivity();
         assertEquals("register", browser.getData().getQueryParameter("screen_hint"));
+        screen.pause().stop();
 
         backToApp(flow.submit(flow.page(browser), "given_name", "Dana", "family_name", "Ríos",
                 "username", "dana@example.com", "password", "Estreno2024!"));
+        // the tokens' answer is in before the screen is back in front
+        Thread.sleep(500);
+        screen.restart().resume();
 
         settleUntil(() -> !text(tickets, "tv_number_folio").isEmpty(), 5000);
         assertEquals("..." + UniversalLoginRCC.getInstance().getInfoUser().getTarjeta().substring(12), text(tickets, "tv_number_folio"));
+        settle(1000);
+        assertTrue(texts(tickets.getWindow().getDecorView()).contains("Adulto"));
     }
 
     @Test

@@ -28,6 +28,7 @@ import mx.com.ia.cinepolis4.ui.perfil.Screen;
 import stubs.server.StubServerRule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +52,9 @@ public class ClubCinepolisMiPerfilFragmentTest {
         Screen<HomeActivityMVP> home = signedInClub();
         assertEquals("1234 5678 9012 3452", home.<TextView>view("tv_club_cinepolis").getText().toString());
         assertEquals(2, home.<RecyclerView>view("movimientos").getAdapter().getItemCount());
+        // a movement's date reads as the app's other dates do
+        String date = home.<TextView>view("tv_movimiento_date").getText().toString();
+        assertTrue(date, date.matches("\\d{2} de \\p{L}+ de \\d{4}"));
     }
 
     @Test
