@@ -136,11 +136,11 @@ public class TicketsSelectActivityTest {
         assertEquals("register", browser.getData().getQueryParameter("screen_hint"));
         screen.pause().stop();
 
-        backToApp(flow.submit(flow.page(browser), "given_name", "Dana", "family_name", "Ríos",
-                "username", "dana@example.com", "password", "Estreno2024!"));
-        // the tokens' answer is in before the screen is back in front
-        Thread.sleep(500);
+        String back = flow.submit(flow.page(browser), "given_name", "Dana", "family_name", "Ríos",
+                "username", "dana@example.com", "password", "Estreno2024!");
+        // as on a phone, the screen is in front again before the tokens' answer comes
         screen.restart().resume();
+        backToApp(back);
 
         settleUntil(() -> !text(tickets, "tv_number_folio").isEmpty(), 5000);
         assertEquals("..." + UniversalLoginRCC.getInstance().getInfoUser().getTarjeta().substring(12), text(tickets, "tv_number_folio"));
