@@ -123,7 +123,7 @@ public class MiPerfilFragmentTest {
         assertEquals("Fan", this.<TextView>view("level").getText().toString());
         assertEquals("1520.0", this.<TextView>view("points").getText().toString());
         Screen.settle(2000);
-        assertEquals("half way from 0 to 3,000 points", 50, this.<ProgressBar>view("custom_progress_horizontal").getProgress());
+        assertEquals("2 of the 10 visits to the next level", 20, this.<ProgressBar>view("custom_progress_horizontal").getProgress());
     }
 
     @Test
