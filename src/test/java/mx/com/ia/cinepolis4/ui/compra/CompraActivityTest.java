@@ -117,6 +117,24 @@ public class CompraActivityTest {
     }
 
     @Test
+    public void aClubCardGivenWithTheBuyersDataIsCheckedByItsNumberAndThePurchaseGoesOn() throws Exception {
+        Activity compra = toSeats(flow.openTickets(3).get(), 2).get();
+        tapSeat(map(compra), 0, 5);
+        tapSeat(map(compra), 0, 6);
+        next(compra);
+        userData(compra, "Ana", "ana@example.com");
+        type(compra, "et_tcc", "1234567890999999");
+        next(compra);
+        assertTrue(dialogText(), dialogText().contains("El número de tarjeta o el NIP no son correctos."));
+        dismissDialog();
+
+        type(compra, "et_tcc", "1234567890123452");
+        next(compra);
+        assertEquals("", dialogText());
+        assertEquals("1234567890123452", CinepolisApplication.getInstance().getPreferences().getString("clubcinepolis.tarjeta", ""));
+    }
+
+    @Test
     public void whenThePurchaseTimeRunsOutTheOrderIsCancelledAndItsSeatsFreed() throws Exception {
         ActivityController<TicketsSelectActivity> tickets = flow.openTickets(3);
         Activity compra = toSeats(tickets.get(), 2).get();
