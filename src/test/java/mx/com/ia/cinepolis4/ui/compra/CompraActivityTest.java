@@ -44,12 +44,18 @@ public class CompraActivityTest {
         }
     }
 
-    /** Tickets, seats A10 and A9 and the buyer's data: the payment screen. */
-    private Activity toPayment() throws Exception {
+    /** Tickets and seats A10 and A9: the buyer's data screen. */
+    private Activity toBuyersData() throws Exception {
         Activity compra = toSeats(flow.openTickets(3).get(), 2).get();
         tapSeat(map(compra), 0, 5);
         tapSeat(map(compra), 0, 6);
         next(compra);
+        return compra;
+    }
+
+    /** Tickets, seats A10 and A9 and the buyer's data: the payment screen. */
+    private Activity toPayment() throws Exception {
+        Activity compra = toBuyersData();
         userData(compra, "Ana", "ana@example.com");
         next(compra);
         return compra;
@@ -94,10 +100,7 @@ public class CompraActivityTest {
 
     @Test
     public void buyersDataAndCardAreCheckedBeforeGoingOn() throws Exception {
-        Activity compra = toSeats(flow.openTickets(3).get(), 2).get();
-        tapSeat(map(compra), 0, 5);
-        tapSeat(map(compra), 0, 6);
-        next(compra);
+        Activity compra = toBuyersData();
 
         userData(compra, "", "ana@example.com");
         assertFalse("no name, no next", views(compra, "btn_next").get(0).isClickable());
@@ -118,10 +121,7 @@ public class CompraActivityTest {
 
     @Test
     public void aClubCardGivenWithTheBuyersDataIsCheckedByItsNumberAndThePurchaseGoesOn() throws Exception {
-        Activity compra = toSeats(flow.openTickets(3).get(), 2).get();
-        tapSeat(map(compra), 0, 5);
-        tapSeat(map(compra), 0, 6);
-        next(compra);
+        Activity compra = toBuyersData();
         userData(compra, "Ana", "ana@example.com");
         type(compra, "et_tcc", "1234567890999999");
         next(compra);
