@@ -53,13 +53,7 @@ final class FoodWalk {
         prefs.saveString("current.country", country);
         prefs.saveBoolean("KEY_INTRO_ALIMENTOS", true);
         prefs.saveBoolean("KEY_INTRO_PELICULAS", true);
-        // a phone has the system WebView the payment pages need
-        android.content.pm.PackageInfo webView = new android.content.pm.PackageInfo();
-        webView.packageName = "com.google.android.webview";
-        webView.applicationInfo = new android.content.pm.ApplicationInfo();
-        webView.applicationInfo.packageName = webView.packageName;
-        webView.applicationInfo.enabled = true;
-        shadowOf(App.getInstance().getPackageManager()).installPackage(webView);
+        mx.com.ia.cinepolis4.ui.compra.PurchaseFlow.installWebView(App.getInstance());
         return this;
     }
 

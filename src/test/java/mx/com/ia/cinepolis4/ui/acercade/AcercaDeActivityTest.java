@@ -1,8 +1,6 @@
 package mx.com.ia.cinepolis4.ui.acercade;
 
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -19,6 +17,7 @@ import java.io.InputStreamReader;
 import java.net.URL;
 
 import mx.com.ia.cinepolis.core.models.api.responses.settings.ConfigurationResponse;
+import mx.com.ia.cinepolis4.ui.compra.PurchaseFlow;
 import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.R;
 import mx.com.ia.cinepolis4.ui.perfil.Screen;
@@ -42,12 +41,7 @@ public class AcercaDeActivityTest {
         CinepolisApplication app = CinepolisApplication.getInstance();
         app.getPreferences().saveObject("Settings", new Gson().fromJson(new InputStreamReader(
                 new URL(server.url() + "/v2/app/settings?country_code=MX").openStream(), "UTF-8"), ConfigurationResponse.class));
-        PackageInfo webView = new PackageInfo();
-        webView.packageName = "com.google.android.webview";
-        webView.applicationInfo = new ApplicationInfo();
-        webView.applicationInfo.packageName = webView.packageName;
-        webView.applicationInfo.enabled = true;
-        shadowOf(app.getPackageManager()).installPackage(webView);
+        PurchaseFlow.installWebView(app);
         about = Screen.start(AcercaDeActivity.class, new Intent(app, AcercaDeActivity.class));
     }
 

@@ -56,13 +56,17 @@ public final class PurchaseFlow {
         List<FoliosRedemptionResponse> benefits = get("/v5/tickets/benefits?country_code=" + country,
                 new TypeToken<List<FoliosRedemptionResponse>>() { }.getType());
         CinepolisApplication.getInstance().setFoliosRedemptionResponseList(benefits);
-        // a phone has the system WebView, which the payment screens check for
+        installWebView(CinepolisApplication.getInstance());
+    }
+
+    /** What a phone has: the system WebView, which the payment and web screens check for. */
+    public static void installWebView(android.content.Context app) {
         android.content.pm.PackageInfo webView = new android.content.pm.PackageInfo();
         webView.packageName = "com.google.android.webview";
         webView.applicationInfo = new android.content.pm.ApplicationInfo();
         webView.applicationInfo.packageName = webView.packageName;
         webView.applicationInfo.enabled = true;
-        shadowOf(CinepolisApplication.getInstance().getPackageManager()).installPackage(webView);
+        shadowOf(app.getPackageManager()).installPackage(webView);
     }
 
     /** A country whose settings also turn on the given feature (e.g. "cinepolis_id", "benefits"). */

@@ -1,8 +1,6 @@
 package mx.com.ia.cinepolis4.ui.peliculas;
 
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -19,6 +17,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 
 import mx.com.ia.cinepolis.core.utils.PreferencesHelper;
+import mx.com.ia.cinepolis4.ui.compra.PurchaseFlow;
 import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.R;
 import mx.com.ia.cinepolis4.ui.AppScreen;
@@ -59,12 +58,7 @@ public class PeliculasFragmentsTest {
 
     @Test
     public void aPromotionBannerOpensItsPage() {
-        PackageInfo webView = new PackageInfo();
-        webView.packageName = "com.google.android.webview";
-        webView.applicationInfo = new ApplicationInfo();
-        webView.applicationInfo.packageName = webView.packageName;
-        webView.applicationInfo.enabled = true;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(webView);
+        PurchaseFlow.installWebView(RuntimeEnvironment.getApplication());
         HomeActivityMVP home = Robolectric.buildActivity(HomeActivityMVP.class).setup().get();
 
         tapBanner(home, 0);

@@ -109,14 +109,19 @@ public class MiPerfilFragmentTest {
         assertEquals("Ana", this.<TextView>view("txt_user_name").getText().toString());
     }
 
-    @Test
-    public void theSignedInHeaderShowsTheLevelAndPointsOfTheKeptClubCard() {
+    /** Ana's club card kept on the phone, and Ana signed in with Cinépolis ID. */
+    private static void signInWithKeptClubCard() {
         PreferencesHelper preferences = CinepolisApplication.getInstance().getPreferences();
         preferences.saveString("clubcinepolis.tarjeta", "1234567890123452");
         preferences.saveSensitiveData("clubcinepolis.pin", "1234");
         Screen<CinepolisIdActivity> login = Screen.start(CinepolisIdActivity.class, new Intent(CinepolisApplication.getInstance(), CinepolisIdActivity.class));
         login.type("email", "ana@example.com").type("password", "Cine2024!").click("btn_cinepolis_id_login");
         Screen.until("the login to finish", () -> login.activity().isFinishing());
+    }
+
+    @Test
+    public void theSignedInHeaderShowsTheLevelAndPointsOfTheKeptClubCard() {
+        signInWithKeptClubCard();
 
         home.click("menu_profile");
         Screen.until("the card's points", () -> view("points_container").isShown());
@@ -128,12 +133,7 @@ public class MiPerfilFragmentTest {
 
     @Test
     public void comingBackToTheProfileWhileTheLevelBarFillsKeepsTheAppRunning() throws Exception {
-        PreferencesHelper preferences = CinepolisApplication.getInstance().getPreferences();
-        preferences.saveString("clubcinepolis.tarjeta", "1234567890123452");
-        preferences.saveSensitiveData("clubcinepolis.pin", "1234");
-        Screen<CinepolisIdActivity> login = Screen.start(CinepolisIdActivity.class, new Intent(CinepolisApplication.getInstance(), CinepolisIdActivity.class));
-        login.type("email", "ana@example.com").type("password", "Cine2024!").click("btn_cinepolis_id_login");
-        Screen.until("the login to finish", () -> login.activity().isFinishing());
+        signInWithKeptClubCard();
         home.click("menu_profile");
         Screen.until("the card's points", () -> view("points_container").isShown());
 
