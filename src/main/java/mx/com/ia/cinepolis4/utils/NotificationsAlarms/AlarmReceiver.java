@@ -10,8 +10,6 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import java.io.Serializable;
-
 import mx.com.ia.cinepolis.core.utils.PreferencesHelper;
 import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.R;
@@ -43,17 +41,17 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     private void restoreSelection(int id) {
         PreferencesHelper preferences = CinepolisApplication.getInstance().getPrefs();
-        restoreSerializable(preferences, "NOTIFICATION_CINEMA_SELECTED" + id, "CINEMA_SELECTED");
+        restoreString(preferences, "NOTIFICATION_CINEMA_SELECTED" + id, "CINEMA_SELECTED");
         restoreString(preferences, "notification.current.food.cinema.selected" + id, "current.food.cinema.selected");
         if (preferences.contains("notification.current.city" + id)) {
             preferences.saveInt("current.city", preferences.getInt("notification.current.city" + id, -1));
             preferences.clear("notification.current.city" + id);
         }
         restoreString(preferences, "notification.current.city.name" + id, "current.city.name");
-        restoreSerializable(preferences, "notification.current.city.settings" + id, "current.city.settings");
+        restoreString(preferences, "notification.current.city.settings" + id, "current.city.settings");
         restoreString(preferences, "notification.current.country" + id, "current.country");
         restoreString(preferences, "notification.current.country.name" + id, "current.country.name");
-        restoreSerializable(preferences, "Notification_Settings" + id, "Settings");
+        restoreString(preferences, "Notification_Settings" + id, "Settings");
     }
 
     private void restoreString(PreferencesHelper preferences, String from, String to) {
@@ -61,14 +59,6 @@ public class AlarmReceiver extends BroadcastReceiver {
             preferences.saveString(to, preferences.getString(from, ""));
             preferences.clear(from);
         }
-    }
-
-    private void restoreSerializable(PreferencesHelper preferences, String from, String to) {
-        Serializable value = preferences.getSerializable(from);
-        if (value != null) {
-            preferences.saveSerializable(to, value);
-        }
-        preferences.clear(from);
     }
 
     private void showNotification(Context context, int id) {

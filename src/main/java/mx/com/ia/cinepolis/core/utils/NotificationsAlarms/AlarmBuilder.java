@@ -38,23 +38,23 @@ public class AlarmBuilder {
         Intent alarmIntent = new Intent().setClassName(context, Constants.ALAR_RECEIVER_CLASS_PACKAGE);
 
         //save cinema
-        Cinema cinema = (Cinema)preferencesHelper.getSerializable("CINEMA_SELECTED");
+        Cinema cinema = preferencesHelper.getObject("CINEMA_SELECTED", Cinema.class);
         // Copies the current selections under keys suffixed with id, so each alarm keeps its own
         // snapshot even if the selection changes later.
-        preferencesHelper.saveSerializable("NOTIFICATION_CINEMA_SELECTED"+id, cinema);
+        preferencesHelper.saveObject("NOTIFICATION_CINEMA_SELECTED"+id, cinema);
         preferencesHelper.saveString("notification.current.food.cinema.selected"+id, preferencesHelper.getString("current.food.cinema.selected", ""));
 
         //save city
         preferencesHelper.saveInt("notification.current.city"+id, preferencesHelper.getInt("current.city", -1));
         preferencesHelper.saveString("notification.current.city.name"+id, preferencesHelper.getString("current.city.name", ""));
-        preferencesHelper.saveSerializable("notification.current.city.settings"+id, (CitySettings)preferencesHelper.getSerializable("current.city.settings"));
+        preferencesHelper.saveObject("notification.current.city.settings"+id, preferencesHelper.getObject("current.city.settings", CitySettings.class));
 
         //save country
         preferencesHelper.saveString("notification.current.country"+id, preferencesHelper.getString("current.country", ""));
         preferencesHelper.saveString("notification.current.country.name"+id, preferencesHelper.getString("current.country.name", ""));
 
         //save setting
-        preferencesHelper.saveSerializable("Notification_Settings"+id, (ConfigurationResponse)preferencesHelper.getSerializable("Settings"));
+        preferencesHelper.saveObject("Notification_Settings"+id, preferencesHelper.getObject("Settings", ConfigurationResponse.class));
 
 
         // Putting id in the data makes intents for different ids distinct. Reusing an id replaces
