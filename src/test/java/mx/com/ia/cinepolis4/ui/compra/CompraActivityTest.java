@@ -1,23 +1,38 @@
 package mx.com.ia.cinepolis4.ui.compra;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.service.notification.StatusBarNotification;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import mx.com.ia.cinepolis.core.models.api.responses.Cinema;
 import mx.com.ia.cinepolis.core.models.compra.Transaction;
 import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.domain.GetMyPurchasesInteractor;
+import mx.com.ia.cinepolis4.ui.movie.MovieActivity;
+import mx.com.ia.cinepolis4.ui.splash.SplashActivity;
 import mx.com.ia.cinepolis4.ui.ticketsselect.TicketsSelectActivity;
 import stubs.server.StubServerRule;
 
@@ -27,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The purchase: buyer's data, card payment, confirmation, the finished purchase and its time limit. */
+/** The purchase: buyer's data, card payment, confirmation, the finished purchase, its food reminder and its time limit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class CompraActivityTest {
@@ -46,7 +61,11 @@ public class CompraActivityTest {
 
     /** Tickets and seats A10 and A9: the buyer's data screen. */
     private Activity toBuyersData() throws Exception {
-        Activity compra = toSeats(flow.openTickets(3).get(), 2).get();
+        return toBuyersData(flow.openTickets(3).get());
+    }
+
+    private Activity toBuyersData(Activity tickets) throws Exception {
+        Activity compra = toSeats(tickets, 2).get();
         tapSeat(map(compra), 0, 5);
         tapSeat(map(compra), 0, 6);
         next(compra);
@@ -84,6 +103,41 @@ public class CompraActivityTest {
         assertEquals("A10, A9", stored.get(0).getSeats());
         // listed and opened as tickets (booking number, tickets detail), not as a food order
         assertEquals("BOLETOS", stored.get(0).getTypeOrder());
+    }
+
+    @Test
+    public void aPurchaseRemindsOfFoodHalfAnHourBeforeTheShowAndTheReminderOpensTheAppOnItsCinema() throws Exception {
+        // tomorrow's 10:00 p.m. show in Cine Centro Histórico (the server's showtime ids: StubServer.showtimeId)
+        LocalDate tomorrow = LocalDate.now(ZoneId.of("America/Mexico_City")).plusDays(1);
+        Activity movie = Robolectric.buildActivity(MovieActivity.class, MovieActivity.getIntent(RuntimeEnvironment.getApplication(), "el-ultimo-faro")
+                .putExtra("showtime", String.valueOf(1_000_000 + tomorrow.toEpochDay() % 100 * 100 + 3))).setup().get();
+        settleUntil(() -> shadowOf(movie).peekNextStartedActivity() != null, 5000);
+        Activity tickets = Robolectric.buildActivity(TicketsSelectActivity.class, shadowOf(movie).getNextStartedActivity()).setup().get();
+        settleUntil(() -> !views(tickets, "mas").isEmpty(), 5000);
+        Activity compra = toBuyersData(tickets);
+        userData(compra, "Ana", "ana@example.com");
+        next(compra);
+        bankCard(compra, "4111 1111 1111 1111");
+        next(compra);
+        views(compra, "btn_realizar_compra").get(0).performClick();
+        settleUntil(() -> "Resumen de compra".equals(text(compra, "viewTitle")), 8000);
+
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) compra.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertEquals(LocalDateTime.of(tomorrow, LocalTime.of(21, 30)).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), alarm.triggerAtTime);
+        // another cinema is chosen before the alarm goes off
+        Cinema reforma = new Cinema("55 5000 0102", "Paseo de la Reforma 222, Juárez", 102);
+        reforma.setName("Cine Reforma");
+        CinepolisApplication.getInstance().getPreferences().saveObject("CINEMA_SELECTED", reforma);
+        alarms.fireAlarm(alarm);
+        ShadowLooper.idleMainLooper();
+
+        StatusBarNotification[] posted = ((NotificationManager) compra.getSystemService(Context.NOTIFICATION_SERVICE)).getActiveNotifications();
+        assertEquals(1, posted.length);
+        assertEquals("Tu función empieza pronto", posted[0].getNotification().extras.getString(Notification.EXTRA_TITLE));
+        posted[0].getNotification().contentIntent.send();
+        assertEquals(SplashActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Cine Centro Histórico", CinepolisApplication.getInstance().getPreferences().getObject("CINEMA_SELECTED", Cinema.class).getName());
     }
 
     @Test
