@@ -72,6 +72,8 @@ public class HomeActivityMVP extends BaseActivity<HomeModel, HomeView, HomePrese
     private final List<ItemFilter> filters = new ArrayList<>();
     private int selectedTab = R.id.menu_movies;
     private boolean moviesEmpty;
+    /** While the tabs' fragments resume: a tab one of them asks for (a food link) is shown after. */
+    private boolean resumingTabs;
     private boolean filterAndListEnabled = true;
     private GoogleWalletResultInterface googleWalletListener;
 
@@ -95,7 +97,11 @@ public class HomeActivityMVP extends BaseActivity<HomeModel, HomeView, HomePrese
         super.onCreate(savedInstanceState);
         bottomNavigationView = findViewById(R.id.bottom_navigation);
         bottomNavigationView.setOnNavigationItemSelectedListener(item -> {
-            showTab(item.getItemId());
+            if (resumingTabs) {
+                bottomNavigationView.post(() -> showTab(item.getItemId()));
+            } else {
+                showTab(item.getItemId());
+            }
             return true;
         });
         changeClubIcon();
@@ -125,6 +131,13 @@ public class HomeActivityMVP extends BaseActivity<HomeModel, HomeView, HomePrese
         super.onResume();
         // A refund left pending by a purchase cancelled after its payment
         getPresenter().callServiceRefoundKueski();
+    }
+
+    @Override
+    protected void onResumeFragments() {
+        resumingTabs = true;
+        super.onResumeFragments();
+        resumingTabs = false;
     }
 
     @Override

@@ -19,6 +19,7 @@ import mx.com.ia.cinepolis.core.utils.PreferencesHelper;
 import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.R;
 import mx.com.ia.cinepolis4.ui.AppScreen;
+import mx.com.ia.cinepolis4.ui.base.geolocation.BaseGeolocationModel;
 import mx.com.ia.cinepolis4.ui.home.tutoriales.DialogTutorialPeliculas;
 import mx.com.ia.cinepolis4.ui.movie.MovieActivity;
 import mx.com.ia.cinepolis4.models.MovieSerializable;
@@ -98,6 +99,16 @@ public class HomeActivityMVPTest {
         Intent movie = AppScreen.nextStarted(home);
         assertEquals(MovieActivity.class.getName(), movie.getComponent().getClassName());
         assertEquals("El último faro", ((MovieSerializable) movie.getSerializableExtra("Movie")).getName());
+    }
+
+    @Test
+    public void aLinkToTheFoodMovesHomeToTheFoodTab() {
+        preferences.saveBoolean("KEY_INTRO_PELICULAS", true);
+        HomeActivityMVP home = Robolectric.buildActivity(HomeActivityMVP.class,
+                new Intent().putExtra(BaseGeolocationModel.EXTRA_FOOD, true)).setup().get();
+
+        AppScreen.until("the food tab's cinemas", () -> AppScreen.shown(home).contains("Cine Reforma"));
+        assertEquals(R.id.menu_food, home.bottomNavigationView.getSelectedItemId());
     }
 
     @Test

@@ -2,6 +2,8 @@ package mx.com.ia.cinepolis4.ui.splash;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -28,10 +30,12 @@ import java.nio.file.Paths;
 import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis.core.utils.PreferencesHelper;
 import mx.com.ia.cinepolis4.R;
+import mx.com.ia.cinepolis4.models.MovieSerializable;
 import mx.com.ia.cinepolis4.ui.AppScreen;
 import mx.com.ia.cinepolis4.ui.appupdate.AppUpdateActivity;
 import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
 import mx.com.ia.cinepolis4.ui.intro.IntroActivity;
+import mx.com.ia.cinepolis4.ui.movie.MovieActivity;
 import stubs.server.StubServer;
 import stubs.server.StubServerRule;
 
@@ -96,6 +100,26 @@ public class SplashActivityTest {
         assertEquals(2, CinepolisApplication.getInstance().getPreferences().getInt("current.city", 0));
         assertEquals("Guadalajara", CinepolisApplication.getInstance().getPreferences().getString("current.city.name", ""));
         assertEquals("MX", CinepolisApplication.getInstance().getPreferences().getString("current.country", ""));
+    }
+
+    @Test
+    public void aTappedLinkToAMoviePageOfTheSiteOpensThatMovie() throws Exception {
+        CinepolisApplication.getInstance().getPreferences().saveBoolean("Tutorial", true);
+        AppScreen.savedCity(server.url(), 1, "Ciudad de México");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.moviehouse.example/pelicula/robots-en-la-luna"))
+                .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo taker = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY);
+        assertNotNull("no screen of the app takes the link", taker);
+        assertEquals(SplashActivity.class.getName(), taker.activityInfo.name);
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+        HomeActivityMVP home = Robolectric.buildActivity(HomeActivityMVP.class, AppScreen.nextStarted(splash)).setup().get();
+
+        Intent movie = AppScreen.nextStarted(home);
+        assertEquals(MovieActivity.class.getName(), movie.getComponent().getClassName());
+        assertEquals("robots-en-la-luna", ((MovieSerializable) movie.getSerializableExtra("Movie")).getCode());
     }
 
     @Test
