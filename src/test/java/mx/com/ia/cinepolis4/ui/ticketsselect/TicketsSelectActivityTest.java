@@ -152,7 +152,7 @@ public class TicketsSelectActivityTest {
     public void aCourtesyFolioGivesFreeTicketsUpToItsLimit() throws Exception {
         flow.withFeature("benefits");
         Activity tickets = flow.openTickets(3).get();
-        Dialog folio = folioDialog(tickets);
+        Dialog folio = folioDialog(tickets, "Cortesía");
         ((TextView) views(folio.getWindow().getDecorView(), "et_enter_folio").get(0)).setText("CORTESIA-999");
         views(folio.getWindow().getDecorView(), "btn_add_benefits").get(0).performClick();
         settleUntil(() -> dialogText().contains("El número de tarjeta o el NIP no son correctos."), 5000);
@@ -174,13 +174,40 @@ public class TicketsSelectActivityTest {
         assertEquals("Total: $0", text(compra, "total"));
     }
 
-    /** Opens the promotions, picks the courtesy folio and returns the dialog to type it in. */
-    private static Dialog folioDialog(Activity tickets) throws Exception {
+    @Test
+    public void anAnnualPassGivesItsTicketAfterAWrongPinAndBuysTheSeatWithIt() throws Exception {
+        flow.withFeature("benefits");
+        Activity tickets = flow.openTickets(3).get();
+        Dialog pass = folioDialog(tickets, "Pase anual");
+        ((TextView) views(pass.getWindow().getDecorView(), "et_enter_folio").get(0)).setText("9000000000000019");
+        ((TextView) views(pass.getWindow().getDecorView(), "et_nip").get(0)).setText("1111");
+        views(pass.getWindow().getDecorView(), "btn_add_benefits").get(0).performClick();
+        settleUntil(() -> dialogText().contains("El número de pase o el NIP no son correctos."), 5000);
+        dismissDialog();
+
+        ((TextView) views(pass.getWindow().getDecorView(), "et_nip").get(0)).setText("4321");
+        views(pass.getWindow().getDecorView(), "btn_add_benefits").get(0).performClick();
+        settleUntil(() -> texts(tickets.getWindow().getDecorView()).contains("Pase anual"), 5000);
+        settle(500);
+        Activity compra = toSeats(tickets, 1).get();
+        assertEquals("Total: $0", text(compra, "total"));
+        tapSeat(map(compra), 0, 5);
+        next(compra);
+        userData(compra, "Ana", "ana@example.com");
+        next(compra);
+        assertEquals("Confirma tu compra", text(compra, "viewTitle"));
+        views(compra, "btn_realizar_compra").get(0).performClick();
+        settleUntil(() -> "Resumen de compra".equals(text(compra, "viewTitle")), 8000);
+        assertEquals("Pase anual (1)", text(compra, "tv_boletos"));
+    }
+
+    /** Opens the promotions, picks the one named and returns the dialog to type its folio or card in. */
+    private static Dialog folioDialog(Activity tickets, String promotion) throws Exception {
         views(tickets, "btn_promotion").get(0).performClick();
         settle(300);
         ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if ("Cortesía".equals(list.getAdapter().getItem(i))) list.performItemClick(list.getChildAt(i), i, i);
+            if (promotion.equals(list.getAdapter().getItem(i))) list.performItemClick(list.getChildAt(i), i, i);
         }
         settle(300);
         return ShadowDialog.getLatestDialog();

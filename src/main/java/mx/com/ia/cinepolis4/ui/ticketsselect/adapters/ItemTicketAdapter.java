@@ -172,9 +172,11 @@ public class ItemTicketAdapter extends RecyclerView.Adapter<ItemTicketAdapter.it
                 }
 
                 // Reaching maxTickets across all areas flags every nested adapter through the
-                // callback.
+                // callback; the ticket that reached it is selected too.
                 if (mListener.getSelectedTickets() == maxTickets) {
                     isMaximum = true;
+                    item.setAreaName(areaName);
+                    mListener.setSelected(item);
                     itemTicketAdapterCallback.notifyOnMaxTicketsReach(true);
                 } else {
                     if (item.getCantidadSeleccionada() == item.getCantidadMaxima()) {
