@@ -661,8 +661,9 @@ public class RealmHelper {
     }
 
     /**
-     * Shorter overload: seats arrive as a ready string, descriptions are the raw ticket type, and
-     * country, subtotal, service charge, invoicing, points and format fields are left unset.
+     * Shorter overload, for a ticket purchase (order type BOLETOS): seats arrive as a ready string,
+     * descriptions are the raw ticket type, and country, subtotal, service charge, invoicing,
+     * points and format fields are left unset.
      */
     public void saveTransaction(final SeatsSelectResponse seatsSelectResponse,
                                 final ShowtimeDetails showtimeDetails,
@@ -689,6 +690,7 @@ public class RealmHelper {
             transaction.setShowtimeID(showtimeDetails.getShowtime().getVistaId());
             transaction.setTotal(seatsSelectResponse.getTotalValue().intValue());
             transaction.setSeats(asientos);
+            transaction.setTypeOrder("BOLETOS");
             SimpleDateFormat reservationDateSDF = new SimpleDateFormat("yyyy-dd-MM'T'HH:mm:ss");
             String reservationDate = reservationDateSDF.format(new Date());
             transaction.setReservationDate(reservationDate);

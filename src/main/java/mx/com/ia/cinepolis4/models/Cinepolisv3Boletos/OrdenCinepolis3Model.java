@@ -1,5 +1,7 @@
 package mx.com.ia.cinepolis4.models.Cinepolisv3Boletos;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -7,7 +9,8 @@ import java.util.HashMap;
 /**
  * A ticket purchase as the previous version of the app stored it in its "misCompras" JSON array,
  * read with Gson. Ids of movie, screen and cinema complex are numeric strings; the show date and
- * time are kept as that version formatted them. Field names follow the stored JSON.
+ * time are kept as that version formatted them. Field names follow the stored JSON (that
+ * version's Orden as Gson wrote it).
  */
 public class OrdenCinepolis3Model implements Serializable {
 
@@ -22,8 +25,11 @@ public class OrdenCinepolis3Model implements Serializable {
     private String horaFuncion;
     private String idConjunto;
     private String nombreConjunto;
+    @SerializedName("VistaBookingNumber")
     private String vistaBookingNumber;
+    @SerializedName("VistaBookingId")
     private String vistaBookingId;
+    @SerializedName("VistaTransNumber")
     private String vistaTransNumber;
     private String tipoCompra;
     private Integer totalBoletos;

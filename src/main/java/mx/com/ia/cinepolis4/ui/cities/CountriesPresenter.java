@@ -482,10 +482,10 @@ public class CountriesPresenter
      */
     private void validateCountryChange() {
 
-        // Compares the stored country with the newly selected one. A change clears user
-        // preferences, the bank card and the user data, and revokes the refresh token when the
-        // view is a CinemasFragment.
-        if (!CinepolisApplication.getInstance().getPrefs().getString("current.country", "").equals(getPresentationModel().getSelectedCountry())) {
+        // Compares the stored country with the newly selected one (the first choice, with no
+        // country stored, is no change). A change clears user preferences, the bank card and the
+        // user data, and revokes the refresh token when the view is a CinemasFragment.
+        if (!CinepolisApplication.getInstance().getPrefs().getString("current.country", getPresentationModel().getSelectedCountry()).equals(getPresentationModel().getSelectedCountry())) {
             // cambio de pais con un usuario en sesion
             CinepolisApplication.getInstance().clearUserPreferences();
             App.getInstance().getPrefs().clear("KEY_BANK_CARD");

@@ -60,7 +60,7 @@ public class MisBoletosActivityTest {
                 "[{\"idSesion\":\"S1\",\"idPelicula\":\"7\",\"idPeliculaVista\":\"HO7\",\"idShowtime\":\"55\","
                         + "\"nombrePelicula\":\"Noche de estreno\",\"sala\":\"4\",\"fechaOriginal\":\"2026-12-20\","
                         + "\"horaFuncion\":\"" + time + "\",\"idConjunto\":\"12\",\"nombreConjunto\":\"Cinépolis Norte\","
-                        + "\"vistaBookingNumber\":\"88\",\"vistaBookingId\":\"OLD456\",\"vistaTransNumber\":\"9\","
+                        + "\"VistaBookingNumber\":\"88\",\"VistaBookingId\":\"OLD456\",\"VistaTransNumber\":\"9\","
                         + "\"tipoCompra\":\"TarjetaCredito\",\"totalBoletos\":2,\"totalCompra\":15000}]").commit();
         app.onCreate();
 

@@ -107,7 +107,8 @@ public class BankCardDataFragment extends BaseFragmentNoVMP {
     }
 
     /**
-     * Only number and expiry of the saved card are used; the CVV is always typed.
+     * Only number and expiry of the saved card are used (a four-digit year, as the previous
+     * version of the app kept it, by its last two digits); the CVV is always typed.
      */
     private void fillSavedCard() {
         String saved = preferences.loadSensitiveData("KEY_BANK_CARD", "");
@@ -118,7 +119,7 @@ public class BankCardDataFragment extends BaseFragmentNoVMP {
         if (card != null && card.getNumber() != null && isAcceptedCard(card.getNumber())) {
             etCardNumber.setText(card.getNumber());
             etExpiryMonth.setText(card.getExpiryMonth());
-            etExpiryYear.setText(card.getExpiryYear());
+            etExpiryYear.setText(card.getExpiryYear() == null ? null : card.getExpiryYear().replaceFirst("^\\d\\d(?=\\d\\d$)", ""));
         }
     }
 

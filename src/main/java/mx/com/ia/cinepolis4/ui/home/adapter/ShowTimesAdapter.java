@@ -234,6 +234,7 @@ public class ShowTimesAdapter extends RecyclerView.Adapter<ShowTimesAdapter.View
     }
 
     private void startAddAnualPass(ShowtimeV2 showtime) {
+        preferences.saveObject("CINEMA_SELECTED", cinema);
         Intent anualPassIntent = new Intent(context, PaseAnualActivity.class);
         setIntentExtras(anualPassIntent, showtime, new ShowtimeDetails(movie, showtime, cinema));
         context.startActivity(anualPassIntent);
