@@ -38,6 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
 public final class PurchaseFlow {
 
     private final String server;
+    /** The stand-in data's showtimes of "el-ultimo-faro" at the chosen city's first cinema, and that city's time zone. */
+    private int spec;
+    private java.time.ZoneId zone = java.time.ZoneId.of("America/Mexico_City");
 
     public PurchaseFlow(String server) {
         this.server = server;
@@ -53,6 +56,10 @@ public final class PurchaseFlow {
         preferences.saveObject("Settings", get("/v2/app/settings?country_code=" + country, ConfigurationResponse.class));
         preferences.saveString("current.country", country);
         preferences.saveInt("current.city", city);
+        if ("PA".equals(country)) {
+            spec = 11;
+            zone = java.time.ZoneId.of("America/Panama");
+        }
         List<FoliosRedemptionResponse> benefits = get("/v5/tickets/benefits?country_code=" + country,
                 new TypeToken<List<FoliosRedemptionResponse>>() { }.getType());
         CinepolisApplication.getInstance().setFoliosRedemptionResponseList(benefits);
@@ -77,14 +84,17 @@ public final class PurchaseFlow {
         preferences.saveObject("Settings", settings);
     }
 
-    /** Opens the movie, taps its showtime number {@code index} and returns the intent the schedule starts. */
+    /**
+     * Opens the movie at tomorrow's showtime number {@code index} of the city's first cinema, as a
+     * link to it does (so that the show is still to come at any hour; the server's ids:
+     * StubServer.showtimeId), and returns the intent the schedule starts.
+     */
     public Intent showtimeIntent(String movieCode, int index) throws Exception {
-        ActivityController<MovieActivity> movie = Robolectric.buildActivity(MovieActivity.class,
-                MovieActivity.getIntent(CinepolisApplication.getInstance(), movieCode)).setup();
-        settleUntil(() -> views(movie.get(), "tv_show_time").size() > index, 5000);
-        views(movie.get(), "tv_show_time").get(index).performClick();
-        settle(200);
-        return shadowOf(movie.get()).getNextStartedActivity();
+        long day = java.time.LocalDate.now(zone).plusDays(1).toEpochDay();
+        Activity movie = Robolectric.buildActivity(MovieActivity.class, MovieActivity.getIntent(CinepolisApplication.getInstance(), movieCode)
+                .putExtra("showtime", String.valueOf(1_000_000 + spec * 10_000 + day % 100 * 100 + index))).setup().get();
+        settleUntil(() -> shadowOf(movie).peekNextStartedActivity() != null, 5000);
+        return shadowOf(movie).getNextStartedActivity();
     }
 
     /** Opens the ticket selection as the schedule does and waits for the ticket types. */
