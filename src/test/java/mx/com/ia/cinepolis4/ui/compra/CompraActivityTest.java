@@ -11,7 +11,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -31,7 +30,6 @@ import mx.com.ia.cinepolis.core.models.api.responses.Cinema;
 import mx.com.ia.cinepolis.core.models.compra.Transaction;
 import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.domain.GetMyPurchasesInteractor;
-import mx.com.ia.cinepolis4.ui.movie.MovieActivity;
 import mx.com.ia.cinepolis4.ui.splash.SplashActivity;
 import mx.com.ia.cinepolis4.ui.ticketsselect.TicketsSelectActivity;
 import stubs.server.StubServerRule;
@@ -107,13 +105,9 @@ public class CompraActivityTest {
 
     @Test
     public void aPurchaseRemindsOfFoodHalfAnHourBeforeTheShowAndTheReminderOpensTheAppOnItsCinema() throws Exception {
-        // tomorrow's 10:00 p.m. show in Cine Centro Histórico (the server's showtime ids: StubServer.showtimeId)
+        // tomorrow's 10:00 p.m. show in Cine Centro Histórico
         LocalDate tomorrow = LocalDate.now(ZoneId.of("America/Mexico_City")).plusDays(1);
-        Activity movie = Robolectric.buildActivity(MovieActivity.class, MovieActivity.getIntent(RuntimeEnvironment.getApplication(), "el-ultimo-faro")
-                .putExtra("showtime", String.valueOf(1_000_000 + tomorrow.toEpochDay() % 100 * 100 + 3))).setup().get();
-        settleUntil(() -> shadowOf(movie).peekNextStartedActivity() != null, 5000);
-        Activity tickets = Robolectric.buildActivity(TicketsSelectActivity.class, shadowOf(movie).getNextStartedActivity()).setup().get();
-        settleUntil(() -> !views(tickets, "mas").isEmpty(), 5000);
+        Activity tickets = flow.openTickets(3).get();
         Activity compra = toBuyersData(tickets);
         userData(compra, "Ana", "ana@example.com");
         next(compra);
