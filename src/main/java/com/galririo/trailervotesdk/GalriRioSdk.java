@@ -41,6 +41,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
+import java.util.TimerTask;
 import java.util.UUID;
 
 /**
@@ -396,10 +397,23 @@ public final class GalriRioSdk {
         if (loadTimer == null) {
             loadTimer = new Timer();
             if (delay <= 0 ) {
+                loadTimer.cancel();
                 refreshData();
             } else {
+                final Timer timer = loadTimer;
+                final TimerTask loadTask = new LoadDataTask(this);
                 // LoadDataTask runs on the Timer's background thread, not on the caller's thread.
-                loadTimer.schedule(new LoadDataTask(this), delay);
+                // The timer is cancelled once the task has run.
+                timer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        try {
+                            loadTask.run();
+                        } finally {
+                            timer.cancel();
+                        }
+                    }
+                }, delay);
             }
         }
     }
