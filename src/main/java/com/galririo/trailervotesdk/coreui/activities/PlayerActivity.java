@@ -301,6 +301,8 @@ public final class PlayerActivity extends AppCompatActivity {
                 new DefaultRenderersFactory(this),
                 new DefaultTrackSelector(),
                 new DefaultLoadControl());
+        // Added once, here: onStart runs again after each onStop on this same player.
+        player.addListener(new PlaybackListener(this));
         controllerRunnable = new ControllerRunnable(this);
     }
 
@@ -360,7 +362,6 @@ public final class PlayerActivity extends AppCompatActivity {
         votingDuringPlaybackSwitch.setOnCheckedChangeListener(new VotingDuringPlaybackSwitchListener(this));
 
         playerView.setPlayer(player);
-        player.addListener(new PlaybackListener(this));
 
         List<MediaSource> mediaSources = new ArrayList<>(videos.size());
         for (Trailer video : videos) {
