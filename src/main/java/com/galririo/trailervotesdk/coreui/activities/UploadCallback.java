@@ -47,7 +47,7 @@ final class UploadCallback implements ResultCallback<PendingMatch> {
         activity.votingDialog.setVisibility(View.VISIBLE);
 
         if (match.getHtml() != null && activity.advertWebView != null) {
-            activity.advertWebView.loadData(match.getHtml(), "text/html; charset=utf-8", "UTF-8");
+            activity.advertWebView.loadDataWithBaseURL(null, match.getHtml(), "text/html", "UTF-8", null);
             activity.advertWebView.setVisibility(View.VISIBLE);
         }
     }
