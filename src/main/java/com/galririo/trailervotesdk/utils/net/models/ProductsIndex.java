@@ -46,7 +46,7 @@ public final class ProductsIndex
     public String toString()
     {
         return "ProductsIndex{" +
-                "products=" + TextUtils.join(",", productsIndex) +
+                "products=" + (productsIndex == null ? "null" : TextUtils.join(",", productsIndex)) +
                 '}';
     }
 
