@@ -33,8 +33,8 @@ public class PushCampaign
         }
         else
         {
-            this.audioFragmentUrl = links.getAudioFragment().getHref();
-            this.campaignUrl = links.getCampaign().getHref();
+            this.audioFragmentUrl = links.getAudioFragment() == null ? "" : links.getAudioFragment().getHref();
+            this.campaignUrl = links.getCampaign() == null ? "" : links.getCampaign().getHref();
         }
     }
 
