@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 public class PushCampaignTrivial
 {
@@ -14,7 +15,12 @@ public class PushCampaignTrivial
      * and a trailing literal Z.
      */
     @SuppressLint({"SimpleDateFormat"})
-    private static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSS'Z'");
+    private static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+
+    static
+    {
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     private String actionUrl;
 
@@ -62,7 +68,7 @@ public class PushCampaignTrivial
         }
         else
         {
-            this.actionUrl = links.getAction().getHref();
+            this.actionUrl = links.getAction() == null ? "" : links.getAction().getHref();
         }
     }
 
@@ -75,10 +81,13 @@ public class PushCampaignTrivial
     @JsonProperty("schedule_at")
     public void setScheduleAt(String scheduleAt)
     {
-        // scheduleAt holds epoch milliseconds. Text the pattern cannot parse yields 0.
+        // scheduleAt holds epoch milliseconds. A null value or text the pattern cannot parse yields 0.
         try
         {
-            this.scheduleAt = dateFormat.parse(scheduleAt).getTime();
+            synchronized (dateFormat)
+            {
+                this.scheduleAt = scheduleAt == null ? 0L : dateFormat.parse(scheduleAt).getTime();
+            }
         }
         catch (ParseException ignored)
         {
