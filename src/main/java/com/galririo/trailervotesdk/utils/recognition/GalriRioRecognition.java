@@ -93,12 +93,15 @@ public class GalriRioRecognition {
 
     private void listen(final RecognitionListener listener) {
         int bufferSize = Math.max(minBufferSize(), FRAME_SIZE * 2);
-        AudioRecord record;
+        AudioRecord record = null;
         try {
             record = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE,
                     AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
             record.startRecording();
         } catch (RuntimeException e) {
+            if (record != null) {
+                record.release();
+            }
             postError(listener);
             return;
         }
