@@ -74,11 +74,12 @@ public class NetFoodEntity implements FoodEntity {
      * when the whole stream is copied and false on any IOException.
      */
     private Boolean writeResponseBodyToDisk(ResponseBody body) {
+        FileOutputStream fileOutputStream = null;
+        File futureStudioIconFile = App.getInstance().getApplicationContext().getDatabasePath("alimentos_cinepolis.sqlite");
         try {
             byte[] fileReader = new byte[4096];
-            File futureStudioIconFile = App.getInstance().getApplicationContext().getDatabasePath("alimentos_cinepolis.sqlite");
             futureStudioIconFile.createNewFile();
-            FileOutputStream fileOutputStream = new FileOutputStream(futureStudioIconFile);
+            fileOutputStream = new FileOutputStream(futureStudioIconFile);
             InputStream inputStream = body.byteStream();
             while (true) {
                 int read = inputStream.read(fileReader);
@@ -95,6 +96,14 @@ public class NetFoodEntity implements FoodEntity {
             inputStream.close();
             return true;
         } catch (IOException e) {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            body.close();
+            futureStudioIconFile.delete();
             return false;
         }
     }
