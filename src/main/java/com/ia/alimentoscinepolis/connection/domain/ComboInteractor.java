@@ -36,8 +36,18 @@ public class ComboInteractor {
     }
 
     /**
-     * Each call replaces the stored subscription, and no method here cancels it, so an earlier
-     * order keeps running and still reports back.
+     * Cancels the latest pending order so it no longer reports back; call it when the screen is
+     * destroyed.
+     */
+    public void cancelarOrdenCombo() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
+
+    /**
+     * Each call replaces the stored subscription, and only the latest one can be cancelled with
+     * cancelarOrdenCombo(), so an earlier order keeps running and still reports back.
      */
     public void generarOrdenCombo(@NonNull final OrderRequest orderRequest) {
         subscription =
