@@ -167,7 +167,9 @@ public class CompraInteractor {
      * response object.
      */
     final void onValidaTarjetaSuccess(final Void empty) {
-        clubcinepolisListener.onValidaTarjeta(null);
+        if(clubcinepolisListener != null){
+            clubcinepolisListener.onValidaTarjeta(null);
+        }
     }
 
     /**
