@@ -610,6 +610,8 @@ public List<CategoriaIngrediente> getComplementos(int id) {
         // Lowercase the column and strip accents so the search ignores them
         String replace = "replace(replace(replace(replace(replace(replace(replace(replace(replace(replace(replace( lower(Nombre), '\u00e1','a'), '\u00e3','a'), '\u00e2','a'), '\u00e9','e'), '\u00ea','e'), '\u00ed','i'),'\u00f3','o') ,'\u00f5','o') ,'\u00f4','o'),'\u00fa','u'), '\u00e7','c')";
         String replace2= "replace(replace(replace(replace(replace(replace(replace(replace(replace(replace(replace( lower(NombreCompleto), '\u00e1','a'), '\u00e3','a'), '\u00e2','a'), '\u00e9','e'), '\u00ea','e'), '\u00ed','i'),'\u00f3','o') ,'\u00f5','o') ,'\u00f4','o'),'\u00fa','u'), '\u00e7','c')";
+        replace = replaceMoreAccentsSql(replace);
+        replace2 = replaceMoreAccentsSql(replace2);
             // Each column is lowercased and the listed accented vowels and ç are mapped to plain
             // letters. For example, "Café Olé" is compared as "cafe ole". Both column expressions
             // must strip the same characters as the Java normalization, or matches are lost.
@@ -645,6 +647,22 @@ public List<CategoriaIngrediente> getComplementos(int id) {
     }
 
     /**
+     * Wraps an SQL expression so uppercase accented letters, which lower() may leave as they are,
+     * map as the Java normalization maps them: to plain letters where it strips the accent, else
+     * to their lowercase form (so "\u00d1" matches the "\u00f1" the input keeps).
+     */
+    private static String replaceMoreAccentsSql(String expression) {
+        String accented = "\u00c1\u00c3\u00c2\u00c9\u00ca\u00cd\u00d3\u00d5\u00d4\u00da\u00c7"
+                + "\u00c0\u00c4\u00c8\u00cb\u00cc\u00ce\u00cf\u00d2\u00d6\u00d9\u00db\u00dc\u00d1";
+        String plain = "aaaeeiooouc"
+                + "\u00e0\u00e4\u00e8\u00eb\u00ec\u00ee\u00ef\u00f2\u00f6\u00f9\u00fb\u00fc\u00f1";
+        for (int i = 0; i < accented.length(); i++) {
+            expression = "replace(" + expression + ", '" + accented.charAt(i) + "','" + plain.charAt(i) + "')";
+        }
+        return expression;
+    }
+
+    /**
      * Depth-first list of all descendant category ids, not including idPadre itself. Each id is
      * added before its own children. For example, with 1→{2,3} and 2→{4}, a call for 1 gives
      * [2,4,3].
@@ -656,6 +674,7 @@ public List<CategoriaIngrediente> getComplementos(int id) {
 
         Cursor cursor = this.database.query("VIP_CategoriaProducto", DBContract.CategoriasProductos.COLUMNAS,
                 "IdPadre = ?", new String[]{Integer.toString(idPadre)}, null, null, "Orden ASC");
+        SQLiteDatabase outerDatabase = this.database;
 
         for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
             int idCategoria = cursor.getInt(cursor.getColumnIndex("Id"));
@@ -663,6 +682,7 @@ public List<CategoriaIngrediente> getComplementos(int id) {
             // The recursive call runs its own open() and close() while this cursor is still being
             // iterated.
             List<Integer> subResultado = this.getIdsSubcategorias(idCategoria);
+            this.database = outerDatabase;
 
             if( !subResultado.isEmpty() ) {
                 resultado.addAll(subResultado);
@@ -891,6 +911,7 @@ public List<CategoriaIngrediente> getComplementos(int id) {
             this.close();
             cursor.close();
         }catch(Exception e){
+            this.close();
             return false;
         }
         this.close();
