@@ -182,11 +182,13 @@ public class RealmHelper {
     }
 
     /**
-     * Opens its own instance first. When no order matches, it returns an empty PedidoAlimentos
-     * rather than null, unlike getExtrasCompras.
+     * Opens an instance first if none is open. When no order matches, it returns an empty
+     * PedidoAlimentos rather than null, unlike getExtrasCompras.
      */
     public PedidoAlimentos getPedido(String codigoConfirmacion){
-        open();
+        if (realm == null || realm.isClosed()) {
+            open();
+        }
         PedidoAlimentos result = realm.where(PedidoAlimentos.class)
                     .equalTo(CODIGO_CONFIRMACION, codigoConfirmacion).findFirst();
         return result == null ? new PedidoAlimentos() : realm.copyFromRealm(result);
@@ -210,7 +212,9 @@ public class RealmHelper {
     }
 
     public ExtrasComprasRealm getExtrasCompras(String id){
-        open();
+        if (realm == null || realm.isClosed()) {
+            open();
+        }
         ExtrasComprasRealm result = realm.where(ExtrasComprasRealm.class)
                 .equalTo(ID, id).findFirst();
         return result == null ? null : realm.copyFromRealm(result);
@@ -226,11 +230,11 @@ public class RealmHelper {
     }
 
     /**
-     * Opens an instance only if none was ever opened, then closes it at the end. Each cinema is
+     * Opens an instance only if none is open, then closes it at the end. Each cinema is
      * written in its own transaction, so a failure partway keeps the cinemas already committed.
      */
     public void saveCinemas(List<Cinema> cinemas, String countryCode) {
-        if (realm == null) {
+        if (realm == null || realm.isClosed()) {
             open();
         }
         for ( Cinema cinema : cinemas) {
@@ -390,7 +394,7 @@ public class RealmHelper {
      * instance.
      */
     private List<CinemasRealmObject> getRealmCinemas(){
-        if (realm == null) {
+        if (realm == null || realm.isClosed()) {
             open();
         }
 
@@ -399,7 +403,7 @@ public class RealmHelper {
     }
 
     private List<CinemasRealmObject> getCityRealmCinemas(String countryCode, int cityId) {
-        if (realm == null) {
+        if (realm == null || realm.isClosed()) {
             open();
         }
         RealmResults<CinemasRealmObject> realmCinemas = realm.where(CinemasRealmObject.class)
