@@ -436,6 +436,7 @@ public class CarritoFragment extends BaseFragment<CarritoModel, CarritoView, Car
 
     @Override
     public void showError(String error) {
+        executeEvent = false;
         DialogBuilder.showAlertDialogMessage(error, getString(R.string.accept), getActivity(), true);
     }
 
@@ -501,7 +502,7 @@ public class CarritoFragment extends BaseFragment<CarritoModel, CarritoView, Car
         } else {
             sendStepOne();
         }
-        setTotal(productos, boletos);
+        setTotal(productos != null ? productos : new ArrayList<Producto>(), boletos);
     }
 
     private void sendStepOne() {
@@ -595,7 +596,7 @@ public class CarritoFragment extends BaseFragment<CarritoModel, CarritoView, Car
     private void clickRealizarCompra() {
         Boletos boletos = getPresenter().getPresentationModel().getBoletos();
         // executeEvent makes the button act once per visit. It is set after any branch, including
-        // the empty-cart error dialog, and only onResume clears it.
+        // the empty-cart error dialog, and onResume or showError clears it.
         if (!executeEvent) {
             if (adapter.getItemCount() > 0) {
 
