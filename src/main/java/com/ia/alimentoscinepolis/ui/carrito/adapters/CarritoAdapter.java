@@ -140,13 +140,16 @@ public class CarritoAdapter extends RecyclerView.Adapter<CarritoAdapter.ViewHold
 
 
 
-        // A recycled holder may still show the hide label, so every bind starts from the
-        // see-detail label.
-        holder.tvLabelExpandColapse.setText(context.getString(R.string.label_ver_detalle));
+        // A recycled holder may still show another row's label and arrow, so every bind sets them
+        // from this position's expand state.
+        boolean expanded = expandState.get(position);
+        holder.tvLabelExpandColapse.setText(context.getString(expanded ? R.string.label_ocultar_detalle : R.string.label_ver_detalle));
 
-        if (isDelete) {
+        if (isDelete && !expanded) {
             ValueAnimator animator = AnimationsUtils.createRotateAnimator(holder.imgExpandCollapse, 180, 0);
             animator.start();
+        } else {
+            holder.imgExpandCollapse.setRotation(expanded ? 180 : 0);
         }
 
         // Only the first item shows the title; recycled holders must restore it
@@ -291,10 +294,14 @@ public class CarritoAdapter extends RecyclerView.Adapter<CarritoAdapter.ViewHold
     }
 
     /**
-     * No flag is appended here, so the new position reads as collapsed.
+     * Later flags move up one position with their items, and the new position reads as collapsed.
      */
     public void addItem(Producto producto, int position) {
         items.add(position, producto);
+        for (int i = items.size() - 1; i > position; i--) {
+            expandState.put(i, expandState.get(i - 1));
+        }
+        expandState.put(position, false);
         notifyDataSetChanged();
     }
 }
