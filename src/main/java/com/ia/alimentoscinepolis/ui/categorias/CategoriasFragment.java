@@ -223,11 +223,14 @@ public class CategoriasFragment extends Fragment implements CategoriasAdapter.On
      */
     private void abrirDesdeArgumentos() {
         String clave = getArgs().getString("category");
+        getArgs().remove("category");
         if (clave != null && !clave.isEmpty()) {
             abrirCategoria(clave, 0);
         }
         String product = getArgs().getString("product");
         int productId = getArgs().getInt("productId", 0);
+        getArgs().remove("product");
+        getArgs().remove("productId");
         if (product != null && !product.isEmpty()) {
             try {
                 productId = Integer.parseInt(product.trim());
