@@ -83,6 +83,7 @@ public class ProductosAdapter extends RecyclerView.Adapter<ProductosAdapter.View
             Glide.with(holder.itemView.getContext()).load(rutaImagenes.concat(imagen))
                     .placeholder(imagenGenerica).error(imagenGenerica).fitCenter().into(holder.imgProducto);
         } else {
+            Glide.clear(holder.imgProducto);
             holder.imgProducto.setImageResource(imagenGenerica);
         }
         holder.itemView.setOnClickListener(v -> listener.onProductoClick(producto));
