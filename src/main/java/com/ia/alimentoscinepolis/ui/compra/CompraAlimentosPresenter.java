@@ -149,7 +149,7 @@ public class CompraAlimentosPresenter extends SimpleDroidMVPPresenter<CompraAlim
             // With no view attached, the response stays in orderResponse and attachView delivers
             // it later.
             if(getMvpView() != null) getOnOrdenGenerada();
-        }else{
+        }else if(getMvpView() != null){
             getMvpView().showError(getMvpView().getContext().getString(R.string.error_go_to_cinema));
         }
     }
@@ -666,6 +666,7 @@ public class CompraAlimentosPresenter extends SimpleDroidMVPPresenter<CompraAlim
 
         orderRequest.setDelivery(getPresentationModel().getDatosEntrega());
         if(getPresentationModel().getDatosEntrega() == null) {
+            orderRequest.setDelivery(new Delivery());
             Cinema cinemaMX = preferencesHelper.getObject("CINEMA_SELECTED", Cinema.class);
             orderRequest.getDelivery().setIdCinema(cinemaMX.getVistaId());
             orderRequest.getDelivery().setNombreCinema(cinemaMX.getName());
@@ -692,6 +693,10 @@ public class CompraAlimentosPresenter extends SimpleDroidMVPPresenter<CompraAlim
             if(payPalResponse != null) {
                 getMvpView().onUrlPayPal(payPalResponse);
                 payPalResponse = null;
+            }
+            if(kueskiResponse != null) {
+                getMvpView().onUrlKueski(kueskiResponse);
+                kueskiResponse = null;
             }
         }
     }
@@ -866,15 +871,18 @@ public class CompraAlimentosPresenter extends SimpleDroidMVPPresenter<CompraAlim
     public void onKueskiRefundError(Exception e, int httpCodeError) {
         if(getMvpView() == null)    return;
         switch (httpCodeError){
-            // Only this code clears the stored refund data, hides loading and tells the view. For
-            // any other code the data stays, so the next callServiceRefoundKueski sends the refund
-            // again.
+            // Only this code clears the stored refund data. For any other code the data stays, so
+            // the next callServiceRefoundKueski sends the refund again.
             case 15420:
                 getMvpView().hideLoading();
                 this.refoundKueskiInteractor.removeDataKueskiInteractor();
                 getMvpView().onKueskiErrorRefound(e.getMessage(), httpCodeError);
                 break;
-            default: break;
+            default:
+                getMvpView().hideLoading();
+                getMvpView().showError(e.getMessage() != null ? e.getMessage()
+                        : getMvpView().getContext().getString(R.string.unknown_error));
+                break;
         }
     }
 
