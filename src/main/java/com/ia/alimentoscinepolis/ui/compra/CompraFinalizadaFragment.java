@@ -695,10 +695,12 @@ public class CompraFinalizadaFragment extends
                 }
             }
             SpannableStringBuilder ssb = new SpannableStringBuilder(message);
-            // The bold span runs from index 35 to the first '.', so the message must be longer
-            // than 35 characters and its first '.' must come after index 35.
+            // The bold span runs from index 35 to the first '.', and is applied only when that
+            // '.' comes after index 35.
             // SpannableStringBuilder rejects any other range.
-            ssb.setSpan(new CustomTypefaceSpan(typefaceBold), 35, message.indexOf('.'), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (message.indexOf('.') > 35) {
+                ssb.setSpan(new CustomTypefaceSpan(typefaceBold), 35, message.indexOf('.'), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             tvAlertOrder.setText(ssb);
             boxAlertOrder.setVisibility(View.VISIBLE);
         } else {
