@@ -161,7 +161,7 @@ public class LoyaltyDataFragment extends BaseFragmentNoVMP {
     @OnClick(R.id.tv_enviar_correo)
     public void onAyuda() {
         ConfigurationResponse settingsApp = preferences.getObject("Settings", ConfigurationResponse.class);
-        final String toEmail = settingsApp.others.clubCinepolisEmail;
+        final String toEmail = getEmail(settingsApp);
 
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
         // The rfc822 type narrows the chooser to apps that handle email.
