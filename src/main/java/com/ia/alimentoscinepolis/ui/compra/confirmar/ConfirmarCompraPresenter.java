@@ -216,7 +216,7 @@ public class ConfirmarCompraPresenter extends SimpleDroidMVPPresenter<ConfirmarC
                 email);
 
         // Remember the current user's e-mail in the saved Spreedly wallet
-        if (compraResponse.isWasCardSaved()){
+        if (compraResponse.isWasCardSaved() && App.getInstance().getWalletSpreedly() != null){
             WalletSpreedly walletSpreedly = App.getInstance().getWalletSpreedly();
             ArrayList<String> strings = new ArrayList<>();
             if (walletSpreedly.getEmails() != null){
@@ -281,11 +281,11 @@ public class ConfirmarCompraPresenter extends SimpleDroidMVPPresenter<ConfirmarC
         if(compraResponse.getTicketsConfirmation()!=null)
             status2 = compraResponse.getTicketsConfirmation().getStatus();
 
-        // The tickets status is used only when the foods status is not set
-        status = status==0 && status2!=0?status2:status;
-
         String message = status==0  && status2!=0?
                 compraResponse.getTicketsConfirmation().getMessage(): compraResponse.getFoodsConfirmation().getMessage();
+
+        // The tickets status is used only when the foods status is not set
+        status = status==0 && status2!=0?status2:status;
 
         // End-session, question and back errors are grouped by status code. Any other non-zero
         // status shows a plain message.
@@ -340,13 +340,15 @@ public class ConfirmarCompraPresenter extends SimpleDroidMVPPresenter<ConfirmarC
             getPresentationModel().setInPause(false);
 
             if (getPresentationModel().getError() != null) {
-                showError(getPresentationModel().getError());
+                ErrorCompra errorCompra = getPresentationModel().getError();
+                getPresentationModel().setError(null);
+                showError(errorCompra);
             } else {
                 //pagoExitoso
                 CompraResponse compraResponse = getPresentationModel().getResponse();
                 getMvpView().hideLoading();
-                if ((compraResponse.getFoodsConfirmation() != null && compraResponse.getFoodsConfirmation().getStatus() == 0) ||
-                        (compraResponse.getTicketsConfirmation() != null && compraResponse.getTicketsConfirmation().getStatus() == 0)) {
+                if ((compraResponse.getFoodsConfirmation() != null && compraResponse.getFoodsConfirmation().getTransactionNumber() != null && compraResponse.getFoodsConfirmation().getStatus() == 0) ||
+                        (compraResponse.getTicketsConfirmation() != null && compraResponse.getTicketsConfirmation().getTransaction_number() != null && compraResponse.getTicketsConfirmation().getStatus() == 0)) {
                     getMvpView().onCompraFinalizada(compraResponse);
                 } else {
                     processStatusError(compraResponse);
