@@ -532,6 +532,9 @@ public class DatosEntregaFragment extends BaseFragment<DatosEntregaModel, DatosE
             resetAllSpinners();
         }
         new Handler().postDelayed(() -> {
+            if (getActivity() == null) {
+                return;
+            }
             int position = adapterPelicula.getItemPosition(Integer.parseInt(delivery.getIdPelicula()));
             spPelicula.setSelection(position);
             String fila = delivery.getAsiento().substring(0, 1);
