@@ -373,6 +373,7 @@ public class DatosUsuarioFragment extends BaseFragment<DatosUsuarioModel, DatosU
     @Override
     public void showError(String errorMessage) {
         hideLoading();
+        executeEvent = false;
         DialogBuilder.showAlertDialogMessage(errorMessage, getString(R.string.accept),
                 getActivity(), true);
     }
@@ -829,6 +830,8 @@ public class DatosUsuarioFragment extends BaseFragment<DatosUsuarioModel, DatosU
         ((CompraAlimentosActivity) getActivity()).setDatosUsuario(getPresenter().getDatosUsuario());
         if (((CompraAlimentosActivity) getActivity()).validateWebView(getActivity())) {
             ((CompraAlimentosActivity) getActivity()).startNextFragment(new MetodoPagoFragment(), "FRAGMENT_PAYMENT_METHODS");
+        } else {
+            executeEvent = false;
         }
     }
 
@@ -873,8 +876,8 @@ public class DatosUsuarioFragment extends BaseFragment<DatosUsuarioModel, DatosU
 
                 getPresenter().setDatosUsuario(datosUsuario);
 
-                sendAttributes(((CompraAlimentosActivity) getActivity()).getFoodSession());
                 executeEvent = true;
+                sendAttributes(((CompraAlimentosActivity) getActivity()).getFoodSession());
                 App.getInstance().getGaController().sendPersonalInfo(AnalyticsUtils.getPersonalInfoData());
             }
         }
@@ -930,6 +933,9 @@ public class DatosUsuarioFragment extends BaseFragment<DatosUsuarioModel, DatosU
         etNombre.setAlpha(1f);
         etApellidos.setAlpha(1f);
         etEmail.setAlpha(1f);
+        etNombre.setEnabled(true);
+        etApellidos.setEnabled(true);
+        etEmail.setEnabled(true);
     }
 
     /**
