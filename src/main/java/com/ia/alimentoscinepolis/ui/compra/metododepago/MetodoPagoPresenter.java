@@ -87,6 +87,7 @@ public class MetodoPagoPresenter extends SimpleDroidMVPPresenter<MetodoPagoView,
 
     @Override
     public void onGetPaymentMethods(PaymentMethodResponse paymentMethodResponse) {
+        this.paymentMethodResponse = paymentMethodResponse;
         if (getMvpView() != null) {
             getMvpView().onSuccessMethods(paymentMethodResponse);
         }
