@@ -104,10 +104,13 @@ public class PayPalFragment extends BaseFragmentNoVMP {
 
     private void showError() {
         if (getActivity() != null) {
-            ((CompraAlimentosActivity) context).confirmationRequestPayPal(null);
-            DialogBuilder
-                    .showAlertDialogMessage(getString(R.string.unknown_error), getString(R.string.accept), getActivity(),
-                            true);
+            getActivity().runOnUiThread(() -> {
+                if (getActivity() == null) return;
+                ((CompraAlimentosActivity) context).confirmationRequestPayPal(null);
+                DialogBuilder
+                        .showAlertDialogMessage(getString(R.string.unknown_error), getString(R.string.accept), getActivity(),
+                                true);
+            });
         }
 
     }
