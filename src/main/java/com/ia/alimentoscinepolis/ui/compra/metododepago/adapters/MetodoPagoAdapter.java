@@ -102,6 +102,9 @@ public class MetodoPagoAdapter extends RecyclerView.Adapter<MetodoPagoAdapter.Vi
                 case "citibanamex-bank-card":
                     holder.imgPaymentMethod.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_new_citibanamex));
                     break;
+                default:
+                    holder.imgPaymentMethod.setImageDrawable(ContextCompat.getDrawable(context, getDefaultIcon(getPaymentMethod(paymentMethod.getKey()))));
+                    break;
             }
         } else if(item instanceof Card) {
             // The contains check stops rebinding a recycled holder from adding its container
@@ -133,7 +136,8 @@ public class MetodoPagoAdapter extends RecyclerView.Adapter<MetodoPagoAdapter.Vi
             // The button starts disabled until the CVV length is valid.
             holder.btnCVV.setClickable(false);
             holder.btnCVV.setAlpha(0.5f);
-            holder.tvCVV.addTextChangedListener(new TextWatcher() {
+            if (holder.cvvWatcher != null) holder.tvCVV.removeTextChangedListener(holder.cvvWatcher);
+            holder.cvvWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
                 @Override
@@ -148,7 +152,8 @@ public class MetodoPagoAdapter extends RecyclerView.Adapter<MetodoPagoAdapter.Vi
                         holder.btnCVV.setAlpha(0.5f);
                     }
                 }
-            });
+            };
+            holder.tvCVV.addTextChangedListener(holder.cvvWatcher);
             holder.btnCVV.setOnClickListener(v -> {
                 // The length is checked again at click time. The CVV is stored on the card before
                 // the card goes to the listener.
@@ -274,6 +279,7 @@ public class MetodoPagoAdapter extends RecyclerView.Adapter<MetodoPagoAdapter.Vi
         public LinearLayout cvvContainer;
         public CinepolisEditText tvCVV;
         public CinepolisButton btnCVV;
+        public TextWatcher cvvWatcher;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -287,7 +293,7 @@ public class MetodoPagoAdapter extends RecyclerView.Adapter<MetodoPagoAdapter.Vi
         }
     }
 
-    // Returns the first route containing the density name, followed by the image name.
+    // Returns the first route containing the density name not preceded by a letter, followed by the image name.
     public String getIcon(String size, String image, String ext) {
         // Returns "" when there are no routes, the image is null, or no route contains the density
         // name. For example, routes ["cdn/xhdpi/"] with size "xhdpi" and image "visa.png" give
@@ -295,12 +301,21 @@ public class MetodoPagoAdapter extends RecyclerView.Adapter<MetodoPagoAdapter.Vi
         if(!routes.isEmpty()) {
             if(image != null) {
                 for (String url : routes) {
-                    if (url.contains(size))
+                    if (matchesDensity(url, size))
                         return url.concat(image);
                 }
             }
         }
         return "";
+    }
+
+    private boolean matchesDensity(String url, String size) {
+        int i = url.indexOf(size);
+        while (i >= 0) {
+            if (i == 0 || !Character.isLetter(url.charAt(i - 1))) return true;
+            i = url.indexOf(size, i + 1);
+        }
+        return false;
     }
 
     public interface PaymentMethodListener{
