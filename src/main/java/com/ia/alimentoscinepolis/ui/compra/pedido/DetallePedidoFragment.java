@@ -198,6 +198,7 @@ public class DetallePedidoFragment extends BaseFragment<DetallePedidoModel, Deta
                 && pedidoAlimentos == null) {
             // The order is not stored (yet): the food transaction still identifies it.
             mTransactionAlimentos.setText(compraResponse.getFoodsConfirmation().getTransactionNumber());
+            llTransactionAlimentos.setVisibility(View.VISIBLE);
         }
         bindPago(extraCompras);
     }
