@@ -216,6 +216,12 @@ public class MyPurchasesDetailTicketsFragment extends
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (App.getInstance().googleWalletListener == this) App.getInstance().setGoogleWalletApilistener(null);
+        super.onDestroy();
+    }
+
     private void initComponents() {
         initQRValues();
         initExpandableDetail();
