@@ -76,6 +76,9 @@ public class ProductosComboActivity extends AppCompatActivity {
 
         // Created before any fragment exists, because the selection callbacks append to it.
         productosSeleccionados = new ArrayList<>();
+        if (savedInstanceState != null && savedInstanceState.getSerializable("ProductosSeleccionados") != null) {
+            productosSeleccionados = (List<Producto>) savedInstanceState.getSerializable("ProductosSeleccionados");
+        }
 
         claveCategoriaPadre = getIntent().getStringExtra("ClaveCatPadre");
         firstProduct = (Producto) getIntent().getSerializableExtra("Producto");
@@ -88,13 +91,21 @@ public class ProductosComboActivity extends AppCompatActivity {
         // base is "".
         urlProducto = getPathDetail().concat(firstProduct.getImagen().trim());
         setUpToolBar();
-        setUpDetalleProducto();
+        if (savedInstanceState == null) {
+            setUpDetalleProducto();
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         App.getInstance().setCurrentActivity(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("ProductosSeleccionados", (Serializable) productosSeleccionados);
     }
 
     @Override
