@@ -75,10 +75,12 @@ public class CategoriasIngredientesAdapter extends RecyclerView.Adapter<Categori
 
     public void setCategorias(List<CategoriaIngrediente> categoriaIngredientes,
                               List<RouteBD> rBD) {
-        // The items are replaced, but the routes are appended to the ones already held.
+        // The items and the routes are replaced.
         this.items.clear();
         this.items.addAll(categoriaIngredientes);
-        this.routes.addAll(rBD);
+        List<RouteBD> nuevasRutas = new ArrayList<>(rBD);
+        this.routes.clear();
+        this.routes.addAll(nuevasRutas);
         this.notifyDataSetChanged();
     }
 
@@ -227,7 +229,7 @@ public class CategoriasIngredientesAdapter extends RecyclerView.Adapter<Categori
 
                 if (categoriaIngrediente.getIngredientesSeleccionados().contains(ingrediente)) {
                     removeIngredient(categoriaIngrediente, ingrediente);
-                } else if (maxSelectedIngredients == 0
+                } else if (maxSelectedIngredients == 0 || esExtras(categoriaIngrediente)
                         || categoriaIngrediente.getIngredientesSeleccionados().size() < maxSelectedIngredients) {
                     addIngrediente(categoriaIngrediente, ingrediente);
                 }
