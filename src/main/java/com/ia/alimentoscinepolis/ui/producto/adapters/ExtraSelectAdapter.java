@@ -23,6 +23,7 @@ public class ExtraSelectAdapter extends RecyclerView.Adapter<ExtraSelectAdapter.
     private final Context context;
     private final List<ExtraAlimentos> items;
     private final List<Integer> idsExtrasSelected;
+    private final List<Integer> idsDefaultsApplied = new ArrayList<>();
 
     private ExtrasSelectListener listener;
 
@@ -65,9 +66,10 @@ public class ExtraSelectAdapter extends RecyclerView.Adapter<ExtraSelectAdapter.
             holder.checkBox.setChecked(false);
         }
 
-        // A default extra is reported to the listener on every bind, even when it is already
+        // A default extra is reported to the listener on its first bind only, even when it is already
         // selected, so setListener must run before binding.
-        if (extra.isDefault()) {
+        if (extra.isDefault() && !idsDefaultsApplied.contains(extra.getId())) {
+            idsDefaultsApplied.add(extra.getId());
             listener.onExtraSelected(extra);
 
             if (!idsExtrasSelected.contains(extra.getId())) {
