@@ -63,10 +63,12 @@ public class IngredienteAdapter extends RecyclerView.Adapter<IngredienteAdapter.
 
         holder.tvNombreIngrediente.setText(ingrediente.getNombre());
         // Price text is only written for prices above zero; for zero or below the text view is
-        // left untouched.
+        // cleared.
         if (ingrediente.getPrecio() > 0) {
             String precioTipo = CurrencyUtils.floatToMoney(context, CurrencyUtils.getTotalFloat(ingrediente.getPrecio()));
             holder.tvPrecioIngrediente.setText(precioTipo);
+        } else {
+            holder.tvPrecioIngrediente.setText("");
         }
 
         if (ingrediente.isDefault()) {
@@ -93,6 +95,10 @@ public class IngredienteAdapter extends RecyclerView.Adapter<IngredienteAdapter.
             } else {
                 setIcon(ingrediente.isSelected(), urlFull, holder);
             }
+        } else {
+            Glide.clear(holder.imgCategoriaIngrediente);
+            holder.imgCategoriaIngrediente.setImageResource(ingrediente.isDefault() || ingrediente.isSelected()
+                    ? R.drawable.ico_default_selected : R.drawable.ico_default_plain);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
