@@ -110,9 +110,11 @@ public class TamaniosAdapter extends RecyclerView.Adapter<TamaniosAdapter.ViewHo
                     .into(holder.imgTamanio);
         }
 
-        // Only hides the price; nothing in this adapter makes it visible again.
+        // Hides the price when there is an up-sale and shows it otherwise.
         if (hasUpSale) {
             holder.tvPrecioTamanio.setVisibility(View.GONE);
+        } else {
+            holder.tvPrecioTamanio.setVisibility(View.VISIBLE);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
