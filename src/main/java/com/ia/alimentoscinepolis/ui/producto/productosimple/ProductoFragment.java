@@ -319,7 +319,7 @@ public class ProductoFragment extends BaseFragment<ProductoModel, ProductoView, 
     @Override
     public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
-        if (savedInstanceState != null && savedInstanceState.getBoolean("snackbar_visible", false)) {
+        if (producto != null && savedInstanceState != null && savedInstanceState.getBoolean("snackbar_visible", false)) {
             showHideSnack();
         }
     }
