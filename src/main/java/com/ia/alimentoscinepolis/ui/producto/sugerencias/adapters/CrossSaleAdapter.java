@@ -80,6 +80,9 @@ public class CrossSaleAdapter extends RecyclerView.Adapter<CrossSaleAdapter.View
 
         setFullDescription(product, holder);
 
+        holder.mainContent.setBackgroundResource(isPassengerSelected(position)
+                ? R.drawable.bg_line_border : R.drawable.bg_line_selected);
+
         // The position is read at click time, so the toggle state follows the item's current place
         // in the list.
         holder.itemView.setOnClickListener(view ->
@@ -94,6 +97,7 @@ public class CrossSaleAdapter extends RecyclerView.Adapter<CrossSaleAdapter.View
     private void setFullDescription(Producto producto, @NonNull ViewHolder holder) {
         if (!producto.getDescripcion().isEmpty()) {
             holder.tvProductDescription.setText(producto.getDescripcion());
+            holder.tvProductDescription.setVisibility(View.VISIBLE);
         } else {
             holder.tvProductDescription.setVisibility(View.GONE);
         }
@@ -101,6 +105,8 @@ public class CrossSaleAdapter extends RecyclerView.Adapter<CrossSaleAdapter.View
         String stringIngredientes = getIngredients(producto);
         if (!stringIngredientes.isEmpty()) {
             holder.tvProductIngredients.setText(stringIngredientes);
+            holder.tvProductIngredients.setVisibility(View.VISIBLE);
+            holder.tvLabelProductIngredients.setVisibility(View.VISIBLE);
         } else {
             holder.tvProductIngredients.setVisibility(View.GONE);
             holder.tvLabelProductIngredients.setVisibility(View.GONE);
@@ -110,6 +116,8 @@ public class CrossSaleAdapter extends RecyclerView.Adapter<CrossSaleAdapter.View
         // label and the value are both hidden.
         if(producto.getTamanioSeleccionado() != null && !producto.getTamanioSeleccionado().getNombre().isEmpty()) {
             holder.tvProductSize.setText(producto.getTamanioSeleccionado().getNombre());
+            holder.tvProductSize.setVisibility(View.VISIBLE);
+            holder.tvLabelSize.setVisibility(View.VISIBLE);
         } else {
             holder.tvProductSize.setVisibility(View.GONE);
             holder.tvLabelSize.setVisibility(View.GONE);
