@@ -144,8 +144,11 @@ public class AlimentosPresenter extends SimpleDroidMVPPresenter<AlimentosView, A
                 .filter(cinema -> cinema.getVistaId().equals(getPresentationModel().getIdCinemaBuy()))
                 .subscribe(cinemasSelected::add);
 
-        // Precondition: idCinemaBuy must match the VistaId of at least one cinema in the list, or
-        // get(0) throws.
+        // When idCinemaBuy matches no cinema in the list, the regular selection flow is used.
+        if (cinemasSelected.isEmpty()) {
+            setCinemaSelected(cinemas);
+            return;
+        }
         Cinema cinemaSelected = cinemasSelected.get(0);
 
         if (preferences.contains("CINEMA_SELECTED") &&
