@@ -98,10 +98,13 @@ public class DetailsShoppingBuilder {
             }
             // Every name is followed by ", ", so cutting at the last comma drops the trailing
             // separator: "Queso, Jalapeño, " becomes "Queso, Jalapeño".
-            int ingDesLastIndex = ingredientes.lastIndexOf(",");
-            int ingPreciosLastIndex = preciosIngrediente.lastIndexOf(",");
-            String descIng = ingredientes.substring(0, ingDesLastIndex);
-            preciosIngrediente.substring(0, ingPreciosLastIndex);
+            String descIng = ingredientes;
+            if(!ingredientes.isEmpty()){
+                int ingDesLastIndex = ingredientes.lastIndexOf(",");
+                int ingPreciosLastIndex = preciosIngrediente.lastIndexOf(",");
+                descIng = ingredientes.substring(0, ingDesLastIndex);
+                preciosIngrediente.substring(0, ingPreciosLastIndex);
+            }
 
             view.addView(getView(context, view, "Ingredientes:", descIng));
         }
