@@ -121,7 +121,7 @@ public class PinPointManager implements CompraInteractor.UserAttributesListener 
     public void sendFormatAttribute(TicketSelected boleto, String format){
         if(boleto != null){
             App.getInstance().getAmazonAnalytics().sendAttributes("Movie Format", boleto.getAreaName());
-        }else if(!format.isEmpty()){
+        }else if(format != null && !format.isEmpty()){
             App.getInstance().getAmazonAnalytics().sendAttributes("Movie Format", format);
         }
     }
@@ -177,7 +177,7 @@ public class PinPointManager implements CompraInteractor.UserAttributesListener 
     }
 
     public void sendBoletos(Boletos boletos) {
-        if(boletos != null) {
+        if(boletos != null && boletos.getTiposBoletos() != null) {
             for (TipoBoleto tipo : boletos.getTiposBoletos()) {
                 App.getInstance().getAmazonAnalytics().sendAttributes("Ticket Type", tipo.getTipo());
             }
