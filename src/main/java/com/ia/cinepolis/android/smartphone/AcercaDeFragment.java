@@ -42,6 +42,14 @@ public class AcercaDeFragment extends Fragment implements View.OnClickListener {
 	}
 
 	@Override
+	public void onDestroyView() {
+		if (activity == getActivity()) {
+			activity = null;
+		}
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onResume() {
 		//Determinar el país del que se trata si no es México
 		SharedPreferences prefs = getActivity().getSharedPreferences("cinepolis", Context.MODE_PRIVATE);
