@@ -301,7 +301,17 @@ public class CarteleraListaFragment extends Fragment implements View.OnClickList
 
 	@Override
 	public void onDestroyView() {
+		liberaMapa();
 		super.onDestroyView();
+	}
+
+	/** Forwards the end of the lifecycle to the complex map, if one was created. */
+	private void liberaMapa(){
+		if(mMapView!=null){
+			mMapView.onPause();
+			mMapView.onDestroy();
+			mMapView=null;
+		}
 	}
 
     /**
@@ -324,7 +334,7 @@ public class CarteleraListaFragment extends Fragment implements View.OnClickList
         		if(cargaComplejos!=null){
         			cargaComplejos.cancel(true);
         		}
-        		CargaComplejos cargaComplejos=new CargaComplejos();
+        		cargaComplejos=new CargaComplejos();
               	cargaComplejos.execute(id_complejo+"",nombre_complejo);
         		mostrarFechaSeleccionada();
         		mPullRefreshScrollView.onRefreshComplete();
@@ -366,8 +376,8 @@ public class CarteleraListaFragment extends Fragment implements View.OnClickList
         };
     };
     /**
-     * Runs on the looper of the thread that created the fragment. CargaComplejos sends what 0 from
-     * its background thread once llenacomplejos has queued a complex view in complejosData. Views
+     * Runs on the looper of the thread that created the fragment. CargaComplejos delivers what 0
+     * on the UI thread once it has queued the complex view from llenacomplejos in complejosData. Views
      * are attached here, and image loads start here from the URLs kept in each ImageView tag.
      */
     Handler handler = new Handler() { 
@@ -552,7 +562,7 @@ public class CarteleraListaFragment extends Fragment implements View.OnClickList
 			}
 
 			
-			CargaComplejos cargaComplejos=new CargaComplejos();
+			cargaComplejos=new CargaComplejos();
 			cargaComplejos.execute(id_complejo+"",nombre_complejo);
 			
 			mostrarFechaSeleccionada();
@@ -590,7 +600,7 @@ public class CarteleraListaFragment extends Fragment implements View.OnClickList
 				MostrarAlertaNoHayCartelera();
 			}
 			
-			CargaComplejos cargaComplejos=new CargaComplejos();
+			cargaComplejos=new CargaComplejos();
 			cargaComplejos.execute(id_complejo+"",nombre_complejo);
 			
 			mostrarFechaSeleccionada();
@@ -662,7 +672,9 @@ public class CarteleraListaFragment extends Fragment implements View.OnClickList
 		
 		CarteleraDAO cartdao= new CarteleraDAO(activity);
 		if(esFestival){
-			vistaComplejos = new ComplejoDAO(activity).consultaComplejosFestivales(true);
+			ComplejoDAO complejoDAOFestival=new ComplejoDAO(activity);
+			vistaComplejos = complejoDAOFestival.consultaComplejosFestivales(true);
+			complejoDAOFestival.close();
 			boolean complejoExiste = false;
 			
 			for (Complejo complejo : vistaComplejos) {
@@ -713,6 +725,7 @@ public class CarteleraListaFragment extends Fragment implements View.OnClickList
 		// Child index 2 of complejoContainer is the expanded detail panel added by
 		// muestraDetalleComplejo. It is collapsed here so it never shows an earlier complex.
 		if(complejoContainer.getChildCount()>2){
+			liberaMapa();
 			LinearLayout layout=(LinearLayout) complejoContainer.getChildAt(2);
 			(((TextView)layout.findViewById(R.id.complejo_direccion))).setText("");
 			(((TextView)layout.findViewById(R.id.complejo_telefono))).setText("");
@@ -756,12 +769,13 @@ public class CarteleraListaFragment extends Fragment implements View.OnClickList
 	
 	/**
 	 * Called from CargaComplejos.doInBackground, so it runs off the UI thread. It builds one
-	 * complex view with a row per film, each with its format and showtime groups, and appends it
-	 * to complejosData for the handler to attach. Which films are listed depends on the mode:
+	 * complex view with a row per film, each with its format and showtime groups, and returns it
+	 * to CargaComplejos, which queues it in complejosData for the handler to attach.
+	 * Which films are listed depends on the mode:
 	 * estrenos, festival, VIP or regular. A SQLiteException leaves an empty list instead of
 	 * failing.
 	 */
-	public void llenacomplejos(int idComplejo,String nombre){
+	public View llenacomplejos(int idComplejo,String nombre){
 				
 		
 		Log.d("Lista","llena complejos");
@@ -1100,8 +1114,8 @@ public class CarteleraListaFragment extends Fragment implements View.OnClickList
 			
 		}		
 	
-			// Queued for handler, which attaches it to listacomplejos on the UI thread.
-			complejosData.add(complejoView);
+			// Queued for handler by CargaComplejos on the UI thread, unless its load was cancelled.
+			return complejoView;
 	};
 	
 	
@@ -1221,6 +1235,7 @@ public class CarteleraListaFragment extends Fragment implements View.OnClickList
 	 */
 	private void muestraDetalleComplejo(){
 		if(complejoContainer.getChildCount()>2){
+			liberaMapa();
 			LinearLayout layout=(LinearLayout) complejoContainer.getChildAt(2);
 			(((TextView)layout.findViewById(R.id.complejo_direccion))).setText("");
 			(((TextView)layout.findViewById(R.id.complejo_telefono))).setText("");
@@ -1364,6 +1379,7 @@ public class CarteleraListaFragment extends Fragment implements View.OnClickList
 		}
 		// With no dates the no-listings alert is shown.
 		if(fechas.length<=0){
+			cartdao.close();
 			MostrarAlertaNoHayCartelera();
 		}
 		else
@@ -1563,10 +1579,13 @@ public class CarteleraListaFragment extends Fragment implements View.OnClickList
 	}
 	
 	/**
-	 * params[0] is the complex id as decimal text and params[1] its name. Message 0 is sent even
-	 * when llenacomplejos throws, so the handler still hides the progress bar.
+	 * params[0] is the complex id as decimal text and params[1] its name. Unless the load is
+	 * cancelled, message 0 is delivered even when llenacomplejos throws, so the handler still
+	 * hides the progress bar.
 	 */
 	private class CargaComplejos extends AsyncTask<String, Void, Void> {
+		/** Complex view built by llenacomplejos for this load. */
+		private View vistaComplejo;
 
 		@Override
 		protected Void doInBackground(String... params) {
@@ -1576,13 +1595,20 @@ public class CarteleraListaFragment extends Fragment implements View.OnClickList
 			int idComplejo = Integer.parseInt(params[0]);
 
 			try {
-				llenacomplejos(idComplejo,nombre);
+				vistaComplejo=llenacomplejos(idComplejo,nombre);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 
-			handler.sendEmptyMessage(0);
 			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+			if(vistaComplejo!=null){
+				complejosData.add(vistaComplejo);
+			}
+			handler.handleMessage(handler.obtainMessage(0));
 		}
 	}
 }
