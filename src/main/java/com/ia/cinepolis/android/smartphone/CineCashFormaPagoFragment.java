@@ -33,6 +33,14 @@ public class CineCashFormaPagoFragment extends Fragment implements View.OnClickL
 		activity = getActivity();
 		return inflater.inflate(R.layout.fragment_cine_cash_forma_pago, container, false);
 	}
+
+	@Override
+	public void onDestroy() {
+		if (activity == getActivity()) {
+			activity = null;
+		}
+		super.onDestroy();
+	}
 	
 	@Override
 	public void onResume() {
