@@ -604,6 +604,14 @@ public class CiudadesFragment extends BaseFragment{
 
 	}
 	
+	@Override
+	public void onDestroyView() {
+		timeoutHandler.removeCallbacks(timeoutTask);
+		if (locationManager != null && locListener != null)
+			locationManager.removeUpdates(locListener);
+		super.onDestroyView();
+	}
+	
 	public void confirmaCiudad(){
 		// First-time case: ask whether to show listings for the located city.
 		if(this.ciudadSeleccionada == -1){
