@@ -273,6 +273,7 @@ public class ComplejosFragment extends Fragment implements View.OnClickListener{
 			((MainActivity) getActivity()).actualizarBuscador();
 			getActivity().onBackPressed();
 			break;
+		case R.id.ciudad:
 		case R.id.btn_cambia_ciudad:
 			redireccion = ConnectionUtils.CheckInternet(getActivity());
 			if(redireccion){
