@@ -408,7 +408,8 @@ public class ConfiguraTarjetaBancoFragment extends Fragment implements View.OnCl
             	   // returns null if the id is missing.
             	   int daySpinnerId = Resources.getSystem().getIdentifier("day", "id", "android");
             	   View dayPicker = dialog.getDatePicker().findViewById(daySpinnerId);
-            	   dayPicker.setVisibility(View.GONE);
+            	   if (dayPicker != null)
+            	       dayPicker.setVisibility(View.GONE);
 		           }
 		           
 		           try
