@@ -57,12 +57,12 @@ public class ConfiguracionClubCinepolis extends BaseFragment implements
     private Button btn_agregar, btn_eliminar;
     private TextView edit_numero_tarjeta;
     /**
-     * The dialog, activity and both flags are static, so every instance shares them and the most
-     * recently created or attached instance decides their values.
+     * The dialog and both flags are static, so every instance shares them and the most recently
+     * created or attached instance decides their values.
      */
     static ProgressDialog progressDialog;
     private String tarjeta;
-    private static FragmentActivity activity;
+    private FragmentActivity activity;
     private int idPais;
     static boolean desdeConfiguracion;
     static boolean desdePerfil;
@@ -147,6 +147,9 @@ public class ConfiguracionClubCinepolis extends BaseFragment implements
                     .enqueue(new Callback<Perfil>() {
                                  @Override
                                  public void onResponse(Call<Perfil> call, final Response<Perfil> response) {
+                                     if (getView() == null) {
+                                         return;
+                                     }
                                      edit_numero_tarjeta = (EditText) getView().findViewById(R.id.edit_numero_tarjeta);
                                      if (response.body() != null){
                                          edit_numero_tarjeta.setText(response.body().getTcc());
@@ -537,6 +540,14 @@ public class ConfiguracionClubCinepolis extends BaseFragment implements
         // tasks are cancelled. The user has to submit again after returning.
         detenerTareasAsincronas();
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (progressDialog != null && !progressDialog.isShowing()) {
+            progressDialog = null;
+        }
+        super.onDestroy();
     }
 
     private void detenerTareasAsincronas() {
