@@ -365,6 +365,7 @@ public class DetallePeliculaFragment extends Fragment implements ScrollViewListe
 		if(exixtePeliculaEnMiUbicacion){
 			CarteleraDAO cdao = new CarteleraDAO(getActivity());
 			complejos.addAll(cdao.getComplejosPelicula(idPelicula));
+			cdao.close();
 		}else{
 			Iterator it_complejo = listComplejosAlert.keySet().iterator();
 			while (it_complejo.hasNext()) {
@@ -1478,12 +1479,14 @@ public class DetallePeliculaFragment extends Fragment implements ScrollViewListe
 									if (!isReadySpinner[0] && position > 0  ) {
 										
 										listComplejosAlert.clear();
+										idcomplejo = -1;
 										positionCiudad = (position -1);
 										isReady = true;
 										mProgressSataDeArte.setVisibility(View.VISIBLE);
 										getHorariosSalaDeArte();
 									} else {
-										positionCiudad = 0;
+										if (!isReadySpinner[0])
+											positionCiudad = 0;
 										isReadySpinner[0] = false;
 									}
 							}
@@ -1525,6 +1528,11 @@ public class DetallePeliculaFragment extends Fragment implements ScrollViewListe
 						break;
 					}
 				} catch (Exception e) {
+					mProgressSataDeArte.setVisibility(View.GONE);
+					mDetalleHorariosContainer.setVisibility(View.GONE);
+					mCiudadesSalaArteContainer.setVisibility(View.GONE);
+					if (isAdded())
+						erroDeConexion();
 					super.handleMessage(msg);
 				}
 			}
@@ -1659,6 +1667,8 @@ public class DetallePeliculaFragment extends Fragment implements ScrollViewListe
 			if (existe) {
 				mFechasContainer.setVisibility(View.VISIBLE);
 				setupTabHorarios();
+			} else {
+				((LinearLayout) getView().findViewById(R.id.horarios_layout)).removeAllViews();
 			}
 			
 		}
