@@ -388,6 +388,10 @@ public class MainFragment extends Fragment implements View.OnClickListener, Gest
 	@Override
 	public void onDestroyView() {
 		MainActivity.menu.clearIgnoredViews();
+		if (timer_banners != null) {
+			timer_banners.cancel();
+			timer_banners = null;
+		}
 		if (mPullRefreshScrollView != null) {
 			mPullRefreshScrollView.clearIgnoredViews();
 		}
@@ -447,12 +451,14 @@ public class MainFragment extends Fragment implements View.OnClickListener, Gest
 					editor.putBoolean("sar", false);
 					editor.putBoolean("fes", false);
 					editor.putInt("complejo_id", -1);
+					id_complejo = -1;
 					editor.putBoolean("esTodos", true);
 					editor.putString("complejo_nombre", "Todos los complejos");
 					editor.commit();
 					if (fragment instanceof MainFragment) {
 						MainFragment mainfragment = (MainFragment) fragment;
 						mainfragment.resetComplejo();
+						mainfragment.updateFlags();
 						mainfragment.actualizaPeliculas(false);
 					} else if (fragment instanceof CarteleraListaFragment) {
 						CarteleraListaFragment carteleraListaFragment = (CarteleraListaFragment) fragment;
@@ -504,6 +510,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Gest
 								} else {
 									pelicula = carteleraDAO.getDetallesPelicula(peliculaTag.getIdPelicula());
 								}
+								carteleraDAO.close();
 								// A null detail means the local database does not have the movie
 								// yet. When online, this triggers a full database download for the
 								// city.
