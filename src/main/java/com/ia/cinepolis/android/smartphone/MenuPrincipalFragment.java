@@ -200,6 +200,15 @@ public class MenuPrincipalFragment extends Fragment implements OnClickListener
     }
 
 	@Override
+	public void onStop() {
+		if(mRequestQueue!=null)
+		{
+			mRequestQueue.stop();
+		}
+		super.onStop();
+	}
+
+	@Override
 	public void onResume() {
 		
 		// The search handler and the section images are refreshed on every resume, including the
@@ -422,6 +431,7 @@ public class MenuPrincipalFragment extends Fragment implements OnClickListener
 		{
 			e.printStackTrace();
 			list = null;
+			peliculaSimpleAdapter = null;
 		}
 		dao.close();
 		if(list!=null)
@@ -437,6 +447,10 @@ public class MenuPrincipalFragment extends Fragment implements OnClickListener
 			
 		    @Override
 		    public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
+		    	if(peliculaSimpleAdapter==null)
+		    	{
+		    		return;
+		    	}
 		    	if(cs.length()>0)
 		    	{
 		    		peliculaSimpleAdapter.getFilter().filter(cs);
