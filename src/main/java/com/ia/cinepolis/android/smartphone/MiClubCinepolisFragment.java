@@ -42,14 +42,14 @@ import java.util.ArrayList;
  */
 public class MiClubCinepolisFragment extends BaseFragment implements RespuestasVista.LoyaltyService {
 	
-	static FragmentActivity activity;
+	private FragmentActivity activity;
 	private static final String FROM_CONFIGURACION = "arg.form_configuracion";
 	private static final String SESSION_ID = "arg.session_id";
 	// atributos
 
-	private static ListView listaTransacciones;
-	private static TextView viewNombre, viewTarjeta, viewCiudad,viewPuntos;
-	private static TextView mTipoSocio,mPuntosClub,mCantidadVisitas;
+	private ListView listaTransacciones;
+	private TextView viewNombre, viewTarjeta, viewCiudad,viewPuntos;
+	private TextView mTipoSocio,mPuntosClub,mCantidadVisitas;
     /**
      * Static, so it outlives a single instance. onCreate resets it, and onResume uses it to open
      * registration only once.
@@ -58,7 +58,7 @@ public class MiClubCinepolisFragment extends BaseFragment implements RespuestasV
 
  	private GetMemberTransactionListTask getTransactionsTask;
  	private ValidateMemberTask validateMemberTask;
- 	private static TransaccionAdapter adapter;
+ 	private TransaccionAdapter adapter;
  	private ArrayList<TransaccionClubCinepolis> transacciones;
 
     private boolean mFromConfiguracion;
@@ -127,7 +127,7 @@ public class MiClubCinepolisFragment extends BaseFragment implements RespuestasV
                 // With a token and no linked Club Cinepolis card, the cards are validated. With a
                 // null or empty token, the CineCash setup screen opens instead. Both values are
                 // read once, when the view is created.
-                if(tkn != null && !vinculated) {validateTCCCards();}
+                if(tkn != null && !tkn.isEmpty() && !vinculated) {validateTCCCards();}
 
                 if(tkn == null || tkn.isEmpty()) {
                     ((MainActivity) getActivity()).onFragmentInteraction(ConfiguracionCineCashFragment.newInstance(false, false), R.string.cinecash, false, true, true, 0,true);
