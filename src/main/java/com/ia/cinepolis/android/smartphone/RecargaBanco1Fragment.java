@@ -104,8 +104,8 @@ public class RecargaBanco1Fragment extends BaseFragment implements View.OnClickL
 	private EditText numero_tarjeta, codigo_seguridad;
 	private Button btn_atras, btn_confirmar, btn_fecha;
 	/**
-	 * Set when the user backs out of the progress dialog. The next handler or eventHandler
-	 * callback drops its result and resets the flag to false.
+	 * Set when the user backs out of the progress dialog. The next handler, eventHandler or
+	 * eventHandler2 callback drops its result and resets the flag to false.
 	 */
 	boolean cancelado;
 
@@ -485,16 +485,16 @@ public class RecargaBanco1Fragment extends BaseFragment implements View.OnClickL
 										getString(R.string.procesando));
 							    progressDialog.setCancelable(true);
 							    
-						    	// Every key event reaches this listener and sets cancelado, but
-						    	// the dialog is dismissed only on back. Returning true consumes
-						    	// all keys.
+						    	// Every key event reaches this listener, but only back dismisses
+						    	// the dialog and sets cancelado. Returning true consumes all
+						    	// keys.
 						    	progressDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 							        @Override
 							        public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
 										if(keyCode==KeyEvent.KEYCODE_BACK){
 							        		arg0.dismiss();
+							        		cancelado = true;
 							        	}
-							        	cancelado = true;
 							            return true;
 							        }
 							    });
@@ -837,12 +837,16 @@ protected static void mensajeSimple(String mensaje, String titulo) {
 				return b;
 			}
 
-			// Profiling starts whatever the authentication result was; the Boolean is not read
-			// here.
+			// Profiling starts only when the authentication succeeded; otherwise the progress
+			// dialog is closed.
 			@Override
 			protected void onPostExecute(final Boolean result) {
 
-				initilizateCybersource();
+				if (result) {
+					initilizateCybersource();
+				} else {
+					progressDialog.dismiss();
+				}
 
 			}
 		};
@@ -915,6 +919,10 @@ protected static void mensajeSimple(String mensaje, String titulo) {
     	  public void Wsdl2CodeStartedRequest() { }
     	  public void Wsdl2CodeFinished(String methodName, Object Data) {
     		  progressDialog.dismiss();
+    		  if (cancelado) {
+    			  cancelado = false;
+    			  return;
+    		  }
     		  final visCybersourceCnpl.CybersourcecsAFSServiceMJOResponse cybersourcecsAFSServiceMJOResponse = visCybersourceCnpl
                       .parseCybersourcecsAFSServiceMJOResponse(Data.toString());
 
@@ -1057,10 +1065,13 @@ protected static void mensajeSimple(String mensaje, String titulo) {
 	  DatePickerDialog	dialog = new LimitedRangeDatePickerDialog(context, this, year, month, day, null, null);
       
 	  // Only month and year matter, so on API 11 and later the picker's "day" column, looked up by
-	  // its system id, is hidden.
+	  // its system id, is hidden when present.
 	  if (Build.VERSION.SDK_INT >= 11) {
 		    int day_id = Resources.getSystem().getIdentifier("day", "id", "android");
-		    dialog.getDatePicker().findViewById(day_id).setVisibility(View.GONE);
+		    View dayView = dialog.getDatePicker().findViewById(day_id);
+		    if (dayView != null) {
+		        dayView.setVisibility(View.GONE);
+		    }
 	        
 	  }
 	   
