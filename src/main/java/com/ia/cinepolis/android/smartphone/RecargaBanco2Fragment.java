@@ -113,6 +113,22 @@ public class RecargaBanco2Fragment extends Fragment implements View.OnClickListe
 		super.onResume();
 	}
 
+	@Override
+	public void onDestroyView() {
+		btn_confirmar = null;
+		super.onDestroyView();
+	}
+
+	@Override
+	public void onDestroy() {
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+			progressDialog = null;
+		}
+		activity = null;
+		super.onDestroy();
+	}
+
 	/**
 	 * Walks the view tree recursively and sets Roboto Regular on each text view. Exceptions are
 	 * swallowed, so a font problem does not stop onResume.
@@ -210,8 +226,15 @@ public class RecargaBanco2Fragment extends Fragment implements View.OnClickListe
 	static Handler handler = new Handler(){
 		
 		public void handleMessage(Message msg) {
-			progressDialog.dismiss();
-			btn_confirmar.setEnabled(true);
+			if (progressDialog != null) {
+				progressDialog.dismiss();
+			}
+			if (btn_confirmar != null) {
+				btn_confirmar.setEnabled(true);
+			}
+			if (activity == null) {
+				return;
+			}
 			
 			switch (msg.what) {
 			case 0:	
@@ -255,6 +278,7 @@ public class RecargaBanco2Fragment extends Fragment implements View.OnClickListe
 				// A cancelled task posts code 2, which the handler shows as the generic connection
 				// error.
 				handler.sendEmptyMessage(2);
+				return total;
 			}
 			
 			// Status 0 means success. Any other status makes the handler show
