@@ -59,7 +59,7 @@ public class RecargaBanco3Fragment extends Fragment {
         
         String forma = "";
         
-        if(mParam2.equals(Integer.valueOf(R.string.bancomer))) {
+        if(mParam2.equals(getString(R.string.bancomer))) {
         	forma = "Bancomer";
         } else {
         	forma = "TC";
