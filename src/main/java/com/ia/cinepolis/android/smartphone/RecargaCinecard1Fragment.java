@@ -149,8 +149,8 @@ public class RecargaCinecard1Fragment extends Fragment implements
 				progressDialog = ProgressDialog.show(getActivity(), "",
 						getString(R.string.procesando));
 				progressDialog.setCancelable(true);
-				// Back dismisses the dialog without firing onCancel. Any key, not only Back, is
-				// consumed and marks the request cancelled.
+				// Back dismisses the dialog without firing onCancel and marks the request
+				// cancelled. Any key, not only Back, is consumed.
 				progressDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 
 					@Override
@@ -158,8 +158,8 @@ public class RecargaCinecard1Fragment extends Fragment implements
 
 						if (keyCode == KeyEvent.KEYCODE_BACK) {
 							dialog.dismiss();
+							cancelado = true;
 						}
-						cancelado = true;
 						return true;
 					}
 				});
@@ -206,6 +206,9 @@ public class RecargaCinecard1Fragment extends Fragment implements
 				
 				// Re-enabled before moving to step 2 so the button works when the user comes back.
 				btn_confirmar.setEnabled(true);
+				if (cancelado) {
+					break;
+				}
 				((MainActivity) activity).onFragmentInteraction(
 						RecargaCinecard2Fragment.newInstance(strTarjeta, saldo),
 						R.string.cinecash, false, false, false, 0, false);
@@ -265,6 +268,7 @@ public class RecargaCinecard1Fragment extends Fragment implements
 				break;
 
 			default:
+				btn_confirmar.setEnabled(true);
 				mensajeSimple(R.string.error_conexion_fallo_servicio,
 						R.string._alerta_);
 				cancelado = true;
@@ -319,6 +323,7 @@ public class RecargaCinecard1Fragment extends Fragment implements
 
 			} catch (Exception e) {
 				handler.sendEmptyMessage(3);
+				return null;
 			}
 			if (saldo != null) {
 			
