@@ -104,6 +104,16 @@ public class RecargaCinecard2Fragment extends Fragment implements
 		super.onResume();
 	}
 
+	@Override
+	public void onDestroy() {
+		if (activity == getActivity()) {
+			activity = null;
+			progressDialog = null;
+			btn_confirmar = null;
+		}
+		super.onDestroy();
+	}
+
 	private void overrideFonts(final Context context, final View v) {
 
 		try {
@@ -195,6 +205,9 @@ public class RecargaCinecard2Fragment extends Fragment implements
 	
 		@Override
 		public void handleMessage(Message msg) {
+			if (activity == null || progressDialog == null || btn_confirmar == null) {
+				return;
+			}
 			// Only the task sends messages, and the dialog is always shown before the task starts.
 			progressDialog.dismiss();
 
