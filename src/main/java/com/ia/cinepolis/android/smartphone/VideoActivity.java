@@ -81,4 +81,12 @@ public class VideoActivity extends Activity {
 			finish();
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (progDailog != null && progDailog.isShowing()) {
+			progDailog.dismiss();
+		}
+		super.onDestroy();
+	}
 }
