@@ -66,6 +66,7 @@ public class ImagenGaleriaAdapter extends ArrayAdapter<String> {
 
         final ProgressBar progressBar = item.loader;
         final ImageView imagen = item.imageView;
+        progressBar.setVisibility(View.VISIBLE);
 
         // The listener captures this row's holder views, so the result lands in the row that was
         // current when the request was made.
