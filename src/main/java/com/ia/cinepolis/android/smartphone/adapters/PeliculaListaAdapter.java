@@ -60,6 +60,7 @@ public class PeliculaListaAdapter extends BaseAdapter {
         this.activity = activity;
         this.fecha = fechaSeleccionada;
         this.complejo = idComplejo;
+        this.typeface = fuente;
         // The poster base URL comes from the "urlMultimedia" preferences, with a fixed fallback
         // when "urlCarteles" was never stored.
         url_base = activity.getSharedPreferences("urlMultimedia", Context.MODE_PRIVATE).getString("urlCarteles", "http://www.cinepolis.com/_MOVIL/Android/cartel/xhdpi/");
@@ -94,7 +95,7 @@ public class PeliculaListaAdapter extends BaseAdapter {
         ImageView poster = (ImageView) peliculaView.findViewById(R.id.poster);
         PeliculaEnCartelera peliculaActual = todasPeliculas.get(position);
 
-        ImageLoader.getInstance().displayImage(url_base + peliculaActual.getImagenCartel(), poster);
+        ImageLoader.getInstance().displayImage(url_base + peliculaActual.getImagenCartel(), poster, options);
         TextView titulo = (TextView) peliculaView.findViewById(R.id.titulo);
         titulo.setText(peliculaActual.getTitulo());
         if (typeface != null) {
