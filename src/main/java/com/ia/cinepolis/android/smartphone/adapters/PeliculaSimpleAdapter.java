@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.text.Html;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,6 +62,7 @@ public class PeliculaSimpleAdapter extends BaseAdapter implements Filterable {
         this.todasPeliculas = new ArrayList<PeliculaSimple>();
         this.todasPeliculas.addAll(peliculas);
         this.activity = activity;
+        this.typeface = fuente;
         this.isGrid = isGrid;
         // The text to highlight in search rows.
         this.cs=csend;
@@ -101,6 +103,8 @@ public class PeliculaSimpleAdapter extends BaseAdapter implements Filterable {
             } else {
                 peliculaView = inflater.inflate(R.layout.pelicula_busqueda, null);
             }
+            TextView nuevoTitulo = (TextView) peliculaView.findViewById(R.id.titulo);
+            nuevoTitulo.setTag(new float[]{nuevoTitulo.getTextSize(), nuevoTitulo.getPaddingLeft(), nuevoTitulo.getPaddingTop(), nuevoTitulo.getPaddingRight(), nuevoTitulo.getPaddingBottom()});
         } else {
             peliculaView = convertView;
         }
@@ -113,6 +117,9 @@ public class PeliculaSimpleAdapter extends BaseAdapter implements Filterable {
         if (listaPeliculas.get(position).getImagenCartel() != null) {
             ImageLoader.getInstance().displayImage(urlCartelesBase + listaPeliculas.get(position).getImagenCartel(), poster, options);
             poster.setVisibility(View.VISIBLE);
+            float[] base = (float[]) titulo.getTag();
+            titulo.setTextSize(TypedValue.COMPLEX_UNIT_PX, base[0]);
+            titulo.setPadding((int) base[1], (int) base[2], (int) base[3], (int) base[4]);
             if (typeface != null) {
                 titulo.setTypeface(typeface);
             }
