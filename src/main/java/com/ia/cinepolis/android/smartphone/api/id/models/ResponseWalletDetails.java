@@ -81,12 +81,12 @@ public class ResponseWalletDetails extends BaseResponse {
 
         public String getDateWithMonth() {
             String fixedDate = DateUtils.getSimpleDateWithMonthDisplay(date,
-                    "yyyy-MM-dd'T'HH:mm:ss.sss'Z'",
+                    "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                     " ",
                     false, true);
             // The replace drops the space after each period in the formatted time.
             String time = DateUtils.getFullTime(date,
-                    "yyyy-MM-dd'T'HH:mm:ss.sss",
+                    "yyyy-MM-dd'T'HH:mm:ss.SSS",
                     "h:mm a")
                     .replace(". ", ".");
             // For "12 ene" this is 3; with no space indexOf gives -1, so index 0, the first
