@@ -89,6 +89,8 @@ public class BaseFragment extends Fragment implements ICinepolisListeners {
 
     @Override
     public void onDestroy() {
+        closeProgress();
+        closeOptionalDialogAlert();
         super.onDestroy();
     }
 
