@@ -328,6 +328,9 @@ public class CompraPayPal extends Fragment {
 
 	@Override
 	public void onDestroy() {
+		if (progressBar != null && progressBar.isShowing()) {
+			progressBar.dismiss();
+		}
 		super.onDestroy();
 	}
 }
