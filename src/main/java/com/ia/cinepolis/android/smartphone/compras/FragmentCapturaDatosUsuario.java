@@ -15,6 +15,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.util.TypedValue;
@@ -161,7 +162,6 @@ public class FragmentCapturaDatosUsuario extends BaseFragment implements ViewPag
                 }else{
                     reserva = carteleraDAO.isReserva(orden.idConjunto, orden.idShowtime, orden.idPelicula);
                 }
-                carteleraDAO.close();
 
                 if (reserva) {
                     if (!isCinecash) {
@@ -182,6 +182,7 @@ public class FragmentCapturaDatosUsuario extends BaseFragment implements ViewPag
                 addVCOItems();
             }
         }
+        carteleraDAO.close();
         // FragmentPagerAdapter reuses a fragment already registered under a page tag instead of
         // calling getItem. Removing leftover pages makes getItem build them again for the current
         // titles and orden.
@@ -220,9 +221,10 @@ public class FragmentCapturaDatosUsuario extends BaseFragment implements ViewPag
                     TextView tv = (TextView)parent.getChildAt(0);
                     tv.setTextColor(Color.WHITE);
                 }catch(Exception e){}
-                // onPause sets valorEstablecidoPager, so the first selection after resuming
-                // ignores the spinner's position and restores the page that was showing
-                // (valorPager). The flag is then cleared, so later selections follow the spinner.
+                // onDestroyView, and onResume's jump to the points page after a pause, set
+                // valorEstablecidoPager, so the selection they cause ignores the spinner's position
+                // and restores the page that was showing (valorPager). The flag is then cleared, so
+                // later selections follow the spinner.
                 if (valorEstablecidoPager) {
                     position = valorPager;
                     valorEstablecidoPager = false;
@@ -316,6 +318,7 @@ public class FragmentCapturaDatosUsuario extends BaseFragment implements ViewPag
             for(String titulo : Titulos)
             {
                 if(titulo.equals(ITEM_PUNTOS)) {
+                    valorEstablecidoPager |= ViewCompat.isLaidOut(pagosPager) && pagosPager.getCurrentItem() != num;
                     pagosPager.setCurrentItem(num);
                     break;
                 }
@@ -327,8 +330,13 @@ public class FragmentCapturaDatosUsuario extends BaseFragment implements ViewPag
     @Override
     public void onPause() {
         super.onPause();
-        valorEstablecidoPager = true;
         ((CompraCinepolis)getActivity()).disableVisaCheckout();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        valorEstablecidoPager = true;
     }
 
     public void atras(){
