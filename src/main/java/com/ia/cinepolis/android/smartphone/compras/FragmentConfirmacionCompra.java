@@ -214,11 +214,19 @@ public class FragmentConfirmacionCompra extends BaseFragment implements Respuest
 		((CompraCinepolis)getActivity()).idSesionUsuario = "";
 	}
 
+	@Override
+	public void onDestroyView() {
+		if (mRequestQueue != null) {
+			mRequestQueue.stop();
+		}
+		super.onDestroyView();
+	}
+
 	private void EnviarAnalytics() {
 		new Pais(orden.idPais);
 		// totalCompra is divided by 100 before the commission is added. For example, totalCompra
-		// 15000 with comision 12 gives 162.
-		float total = orden.totalCompra / 100 + orden.comision;
+		// 15050 with comision 12 gives 162.5.
+		float total = (float) orden.totalCompra / 100 + orden.comision;
 		String moneda="MXN";
 		// Countries not listed keep the MXN default.
 		switch (orden.idPais){
@@ -226,7 +234,7 @@ public class FragmentConfirmacionCompra extends BaseFragment implements Respuest
 				break;
 			case 2:moneda="CRC";
 				break;
-			case 3:moneda="GQT";
+			case 3:moneda="GTQ";
 				break;
 			case 4:moneda="USD";
 				break;
