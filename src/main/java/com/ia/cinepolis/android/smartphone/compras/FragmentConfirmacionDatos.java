@@ -167,6 +167,7 @@ public class FragmentConfirmacionDatos extends BaseFragment implements Respuesta
     private boolean mFlag = false;
     private String latClie = null;
     private String lonClie = null;
+    private LocationListener locListener;
     private CompoundButton.OnCheckedChangeListener AlCambiarCheckBox = new CompoundButton.OnCheckedChangeListener() {
         public void onCheckedChanged(CompoundButton chkBtn, boolean valor) {
             int id = chkBtn.getId();
@@ -217,7 +218,7 @@ public class FragmentConfirmacionDatos extends BaseFragment implements Respuesta
                     vecParam.add(orden.telefonoCliente);
                     vecParam.add(orden.mailCliente.toLowerCase());
                     vecParam.add(ipDispositivo);
-                    vecParam.add(Float.toString(orden.totalCompra / 100 + orden.comision));
+                    vecParam.add(Float.toString((float) orden.totalCompra / 100 + orden.comision));
                     Pais pais = new Pais(orden.idPais);
                     vecParam.add(pais.getMoneda());
                     vecParam.add(pais.getPais());
@@ -527,7 +528,7 @@ public class FragmentConfirmacionDatos extends BaseFragment implements Respuesta
 
 
         LocationManager mlocManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
-        LocationListener locListener = new LocationListener() {
+        locListener = new LocationListener() {
             public void onLocationChanged(Location location) {
                 if (location != null) {
                     latClie = String.valueOf(location.getLatitude());
@@ -1118,7 +1119,7 @@ public class FragmentConfirmacionDatos extends BaseFragment implements Respuesta
 
                 if (resultadoServicio.estatus == 0) {
                     NumberFormat formatter = new DecimalFormat("#0.00");
-                    String valuo = formatter.format(orden.totalCompra / 100 + orden.comision);
+                    String valuo = formatter.format((float) orden.totalCompra / 100 + orden.comision);
                     orden.idTemporalTransaccion = String.valueOf(new Random().nextInt(10000));
                     resultadoServicio = servicioCinecash.registerEWalletPayment(idClienteCinecash, orden.cinepolisId, valuo,
                             orden.idConjunto, orden.nombreConjunto, String.valueOf(orden.obtenerTotalBoletos()), orden.idTemporalTransaccion,
@@ -1172,7 +1173,7 @@ public class FragmentConfirmacionDatos extends BaseFragment implements Respuesta
                 Log.d("COMPRACINEPOLIS", "confirmEWalletPayment, Validando sesi\ufffdn Cinecash");
                 int idClienteCinecash = getResources().getInteger(R.integer.id_cliente_cinecash);
                 NumberFormat formatter = new DecimalFormat("#0.00");
-                String valuo = formatter.format(orden.totalCompra / 100 + orden.comision);
+                String valuo = formatter.format((float) orden.totalCompra / 100 + orden.comision);
                 RespuestaCinecash resultadoServicio = servicioCinecash.confirmEWalletPayment(idClienteCinecash, orden.cinepolisId, valuo, orden.idTemporalTransaccion, orden.idTransaccionCinecash);
                 if (resultadoServicio.estatus == 0) {
                     Log.d("COMPRACINEPOLIS", "confirmEWalletPayment Se confirm\ufffd la operaci\ufffdn correctamente");
@@ -1223,7 +1224,7 @@ public class FragmentConfirmacionDatos extends BaseFragment implements Respuesta
                 Log.d("COMPRACINEPOLIS", "undoEWalletPayment, Resultado validar sesi\ufffdn: " + resultadoServicio.estatus);
                 if (resultadoServicio.estatus == 0) {
                     NumberFormat formatter = new DecimalFormat("#0.00");
-                    String valuo = formatter.format(orden.totalCompra / 100 + orden.comision);
+                    String valuo = formatter.format((float) orden.totalCompra / 100 + orden.comision);
                     Log.d("COMPRACINEPOLIS", "undoEWalletPayment, Deshaciendo transacci\ufffdn");
                     resultadoServicio = servicioCinecash.undoEWalletPayment(idClienteCinecash, orden.cinepolisId, valuo, orden.idTransaccionCinecash);
                     if (resultadoServicio.estatus == 0) {
@@ -1375,13 +1376,13 @@ public class FragmentConfirmacionDatos extends BaseFragment implements Respuesta
                 mostrarConfirmacionCompra();
             }
         } else {
-            if (orden.tipoCompra == "compraTarjetaCredito"
+            if ("compraTarjetaCredito".equals(orden.tipoCompra)
                     && orden.idPais == 1
                     && orden.Result.compareTo("UnexpectedError") == 0) {
                 verificarCobroCompra();
             } else {
                 habilitarBoton();
-                if (orden.tipoCompra == "compraCinecash") {
+                if ("compraCinecash".equals(orden.tipoCompra)) {
                     deshacerCobroCinecash();
                 }
                 String mensajeError;
@@ -1450,6 +1451,15 @@ public class FragmentConfirmacionDatos extends BaseFragment implements Respuesta
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (locListener != null) {
+            ((LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locListener);
+            locListener = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (profile != null) {
@@ -1475,7 +1485,7 @@ public class FragmentConfirmacionDatos extends BaseFragment implements Respuesta
     private void sendEcomerce() {
         orden.VistaBookingId = "ZAA0003";
         new Pais(orden.idPais);
-        double total = (double) ((orden.totalCompra / 100)) + orden.comision;
+        double total = (double) orden.totalCompra / 100 + orden.comision;
         String moneda = "MXN";
         switch (orden.idPais) {
             case 1:
@@ -1485,7 +1495,7 @@ public class FragmentConfirmacionDatos extends BaseFragment implements Respuesta
                 moneda = "CRC";
                 break;
             case 3:
-                moneda = "GQT";
+                moneda = "GTQ";
                 break;
             case 4:
                 moneda = "PAB";
@@ -1575,12 +1585,21 @@ public class FragmentConfirmacionDatos extends BaseFragment implements Respuesta
             @Override
             public void onResponse(Call<PagoResponseEnvelope> call, Response<PagoResponseEnvelope> response) {
                 PagoResponseEnvelope pagoResponseEnvelope = response.body();
+                if (pagoResponseEnvelope == null) {
+                    habilitarBoton();
+                    mostrarAlerta(getString(R.string.alerta), getString(R.string.servicio_no_disponible_intenta_nuevamente));
+                    ((CompraCinepolis) getActivity()).iniciarTiempoSesion();
+                    return;
+                }
                 alCompletarOrdenColombia(pagoResponseEnvelope.getPagoResponseBody().getResponseExternalPaymentResponse().getPagoResponseExternalPaymentResult());
             }
 
             @Override
             public void onFailure(Call<PagoResponseEnvelope> call, Throwable t) {
                 t.printStackTrace();
+                habilitarBoton();
+                mostrarAlerta(getString(R.string.alerta), getString(R.string.servicio_no_disponible_intenta_nuevamente));
+                ((CompraCinepolis) getActivity()).iniciarTiempoSesion();
             }
         });
     }
