@@ -363,7 +363,7 @@ public class FragmentSeleccionAsientos extends BaseFragment implements Respuesta
 
 	public void alObtenerMapaAsientos(GetSessionSeatDataResponse resultado) {
 		if (resultado.success) {
-			if (resultado.seatLayoutData.toString() == null) {
+			if (resultado.seatLayoutData == null) {
 				irDatosUsuario();
 				habilitarBoton();
 			} else {
