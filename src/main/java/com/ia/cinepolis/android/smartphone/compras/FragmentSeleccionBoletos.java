@@ -179,7 +179,12 @@ public class FragmentSeleccionBoletos extends BaseFragment implements TicketType
             CarteleraDAO cartelera =new CarteleraDAO(getActivity());
             // idShowtime must parse as an int. A parse failure is caught below, and the screen
             // continues without the alert.
-            String msj =cartelera.getAlerta(Integer.parseInt(idShowtime));
+            String msj;
+            try{
+                msj =cartelera.getAlerta(Integer.parseInt(idShowtime));
+            } finally {
+                cartelera.close();
+            }
             if(msj!=null)
                mensajeSimple(msj, "Alerta");
         }
