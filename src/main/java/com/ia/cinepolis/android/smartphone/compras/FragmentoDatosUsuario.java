@@ -513,7 +513,7 @@ public class FragmentoDatosUsuario extends BaseFragment implements RespuestasVis
                         valores.put("codigo", orden.codigoSeguridadTarjeta);
                         valores.put("mes", orden.mesExpiracionTarjeta);
                         valores.put("anio", orden.anioExpiracionTarjeta);
-                        valores.put("tcc",txtClubCinepolisCinecash.getText().toString());
+                        valores.put("tcc",txtClubCinepolis.getText().toString());
 
                         // No stored snapshot yet: store this one and leave the flag untouched. An
                         // identical snapshot, or one that differs only in the code, sets
@@ -762,6 +762,8 @@ public class FragmentoDatosUsuario extends BaseFragment implements RespuestasVis
 								orden.creditoCinecash = saldoCinecash;
 								encontrado = true;
 							}
+						} else {
+							mensajeError = respuesta.mensajeError;
 						}
 					} else {
 						mensajeError = respuestaGetUser.mensajeError;
@@ -888,7 +890,7 @@ public class FragmentoDatosUsuario extends BaseFragment implements RespuestasVis
 	 * AlValidarClubCinepolis.
 	 */
 	private void buscarUsuarioClubCinepolis(String numeroTarjeta) {
-		if (loading == null) {
+		if (loading == null || !loading.isShowing()) {
 			loading = new ProgressDialog(getActivity());
 			loading.setMessage(getString(R.string.obteniendo_usuario_club_cinepolis));
 			loading.show();
@@ -949,7 +951,9 @@ public class FragmentoDatosUsuario extends BaseFragment implements RespuestasVis
 			// The "day" id lookup applies from Honeycomb on; the reflection below also hides the
 			// day field on other layouts.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-				dialog.getDatePicker().findViewById(Resources.getSystem().getIdentifier("day", "id", "android")).setVisibility(View.GONE);
+				View dayPicker = dialog.getDatePicker().findViewById(Resources.getSystem().getIdentifier("day", "id", "android"));
+				if (dayPicker != null)
+					dayPicker.setVisibility(View.GONE);
 			}
 
 			// Oculta el selector de dia por reflexion
@@ -1171,7 +1175,7 @@ public class FragmentoDatosUsuario extends BaseFragment implements RespuestasVis
                 editorPreferenciasCinecash.putString("banco_tipo", tipo_Tarjeta);
                 editorPreferenciasCinecash.commit();
 
-                if (!cardTcc.getText().toString().isEmpty() && tarjetaClub)
+                if (txtClubCinepolis.getText().length() != 0 && tarjetaClub)
                     editorPreferenciasUsuario.putString("tarjeta", txtClubCinepolis.getText().toString());
 
             }
@@ -1305,9 +1309,9 @@ public class FragmentoDatosUsuario extends BaseFragment implements RespuestasVis
 			orden.tcc = resultado.cardNumber;
 
             pointsTCC = resultado.getLoyaltyBalance();
-            // The cast applies before the multiplication, so the fraction is dropped first:
-            // "12.75" gives 1200.
-            int integerPoints = (int) Float.parseFloat(pointsTCC) * 100;
+            // The balance is scaled before the cast, so the fraction counts: "12.75" gives
+            // 1275.
+            int integerPoints = (int) (Float.parseFloat(pointsTCC) * 100);
 
             // Only points purchases are checked against the balance; other types go on whatever it
             // is.
