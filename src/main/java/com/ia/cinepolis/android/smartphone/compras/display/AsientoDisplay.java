@@ -110,7 +110,7 @@ public class AsientoDisplay extends RelativeLayout implements AlSeleccionarAsien
 		this.seleccionado = seleccionado;
 		// The flag must be raised before setChecked, so the change made here is not reported back
 		// as a user selection.
-		evitarEvento = true;
+		evitarEvento = checkAsiento.isChecked() != seleccionado;
 		checkAsiento.setChecked(seleccionado);
 	}	
 }
