@@ -76,6 +76,7 @@ public class Connection {
 		}
 		else
 		{
+			HttpURLConnection urlConnection = null;
 			try 
 			{
 				// Only GET carries params in the URL; the other types send the KEY_JSON_OBJECT
@@ -86,7 +87,7 @@ public class Connection {
 				}
 				Log.e("VisaCheckout",urlString);
 				
-				HttpURLConnection urlConnection = createBaseHttpsURLConnection(urlString, headers, secondsTimeOut, sslPinningCertificates);
+				urlConnection = createBaseHttpsURLConnection(urlString, headers, secondsTimeOut, sslPinningCertificates);
 				urlConnection = setConnectionType(urlConnection, connectionType, params);
 				
 				// For non-GET requests the body write has already opened the connection, so this
@@ -138,6 +139,13 @@ public class Connection {
 			{
 				ex.printStackTrace();
 				throw new CustomNetworkException(CustomNetworkException.TypeException.EXCEPTION);
+			}
+			finally
+			{
+				if (urlConnection != null)
+				{
+					urlConnection.disconnect();
+				}
 			}
 		}
 	}
@@ -284,9 +292,16 @@ public class Connection {
 		int length;
 		// Bytes are gathered whole and decoded once, so multibyte characters split across
 		// 1024-byte reads survive.
-		while ((length = in.read(buffer)) != -1) 
+		try
 		{
-			result.write(buffer, 0, length);
+			while ((length = in.read(buffer)) != -1) 
+			{
+				result.write(buffer, 0, length);
+			}
+		}
+		finally
+		{
+			in.close();
 		}
 		return result.toString(CHARSET);
 	}
