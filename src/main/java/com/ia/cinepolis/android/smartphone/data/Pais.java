@@ -38,7 +38,7 @@ public class Pais {
             case 4:
                 this.pais = "";
                 this.moneda = "";
-                this.simboloMoneda = "B\\";
+                this.simboloMoneda = "B/.";
                 break;
             case 5:
                 this.pais = "";
@@ -59,6 +59,7 @@ public class Pais {
             default:
                 this.pais = "MX";
                 this.moneda = "MXN";
+                this.simboloMoneda = "$";
                 break;
         }
     }
