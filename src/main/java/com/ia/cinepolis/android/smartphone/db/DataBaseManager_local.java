@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 
 /**
@@ -48,8 +49,9 @@ public class DataBaseManager_local extends SQLiteOpenHelper {
 
     // Runs each line of the asset file as one SQL statement inside a single transaction
     private void readInsertsFile(String s) {
+    	BufferedReader br = null;
     	try {
-    		BufferedReader br = new BufferedReader(new InputStreamReader(myContext.getAssets().open("sql/"+s)));
+    		br = new BufferedReader(new InputStreamReader(myContext.getAssets().open("sql/"+s)));
 
     		String strLine;
 
@@ -67,6 +69,13 @@ public class DataBaseManager_local extends SQLiteOpenHelper {
     		System.err.println("Error: " + e.getMessage());
     	} finally {
     		db.endTransaction();
+    		if (br != null) {
+    			try {
+    				br.close();
+    			} catch (IOException e) {
+    				System.err.println("Error: " + e.getMessage());
+    			}
+    		}
     	}
     }
 
