@@ -59,12 +59,15 @@ public class AbstractDAO {
 			}
 		
 			// The database only counts as usable if a query on it succeeds
+			CarteleraDAO dao=null;
 			try {
-				CarteleraDAO dao=new CarteleraDAO(context);
+				dao=new CarteleraDAO(context);
 				dao.peliculasComplejo(-1, false);
-				dao.close();
 			} catch (Exception e) {
 				existe=false;
+			} finally {
+				if (dao != null)
+					dao.close();
 			}
 		
 			if(checkDB != null)
