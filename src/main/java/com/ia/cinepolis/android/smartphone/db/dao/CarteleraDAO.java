@@ -228,6 +228,7 @@ public class CarteleraDAO extends AbstractDAO{
 		if(cursor.moveToFirst()){
 			id=cursor.getString(0);
 		}
+		cursor.close();
 		Log.d("Alertas", "Id Pelicula "+id);
 		if(id!=null){
 			cursor = db.query("Alertas", new String[]{"Alerta"}, 
@@ -235,6 +236,7 @@ public class CarteleraDAO extends AbstractDAO{
 			if(cursor.moveToFirst()){
 				alerta=cursor.getString(0);
 			}
+			cursor.close();
 		}
 		Log.d("Alertas", "alerta "+alerta);
 		return alerta;
@@ -646,6 +648,7 @@ public class CarteleraDAO extends AbstractDAO{
 				e.printStackTrace();
 			}
 		}
+		cursor.close();
 		
 		return ultima_fecha;
 	}
@@ -697,6 +700,7 @@ public class CarteleraDAO extends AbstractDAO{
 				e.printStackTrace();
 			}
 		}
+		cursor.close();
 		
 		return ultima_fecha;
 	}
@@ -727,6 +731,7 @@ public class CarteleraDAO extends AbstractDAO{
 				e.printStackTrace();
 			}
 		}
+		cursor.close();
 		
 		return ultima_fecha;
 	}
@@ -913,6 +918,7 @@ public class CarteleraDAO extends AbstractDAO{
 		while (cursor.moveToNext()) {
 			resultado.add(cursor.getString(0));
 		}
+		cursor.close();
 		return resultado;
 	}
 	
@@ -940,6 +946,7 @@ public class CarteleraDAO extends AbstractDAO{
 		if(cursor.moveToNext()){
 			resultado = cursor.getString(0);
 		}
+		cursor.close();
 		
 		return resultado;
 	}
@@ -1012,7 +1019,9 @@ public class CarteleraDAO extends AbstractDAO{
 			Cursor cursor = db.rawQuery(sql, args);
 			// True as soon as one showtime of the film is in an advance-purchase complex. An error
 			// counts as false.
-			if (cursor.getCount() > 0) {
+			int count = cursor.getCount();
+			cursor.close();
+			if (count > 0) {
 				return true;
 			} else {
 				anticipada = false;
@@ -1044,6 +1053,7 @@ public class CarteleraDAO extends AbstractDAO{
 			if(cursor.moveToNext()){
 				resultado = cursor.getString(0);
 			}
+			cursor.close();
 			// Only a stored "0" gives false. An unknown complex, or any other value, gives true. A
 			// query error returns false, because the flag is still unset.
 			if(resultado!=null){
@@ -1831,6 +1841,7 @@ public class CarteleraDAO extends AbstractDAO{
 						.setIdPeliculaVista(cursor.getInt(1))
 						.setEstreno(false);
 	        }
+            cursor.close();
     
         } catch (Exception e) {
         	Crashlytics.setString("COMPRACINEPOLIS_BD", "function obtienePelicula(int): " + e);
@@ -1903,6 +1914,7 @@ public class CarteleraDAO extends AbstractDAO{
 				}
 			}
 			
+			cursor.close();
 			if(returnOption){
 				query = "select c.IdShowTime , c.IdPeliculaVista, r.IdGrupo, r.FechaHasta, r.IdPeliculaVista  from Cartelera AS c INNER JOIN RelacionGrupoPelicula AS r ON c.IdPeliculaVista=r.IdPeliculaVista  where c.IdShowTime = ? AND IdPelicula = ? AND IdGrupo=3 ";
 				cursor = db.rawQuery(query, new String[]{String.valueOf(idShowtime), String.valueOf(IdPelicula)});
@@ -1927,6 +1939,7 @@ public class CarteleraDAO extends AbstractDAO{
 						}
 					} 
 				}
+				cursor.close();
 			}
 		} catch (Exception e) {
 			Crashlytics.setString("COMPRACINEPOLIS_BD", "function isReserva(String, String, String): " + e);
@@ -1954,6 +1967,7 @@ public class CarteleraDAO extends AbstractDAO{
 		if(cursorGrupo.moveToFirst()) {
 			returnOption = false;
 		}
+		cursorGrupo.close();
 		
 		return returnOption;
 	}
@@ -2021,6 +2035,7 @@ public class CarteleraDAO extends AbstractDAO{
 		if (cursor.moveToNext() && cursor.getInt(2) == 8) {
 			returnOption = true;
 		}
+		cursor.close();
 		return returnOption;
 	}
 	
@@ -2070,8 +2085,10 @@ public class CarteleraDAO extends AbstractDAO{
 			preferences = context.getSharedPreferences("cinepolis", 0);
 			editor = preferences.edit();
 
-			saveLocation(infoCompra.getLatitudComplejo(), infoCompra.getLongitudComplejo());
-			saveDuration(infoCompra.getDuration());
+			if(infoCompra != null){
+				saveLocation(infoCompra.getLatitudComplejo(), infoCompra.getLongitudComplejo());
+				saveDuration(infoCompra.getDuration());
+			}
 
 			editor.commit();
 			
@@ -2103,7 +2120,7 @@ public class CarteleraDAO extends AbstractDAO{
 
 	private void saveDuration(String duration) {
 		// Strips "min" and spaces after lowercasing, so "120 Min" is stored as "120".
-		String durationE = duration.toLowerCase().replace("min", "").replace(" ", "");
+		String durationE = duration == null ? null : duration.toLowerCase().replace("min", "").replace(" ", "");
 		editor.putString("movie_duration",durationE);
 	}
 
