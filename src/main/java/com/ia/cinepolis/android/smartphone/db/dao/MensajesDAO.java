@@ -37,10 +37,12 @@ public class MensajesDAO {
         } else {
             selection="no_mensaje=0";
             selectionArgs=null;
+            cursor.close();
             cursor=db.query("mensajes_error", columns , selection, selectionArgs, null, null, null);
             if(cursor.moveToNext())
                 resultado=cursor.getString(0);
         }
+        cursor.close();
         return resultado;
     }
 
