@@ -47,10 +47,11 @@ public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerSe
         topic = data.getString("topic");
 
         // Integer.parseInt throws NumberFormatException on null or non-numeric text. A missing or
-        // bad campaigns_time then keeps the previous campaignTime, which is 0 on a fresh instance.
+        // bad campaigns_time then sets campaignTime to 0.
         try {
             campaignTime = Integer.parseInt(data.getString("campaigns_time"));
         } catch (NumberFormatException ex) {
+            campaignTime = 0;
 
         }
 
@@ -72,7 +73,7 @@ public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerSe
         Intent intent = getIntent();
 
         // With FLAG_ONE_SHOT the pending intent can be sent only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent,
                 PendingIntent.FLAG_ONE_SHOT);
 
         String notificationTitle;
