@@ -116,8 +116,8 @@ public class UberBcr extends BroadcastReceiver {
 			case OPEN_UBER:
 			{
 				Intent openIntent = createUberIntent(context,location);
-				// The dismiss case below runs as well, so accepting logs both the Aceptar and the
-				// Cancelar event.
+				// The dismiss case below runs as well to clear the notification; it logs the
+				// Cancelar event only for a real dismiss.
 				t.send(new HitBuilders.EventBuilder()
 			    .setCategory("Uber")
 			    .setAction("Llega en Uber")
@@ -137,11 +137,13 @@ public class UberBcr extends BroadcastReceiver {
 				NotificationManager notifyMgr = (NotificationManager) 
 				        context.getSystemService(Context.NOTIFICATION_SERVICE);
 				
+				if(accion == DISMISS_NOTIFICATION){
 				t.send(new HitBuilders.EventBuilder()
 			    .setCategory("Uber")
 			    .setAction("Llega en Uber")
 			    .setLabel("Cancelar")
 			    .build());
+				}
 				// The notification is cancelled by the id the intent carries, with 0 when it
 				// carries none.
 				notifyMgr.cancel(intent.getIntExtra(EXTRA_ID_NOTIFICACION, 0));
