@@ -111,6 +111,7 @@ public class RefundBooking extends AsyncTask<Void, Void, Integer>
 		{
 			Log.e("RefundBooking", "Error CancelBooking", e);
 			e.printStackTrace();
+			return -2;
 		}
 		
 		int resultado = 0;
