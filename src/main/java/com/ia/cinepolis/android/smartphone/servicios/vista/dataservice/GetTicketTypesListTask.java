@@ -177,15 +177,18 @@ public class GetTicketTypesListTask extends AsyncTask<Void, Void, GetTicketTypeL
 		
 						String paramters = "salesChannelFilter=WWW&userSessionId="+idSesion+"&includeDynamicallyPricedTickets=true";
 						String url = urlServicio+idConjunto+"/sessions/"+idShowtime+"/tickets?"+paramters;
+						HttpURLConnection urlConnection = null;
 						try {  
 				            URL aURL = new URL(url); 
-				            HttpURLConnection urlConnection = (HttpURLConnection) aURL.openConnection();    
+				            urlConnection = (HttpURLConnection) aURL.openConnection();    
 				            urlConnection.setConnectTimeout(3000);          
 				            urlConnection.setReadTimeout(3000);             
 				            InputStream in = new BufferedInputStream(urlConnection.getInputStream());
 				            resultado.ticketTypes = parseResponse(in);
 				        } catch (Exception e) { 
 				            Log.e("COMPRACINEPOLIS", "Error al realizar la petici\ufffdn", e); 
+				        } finally {
+				            if (urlConnection != null) urlConnection.disconnect();
 				        }  
 					}
 			}
@@ -236,6 +239,7 @@ public class GetTicketTypesListTask extends AsyncTask<Void, Void, GetTicketTypeL
             		ticketType.OptionalAreaCatSequence = ticket.getString(JSON_TICKET_AREA);
             		//Obtiene data del area category
             		AreaCategory area = mAreas.get(ticketType.OptionalAreaCatSequence);
+            		if (area == null) continue;
             		ticketType.areaAllowsSeatSelection  = area.isSeatAllocation();//strSeatAllocationOn
             		ticketType.TicketTypeCode = ticket.getString(JSON_TICKET_TYPE);
             		ticketType.ticketTypeDescription = ticket.getString(JSON_TICKET_DESCRIPTION);
@@ -565,7 +569,9 @@ public class GetTicketTypesListTask extends AsyncTask<Void, Void, GetTicketTypeL
 		catch (IOException ioe) {
 			Log.e("GetTicket", ioe.getMessage(),ioe );
 			resultado = null;
-		} 
+		} finally {
+			httpclient.getConnectionManager().shutdown();
+		}
 		return resultado;
 	}
 	
