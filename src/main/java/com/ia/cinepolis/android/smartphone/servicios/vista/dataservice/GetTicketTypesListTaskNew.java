@@ -61,14 +61,34 @@ public class GetTicketTypesListTaskNew extends AsyncTask<Void, Void, GetTicketTy
 			URL url = new URL(urlString);
 			
 			HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+			try
+			{
 			
 			// Connecting may take 3 s, while reading may take up to 180 s.
 			urlConnection.setConnectTimeout(3000);
 		    urlConnection.setReadTimeout(180000);
 		    
 			InputStream in = new BufferedInputStream(urlConnection.getInputStream());
+			try
+			{
 	    
 			resultado = parseResponse(in);
+			}
+			finally
+			{
+				try
+				{
+					in.close();
+				}
+				catch (IOException ignored)
+				{
+				}
+			}
+			}
+			finally
+			{
+				urlConnection.disconnect();
+			}
 		}catch (Exception e)
 		{	
 			Log.e("COMPRACINEPOLIS", "Error al realizar la petici\ufffdn", e);
