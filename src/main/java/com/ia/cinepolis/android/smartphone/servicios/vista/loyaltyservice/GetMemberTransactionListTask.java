@@ -391,6 +391,7 @@ public class GetMemberTransactionListTask extends AsyncTask<Void, Void, GetMembe
 			Log.e("GetMemberTransactions", e.getMessage(), e);
 			e.printStackTrace();
 			
+			client.getConnectionManager().shutdown();
 			return null;
 		}
 		
@@ -430,6 +431,10 @@ public class GetMemberTransactionListTask extends AsyncTask<Void, Void, GetMembe
 		{
 			Log.e("GetMemberTransactions", ioe.getMessage(), ioe);	
 			resultado =  null;
+		}
+		finally
+		{
+			client.getConnectionManager().shutdown();
 		}
 		
 		return resultado;
