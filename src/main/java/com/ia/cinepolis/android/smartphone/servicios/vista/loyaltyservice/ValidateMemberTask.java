@@ -113,8 +113,8 @@ public class ValidateMemberTask extends AsyncTask<String, Void, ValidateMemberRe
 			userSessionId = randomizadorDeCadenas.nextString().toUpperCase();
 		}
 		// On a channel that isChannelSave accepts, the session id and the card number are
-		// ciphered, with the device value appended after a space. If ciphering throws, none of
-		// these three properties are added.
+		// ciphered, with the device value appended after a space. If ciphering throws, the
+		// request is not sent and code 4 is returned.
 		if(cipher.isChannelSave(context)){
 			
 			try {
@@ -124,6 +124,10 @@ public class ValidateMemberTask extends AsyncTask<String, Void, ValidateMemberRe
 				solicitud.addProperty("MemberCardNumber", CipherAES.cipher(numeroTarjeta,true)+" "+CipherAES.getDivece());
 			} catch (Exception e) {
 				e.printStackTrace();
+				resultado.responseCode = 4;
+				resultado.userSessionId = userSessionId;
+				resultado.errorDescription = "Error desconocido";
+				return resultado;
 			}
 		}else{
 			solicitud.addProperty("UserSessionId", userSessionId);
@@ -285,16 +289,23 @@ public class ValidateMemberTask extends AsyncTask<String, Void, ValidateMemberRe
 			PortCheck portCheck = new PortCheck(String.valueOf(httpResponse.getStatusLine().getStatusCode()), context);
 			if (portCheck.getResponseCode() == 0) {
 				InputStream inputStream = null;
-				// get inputstream using HttpResponse object.
-				inputStream = httpResponse.getEntity().getContent();
+				BufferedReader bufferedReader = null;
+				try {
+					// get inputstream using HttpResponse object.
+					inputStream = httpResponse.getEntity().getContent();
 	
-				BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+					bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
 	
-				while ((auxiliarString = bufferedReader.readLine()) != null) {
-					resultadoFinal += auxiliarString;
+					while ((auxiliarString = bufferedReader.readLine()) != null) {
+						resultadoFinal += auxiliarString;
+					}
+				} finally {
+					if (bufferedReader != null) {
+						bufferedReader.close();
+					} else if (inputStream != null) {
+						inputStream.close();
+					}
 				}
-				bufferedReader.close();
-				inputStream.close();
 			} else {
 				errorDescription = portCheck.getErrorDescription();
 				resultadoFinal = "-1";
