@@ -94,7 +94,7 @@ public class CancelOrderTask extends AsyncTask<String, Void, String> {
         Log.d("COMPRACINEPOLIS", "CancelOrder Respuesta obtenida...");
         // Errors above are only logged, so bodyIn may be null. In that case null is returned and
         // push data is kept.
-        SoapObject response = (SoapObject)envelope.bodyIn;
+        SoapObject response = envelope.bodyIn instanceof SoapObject ? (SoapObject)envelope.bodyIn : null;
 		String errorCode = null;
 		if (response != null) {
 			errorCode = response.getPropertyAsString("Result");
