@@ -317,11 +317,14 @@ public class CompleteOrderTask extends AsyncTask<CompleteOrderRequest, Void, Com
 			{
 				InputStream ips = response.getEntity().getContent();
 		        BufferedReader buf = new BufferedReader(new InputStreamReader(ips));
+		        try {
 		        String auxiliarString;
 		        while((auxiliarString=buf.readLine())!=null)
 		        	resultado = resultado + auxiliarString;
+		        } finally {
 		        buf.close();
 		        ips.close();
+		        }
 			}
 			else
 			{
