@@ -128,7 +128,7 @@ public class ExternalPaymentStartingTask extends AsyncTask<String, Void, String>
         Log.d("COMPRACINEPOLIS", "ExternalPaymentStarting Respuesta obtenida...");
 
         // bodyIn stays null when the call failed, and resultado then stays "".
-        SoapObject respuesta =  (SoapObject) envelope.bodyIn;
+        SoapObject respuesta =  envelope.bodyIn instanceof SoapObject ? (SoapObject) envelope.bodyIn : null;
 
         if(respuesta != null)
         {
