@@ -169,7 +169,7 @@ public class GetSessionSeatDataTask extends AsyncTask<GetSessionSeatDataRequest,
         // Also reached after a caught exception. From here the dump alone decides the outcome.
         Log.d("COMPRACINEPOLIS", "GetSessionSeatData Respuesta obtenida...");
 
-        SoapObject respuesta =  (SoapObject) envelope.bodyIn;
+        SoapObject respuesta =  envelope.bodyIn instanceof SoapObject ? (SoapObject) envelope.bodyIn : null;
 
         // Code 3 means no response; its description comes from string resources.
         if(transporte.responseDump == null ||  transporte.responseDump.equals("")) 
@@ -272,7 +272,7 @@ public class GetSessionSeatDataTask extends AsyncTask<GetSessionSeatDataRequest,
 
         Log.d("COMPRACINEPOLIS", "GetSessionSeatData Respuesta obtenida...");
 
-        SoapObject respuesta =  (SoapObject) envelope.bodyIn;
+        SoapObject respuesta =  envelope.bodyIn instanceof SoapObject ? (SoapObject) envelope.bodyIn : null;
 
         // Same response codes and order of checks as the Mexico path.
         if(transporte.responseDump == null ||  transporte.responseDump.equals("")) 
