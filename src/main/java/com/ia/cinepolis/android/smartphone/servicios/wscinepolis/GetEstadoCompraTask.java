@@ -69,14 +69,15 @@ public class GetEstadoCompraTask extends AsyncTask<String, Void, HashMap<String,
 		}
 		
 		Log.d("COMPRACINEPOLIS", "getEstado Respuesta obtenida...");
-		SoapObject resultadoRaw = (SoapObject)objetoSoapEnvelope.bodyIn;
+		SoapObject resultadoRaw = objetoSoapEnvelope.bodyIn instanceof SoapObject ? (SoapObject)objetoSoapEnvelope.bodyIn : null;
 
 		if(resultadoRaw != null){
 			if(resultadoRaw.hasProperty(RESULTADO)) {
 				resultadosServicio = new HashMap<String, String>();
 				resultadosServicio.put(RESULTADO, resultadoRaw.getPropertyAsString(RESULTADO));
-				SoapObject xmlResultado = (SoapObject)resultadoRaw.getProperty("getEstadoResult");
-				if(xmlResultado.hasProperty("diffgram")) {
+				Object resultadoObj = resultadoRaw.hasProperty("getEstadoResult") ? resultadoRaw.getProperty("getEstadoResult") : null;
+				SoapObject xmlResultado = resultadoObj instanceof SoapObject ? (SoapObject)resultadoObj : null;
+				if(xmlResultado != null && xmlResultado.hasProperty("diffgram")) {
 					xmlResultado = (SoapObject)xmlResultado.getProperty("diffgram");
 					if(xmlResultado.hasProperty("NewDataSet")) {
 						xmlResultado = (SoapObject)xmlResultado.getProperty("NewDataSet");
