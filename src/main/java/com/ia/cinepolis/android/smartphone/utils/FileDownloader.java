@@ -86,9 +86,11 @@ public class FileDownloader extends AsyncTask<String, Void, Void> {
                 final HttpEntity entity = response.getEntity();
                 if (entity != null) {
                     InputStream inputStream = null;
+                    FileOutputStream fileOutput = null;
+                    boolean completed = false;
                     try {
                         inputStream = entity.getContent();
-                        FileOutputStream fileOutput = new FileOutputStream(downloadfile);
+                        fileOutput = new FileOutputStream(downloadfile);
                         int downloadedSize = 0;
 
                         byte[] buffer = new byte[1024];
@@ -100,8 +102,16 @@ public class FileDownloader extends AsyncTask<String, Void, Void> {
                             downloadedSize += bufferLength;
                         }
                         fileOutput.close();
+                        completed = true;
 
                     } finally {
+                        if (!completed && fileOutput != null) {
+                            try {
+                                fileOutput.close();
+                            } catch (Exception ignored) {
+                            }
+                            downloadfile.delete();
+                        }
                         if (inputStream != null) {
                             inputStream.close();
                         }
