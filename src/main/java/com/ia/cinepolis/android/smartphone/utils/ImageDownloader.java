@@ -126,10 +126,11 @@ public class ImageDownloader extends AsyncTask<String, Void, String> {
                 final HttpEntity entity = response.getEntity();
                 if (entity != null) {
                     InputStream inputStream = null;
+                    FileOutputStream fileOutput = null;
                     try {
                         Log.d("Descargando.. ", url);
                         inputStream = entity.getContent();
-                        final FileOutputStream fileOutput = new FileOutputStream(downloadfile);
+                        fileOutput = new FileOutputStream(downloadfile);
                         int downloadedSize = 0;
 
                         byte[] buffer = new byte[1024];
@@ -145,6 +146,15 @@ public class ImageDownloader extends AsyncTask<String, Void, String> {
                         image = extradir + "_" + filename;
 
                     } finally {
+                        if (fileOutput != null) {
+                            try {
+                                fileOutput.close();
+                            } catch (Exception e) {
+                            }
+                        }
+                        if (!imageFound) {
+                            downloadfile.delete();
+                        }
                         if (inputStream != null) {
                             inputStream.close();
                         }
