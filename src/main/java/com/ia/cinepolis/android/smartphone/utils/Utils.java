@@ -101,7 +101,7 @@ public class Utils {
      */
     public static final String formatearPrecio(int totalCompra) {
         // Pads the fraction after the point to two digits. For example, "12.5" becomes "12.50".
-        String cadena = " " + CompraCinepolis.simboloMoneda + NumberFormat.getNumberInstance(Locale.US).format(totalCompra / 100);
+        String cadena = " " + CompraCinepolis.simboloMoneda + NumberFormat.getNumberInstance(Locale.US).format(totalCompra / 100.0);
         String arrayCifra[] = cadena.split("\\.");
         if (arrayCifra.length > 1) {
             while (arrayCifra[1].length() < 2)
@@ -112,7 +112,7 @@ public class Utils {
     }
 
     public static final String formatearPrecio(String simbolo, int totalCompra) {
-        String cadena = " " + simbolo + NumberFormat.getNumberInstance(Locale.US).format(totalCompra / 100);
+        String cadena = " " + simbolo + NumberFormat.getNumberInstance(Locale.US).format(totalCompra / 100.0);
         String arrayCifra[] = cadena.split("\\.");
         if (arrayCifra.length > 1) {
             while (arrayCifra[1].length() < 2)
