@@ -61,7 +61,7 @@ public class PayPalRequest {
 		
 		// The override inserts ':' two characters from the end, so a zone of "-0600" becomes
 		// "-06:00".
-		SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.sssZ") { 
+		SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ") { 
 		    @Override 
 		    public StringBuffer format(Date date, StringBuffer toAppendTo, FieldPosition pos) { 
 		        StringBuffer toFix = super.format(date, toAppendTo, pos); 
@@ -124,6 +124,10 @@ public class PayPalRequest {
 		}
 	}
 	
+	private static String escaparComilla(String valor) {
+		return String.valueOf(valor).replace("'", "\\u0027");
+	}
+
 	/**
 	 * Builds the JSON with single quotes, then converts them to double quotes at the end.
 	 */
@@ -137,9 +141,9 @@ public class PayPalRequest {
 		nombre_send = nombre_send.replaceAll("[^\\p{ASCII}]", "");
 		
 		json += "{'Usuario': {" +
-						"'Correo': '"+orden.mailCliente+"'," +						
+						"'Correo': '"+escaparComilla(orden.mailCliente)+"'," +						
 						"'Telefono': '"+orden.telefonoCliente+"',"+
-						"'Nombre': '"+nombre_send+"',"+
+						"'Nombre': '"+escaparComilla(nombre_send)+"',"+
 						"'MemberId': '"+orden.idMembresia+"',"+
 						"'SessionId': '"+idSession+"'"+
 				"},";
@@ -155,14 +159,14 @@ public class PayPalRequest {
 			
 			 cuotaHeredada = (orden.boletos.get(i).PriceInCents* qty )/100;
 			if( cuotaHeredada >  0  ){
-				json +="{'Producto': '"+orden.boletos.get(i).ticketTypeDescription+"','Precio': "+orden.boletos.get(i).PriceInCents+",'Cantidad': "+orden.boletos.get(i).Qty+",'Descripcion': 'Boletos Cinépolis'},";
+				json +="{'Producto': '"+escaparComilla(orden.boletos.get(i).ticketTypeDescription)+"','Precio': "+orden.boletos.get(i).PriceInCents+",'Cantidad': "+orden.boletos.get(i).Qty+",'Descripcion': 'Boletos Cinépolis'},";
 			}
 			
 		}
 		
 		if( orden.comision > 0  ){
-			// Precio here is comision as stored, while ticket lines send PriceInCents.
-			json +="{'Producto': 'Costo por SMS','Precio': "+orden.comision+",'Cantidad':1,'Descripcion': ''},";
+			// Precio here is comision scaled to cents, matching the PriceInCents of ticket lines.
+			json +="{'Producto': 'Costo por SMS','Precio': "+(int)(orden.comision*100)+",'Cantidad':1,'Descripcion': ''},";
 		}
 		
 		// Strips the comma after the last item. This assumes at least one item was appended.
@@ -170,7 +174,7 @@ public class PayPalRequest {
 		
 		json += "], 'Token': '"+getToken()+"','Version': '"+getVersion()+"','IdCine': '"+orden.idConjunto+"','Timespan': '"+getTime()+"','Plataforma': '"+ plataforma +"','Monto': "+ valuo +"}";
 		
-		// Every single quote becomes a double quote, including any inside field values.
+		// Every single quote becomes a double quote; apostrophes in name, email and ticket description were escaped beforehand.
 		json = json.replace("'", "\"");
 		this.jsonObjetSend =  json;
 		
