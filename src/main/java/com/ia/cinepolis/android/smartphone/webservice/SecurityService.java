@@ -5,6 +5,7 @@ import air.Cinepolis.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.ia.cinepolis.android.smartphone.compras.CipherAES;
@@ -121,6 +122,7 @@ public class SecurityService {
 		// Configuración de parámetros para HTTP
 		HttpParams httpParams = new BasicHttpParams();
 		HttpConnectionParams.setConnectionTimeout(httpParams, 3000);
+		HttpConnectionParams.setSoTimeout(httpParams, 180000);
 		client = new DefaultHttpClient(httpParams);
 		// Defino parametros que se enviaran por el post
 		post = new HttpPost(URL);
@@ -176,6 +178,8 @@ public class SecurityService {
 			msnError = context
 					.getString(R.string.mensaje_no_internet_si_base_datos);
 			responseString = "-1";
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return responseString;
 	}
@@ -216,7 +220,15 @@ public class SecurityService {
 			br.close();
 			is.close();
 		} catch (SocketTimeoutException e) {
+			msnError = context
+					.getString(R.string.mensaje_no_internet_si_base_datos);
+			res = "";
 		} catch (IOException e) {
+			msnError = context
+					.getString(R.string.mensaje_no_internet_si_base_datos);
+			res = "";
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 
 		return res;
@@ -358,7 +370,7 @@ public class SecurityService {
 		raw1 += "<soapenv:Body><sec:authenticate><arg0><in><aut:headerWithoutSession><ewal:channelId>"
 				+ channelId
 				+ "</ewal:channelId></aut:headerWithoutSession><aut:inputData><aut:cinepolisId>"
-				+ cinePolisId
+				+ escaparXml(cinePolisId)
 				+ "</aut:cinepolisId><aut:password>"
 				+ PasswordUtils.sha1base64password(password)
 				+ "</aut:password><aut:channelId>"
@@ -446,9 +458,9 @@ public class SecurityService {
 				+ "</ewal:channelId><ewal:token>"
 				+ token
 				+ "</ewal:token><ewal:cinepolisId>"
-				+ cinePolisId
+				+ escaparXml(cinePolisId)
 				+ "</ewal:cinepolisId></ewal:messageHeader></val:inputMessage><val:cinepolisId>"
-				+ cinePolisId + "</val:cinepolisId></in></arg0></sec:validateSession></soapenv:Body></soapenv:Envelope>";
+				+ escaparXml(cinePolisId) + "</val:cinepolisId></in></arg0></sec:validateSession></soapenv:Body></soapenv:Envelope>";
 
 		String res = llamadaPostRaw(URL, raw1);
 		if (res != null && res != "") {
@@ -498,7 +510,7 @@ public class SecurityService {
 		raw1 += "<soapenv:Body><sec:invalidateSession><arg0><in><inv:headerWithoutSession><ewal:channelId>"
 				+ channelId
 				+ "</ewal:channelId></inv:headerWithoutSession><inv:cinepolisId>"
-				+ cinePolisId
+				+ escaparXml(cinePolisId)
 				+ "</inv:cinepolisId></in></arg0></sec:invalidateSession></soapenv:Body>";
 		raw1 += "</soapenv:Envelope>";
 		String res = llamadaPostRaw(URL, raw1);
@@ -542,9 +554,9 @@ public class SecurityService {
 				+ "</ewal:channelId><ewal:token>"
 				+ token
 				+ "</ewal:token><ewal:cinepolisId>"
-				+ cinePolisId
+				+ escaparXml(cinePolisId)
 				+ "</ewal:cinepolisId></ewal:messageHeader></get:inputMessage><get:cinepolisId>"
-				+ cinePolisId
+				+ escaparXml(cinePolisId)
 				+ "</get:cinepolisId></in></arg0></user:getUser></soapenv:Body>";
 		raw1 += "</soapenv:Envelope>";
 		String URL = context.getString(USER_SERVICE);
@@ -632,9 +644,9 @@ public class SecurityService {
 				+ "</ewal1:channelId><ewal1:token>"
 				+ token
 				+ "</ewal1:token><ewal1:cinepolisId>"
-				+ cinePolisId
+				+ escaparXml(cinePolisId)
 				+ "</ewal1:cinepolisId></ewal1:messageHeader></get:inputMessage><get:cinepolisId>"
-				+ cinePolisId
+				+ escaparXml(cinePolisId)
 				+ "</get:cinepolisId></in></arg0></ewal:getBalance></soapenv:Body>";
 		raw1 += "</soapenv:Envelope>";
 		String URL = context.getString(OPERATION_SERVICE);
@@ -695,9 +707,9 @@ public class SecurityService {
 				+ "</ewal1:channelId><ewal1:token>"
 				+ token
 				+ "</ewal1:token><ewal1:cinepolisId>"
-				+ cinePolisId
+				+ escaparXml(cinePolisId)
 				+ "</ewal1:cinepolisId></ewal1:messageHeader></get:inputMessage><get:searchParameters><!--Optional:--><ewal1:cinepolisId>"
-				+ cinePolisId
+				+ escaparXml(cinePolisId)
 				+ "</ewal1:cinepolisId><!--Optional:--><ewal1:pageNumber>"
 				+ page
 				+ "</ewal1:pageNumber><ewal1:totalPagesRequired>true</ewal1:totalPagesRequired></get:searchParameters><get:channelId>"
@@ -777,9 +789,9 @@ public class SecurityService {
 				+ "</ewal1:channelId><ewal1:token>"
 				+ token
 				+ "</ewal1:token><ewal1:cinepolisId>"
-				+ correo
+				+ escaparXml(correo)
 				+ "</ewal1:cinepolisId></ewal1:messageHeader></get:inputMessage><get:searchParameters><!--Optional:--><ewal1:cinepolisId>"
-				+ correo
+				+ escaparXml(correo)
 				+ "</ewal1:cinepolisId><!--Optional:--><ewal1:operationState>CONFIRMADA</ewal1:operationState><ewal1:pageNumber>"
 				+ page
 				+ "</ewal1:pageNumber><ewal1:totalPagesRequired>true</ewal1:totalPagesRequired></get:searchParameters><get:channelId>"
@@ -868,10 +880,10 @@ public class SecurityService {
 				+ "</ewal1:channelId><ewal1:token>"
 				+ token
 				+ "</ewal1:token><ewal1:cinepolisId>"
-				+ correo
+				+ escaparXml(correo)
 				+ "</ewal1:cinepolisId></ewal1:messageHeader></tran:inputMessage>";
 		raw2 += "<tran:transfer><ewal1:cinepolisId>"
-				+ correo
+				+ escaparXml(correo)
 				+ "</ewal1:cinepolisId><ewal1:amount>"
 				+ monto
 				+ "</ewal1:amount><!--Optional:--><ewal1:transferDate>"
@@ -949,10 +961,10 @@ public class SecurityService {
 				+ "</ewal1:channelId><ewal1:token>"
 				+ token
 				+ "</ewal1:token><ewal1:cinepolisId>"
-				+ correo
+				+ escaparXml(correo)
 				+ "</ewal1:cinepolisId></ewal1:messageHeader></tran:inputMessage>";
 		raw2 += "<tran:transfer><ewal1:cinepolisId>"
-				+ correo
+				+ escaparXml(correo)
 				+ "</ewal1:cinepolisId><ewal1:amount>"
 				+ amount
 				+ "</ewal1:amount>"
@@ -1039,19 +1051,19 @@ public class SecurityService {
 				+ "</ewal1:channelId><ewal1:token>"
 				+ token
 				+ "</ewal1:token><ewal1:cinepolisId>"
-				+ correo
+				+ escaparXml(correo)
 				+ "</ewal1:cinepolisId></ewal1:messageHeader></reg:inputMessage>";
 		raw1 += "<reg:inputData><reg:redeemDetail><ewal1:amount>"
 				+ amount.replace(",", ".")
 				+ "</ewal1:amount><ewal1:cinepolisId>"
-				+ correo
+				+ escaparXml(correo)
 				+ "</ewal1:cinepolisId><ewal1:channelId>"
 				+ channelId
 				+ "</ewal1:channelId></reg:redeemDetail><reg:detail>"
 				+ "<ewal1:cinema><ewal1:id>"
 				+ cinemaId
 				+ "</ewal1:id><ewal1:name>"
-				+ cinemaName
+				+ escaparXml(cinemaName)
 				+ "</ewal1:name>"
 				+ "</ewal1:cinema><ewal1:ticketQuantity>"
 				+ ticketQuantity
@@ -1061,7 +1073,7 @@ public class SecurityService {
 				+ "<ewal1:showing><ewal1:showingId>"
 				+ showtimeId
 				+ "</ewal1:showingId><ewal1:movieName>"
-				+ movieName
+				+ escaparXml(movieName)
 				+ "</ewal1:movieName></ewal1:showing><ewal1:vistaTransactionId>"
 				+ vistaTransactionId
 				+ "</ewal1:vistaTransactionId></reg:detail></reg:inputData>";
@@ -1134,12 +1146,12 @@ public class SecurityService {
 				+ "</ewal1:channelId><ewal1:token>"
 				+ token
 				+ "</ewal1:token><ewal1:cinepolisId>"
-				+ correo
+				+ escaparXml(correo)
 				+ "</ewal1:cinepolisId></ewal1:messageHeader></und:inputMessage>";
 		raw1 += "<und:undoPaymentDetail><ewal1:amount>"
 				+ amount.replace(",", ".")
 				+ "</ewal1:amount><ewal1:cinepolisId>"
-				+ correo
+				+ escaparXml(correo)
 				+ "</ewal1:cinepolisId><ewal1:transactionId>"
 				+ transactionId
 				+ "</ewal1:transactionId></und:undoPaymentDetail>";
@@ -1201,12 +1213,12 @@ public class SecurityService {
 				+ "</ewal1:channelId><ewal1:token>"
 				+ token
 				+ "</ewal1:token><ewal1:cinepolisId>"
-				+ correo
+				+ escaparXml(correo)
 				+ "</ewal1:cinepolisId></ewal1:messageHeader></con:inputMessage>";
 		raw1 += "<con:inputData><con:redeemDetail><ewal1:amount>"
 				+ amount.replace(",", ".")
 				+ "</ewal1:amount><ewal1:cinepolisId>"
-				+ correo
+				+ escaparXml(correo)
 				+ "</ewal1:cinepolisId><ewal1:channelId>"
 				+ channelId
 				+ "</ewal1:channelId></con:redeemDetail>";
@@ -1425,6 +1437,11 @@ public class SecurityService {
 		return result2;
 	}
 
+	// Escapa los caracteres especiales de XML; un valor nulo se deja tal cual
+	private static String escaparXml(String valor) {
+		return valor == null ? null : TextUtils.htmlEncode(valor);
+	}
+
 	public String readIt(InputStream is, int len) throws IOException,
 			UnsupportedEncodingException {
 		BufferedReader reader = null;
@@ -1437,6 +1454,7 @@ public class SecurityService {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			if (reader != null) {
 				try {
