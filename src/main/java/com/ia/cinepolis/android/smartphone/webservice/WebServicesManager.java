@@ -81,6 +81,8 @@ public class WebServicesManager {
 						try {
 							HttpResponse response = httpclient.execute(httpget);
 							int responseCode = response.getStatusLine().getStatusCode();
+							if (responseCode < 200 || responseCode >= 300)
+								throw new IOException("HTTP " + responseCode);
 							
 							//Obtener el contenido
 							String resultado = EntityUtils.toString(response.getEntity());
@@ -115,9 +117,11 @@ public class WebServicesManager {
 							e.printStackTrace();
 							if(null != WebServicesManager.this.handler)
 								WebServicesManager.this.handler.sendEmptyMessage(-1);
+						} finally {
+							httpclient.getConnectionManager().shutdown();
 						}
 					}catch(Exception e){
-						Log.e("tag", e.getMessage());
+						Log.e("tag", String.valueOf(e.getMessage()));
 						if(null != WebServicesManager.this.handler)
 							WebServicesManager.this.handler.sendEmptyMessage(-1);
 					}
@@ -126,6 +130,8 @@ public class WebServicesManager {
 			}
 		};
 
+		if(null == handler)
+			setDocument(null);
 		hilo.start();
 
 		// With a handler, this returns right away. It returns whatever resultado holds at that
