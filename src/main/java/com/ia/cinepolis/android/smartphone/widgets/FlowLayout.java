@@ -79,7 +79,7 @@ public class FlowLayout extends ViewGroup {
             int lineSpacing = horizontal ? verticalSpacing : horizontalSpacing;
 
             boolean newLine = mode != MeasureSpec.UNSPECIFIED && lineLength > 0
-                    && lineLength + childLength > size;
+                    && lineLength + prevSpacing + childLength > size;
             if (newLine) {
                 totalThickness += lineThickness + lineSpacing;
                 lineLength = 0;
