@@ -48,9 +48,15 @@ public class Seat implements Parcelable {
 	{
 		// Seats are compared by seatNumber only, and the coordinates are ignored.
 		if ( theObject instanceof Seat)
-			return ((Seat)theObject).seatNumber.equals(seatNumber);
+			return ((Seat)theObject).seatNumber == null ? seatNumber == null : ((Seat)theObject).seatNumber.equals(seatNumber);
 		
 		return false;
+	}
+	
+	/** Seats with the same number have the same hash code */
+	public int hashCode()
+	{
+		return seatNumber == null ? 0 : seatNumber.hashCode();
 	}
 	
 	/** Required for the parcel 
@@ -72,9 +78,12 @@ public class Seat implements Parcelable {
 		out.writeInt(y);
 	} 
 	
+	/** Required for the parcel */
+	public static final Parcelable.Creator<Seat> CREATOR = new SeatCreator();
+	
 	/** Creates a Seat from a parcel
 	 * @hide */
-	private class SeatCreator implements Parcelable.Creator<Seat>
+	private static class SeatCreator implements Parcelable.Creator<Seat>
 	{
 		public Seat createFromParcel(Parcel in)
 		{
