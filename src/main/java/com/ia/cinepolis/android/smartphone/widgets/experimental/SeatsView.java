@@ -167,6 +167,9 @@ public class SeatsView extends SurfaceView implements Runnable, View.OnTouchList
 
 		@Override
 		public boolean onSingleTapConfirmed(MotionEvent event) {
+			if (!mDataReady) {
+				return super.onSingleTapConfirmed(event);
+			}
 			float[] array_coordenadas = new float[] { event.getX(),
 					event.getY() };
 			Matrix matrix = new Matrix();
