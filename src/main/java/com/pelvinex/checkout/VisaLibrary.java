@@ -112,7 +112,7 @@ public abstract class VisaLibrary<T extends VisaPaymentInfo> {
             EventBus.getDefault().unregister(sInstance);
         }
         VisaMcomLibrary.cleanup();
-        if(sInstance.mContext != null) {
+        if(sInstance != null && sInstance.mContext != null) {
             sInstance.mContext.enqueue();
             sInstance.mContext = null;
         }
