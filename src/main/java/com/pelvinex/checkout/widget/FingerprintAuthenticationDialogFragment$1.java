@@ -33,11 +33,15 @@ final class FingerprintAuthenticationDialogFragment$1
     }
 
     public final void onAuthenticationError(int paramInt, CharSequence paramCharSequence) {
+        if (paramInt == FingerprintManager.FINGERPRINT_ERROR_CANCELED && this.fragment.mCancellationSignal.isCanceled()) {
+            // The dialog cancelled its own signal and has already reported its outcome.
+            return;
+        }
         byte offset = (byte) (ENCODED_BYTES[30] - 1);
         String message = decode(offset, offset, offset).intern() + paramCharSequence + paramInt;
         this.fragment.dismiss();
         AppState.getInstance().setFingerprintActive(false);
-        // Any error ends the flow and reports code 2.
+        // Any error other than the dialog's own cancellation ends the flow and reports code 2.
         this.fragment.mListener.onCheckoutEvent(new CheckoutEvent(EventType.Source.FINGERPRINT, 2));
     }
 
