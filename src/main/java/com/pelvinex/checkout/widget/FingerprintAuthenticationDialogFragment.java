@@ -50,7 +50,7 @@ public class FingerprintAuthenticationDialogFragment extends DialogFragment {
      * dismissing the dialog.
      */
     static final long SUCCESS_DELAY_MILLIS = 1300;
-    private CancellationSignal mCancellationSignal;
+    CancellationSignal mCancellationSignal = new CancellationSignal();
     private FingerprintManager mFingerprintManager;
     private FingerprintManager.CryptoObject mCryptoObject;
     private FingerprintManager.AuthenticationCallback callback = new FingerprintAuthenticationDialogFragment$1(this);
@@ -114,7 +114,10 @@ public class FingerprintAuthenticationDialogFragment extends DialogFragment {
             public final void onClick(View v) {
                 dismiss();
                 AppState.getInstance().setFingerprintActive(false);
-                mListener.onCheckoutEvent(new CheckoutEvent(EventType.Source.FINGERPRINT, 1));
+                // A fragment the system rebuilt without newInstance has no listener.
+                if (mListener != null) {
+                    mListener.onCheckoutEvent(new CheckoutEvent(EventType.Source.FINGERPRINT, 1));
+                }
             }
         });
         btnMoreOptions = (Button) v.findViewById(R.id.more_options_button);
