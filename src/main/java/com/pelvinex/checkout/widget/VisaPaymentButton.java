@@ -39,6 +39,10 @@ public final class VisaPaymentButton extends ImageButton {
     private Context mContext;
     private VisaButtonParams mParams;
     private boolean isDynamicCardArt;
+    // Width in dp as configured, before any shrinking in onMeasure
+    private int mRequestedWidthDp;
+    // The client's listener as last passed to setOnClickListener
+    private View.OnClickListener mClientClickListener;
     private static int switchStateA = 0;
     private static int switchStateB = 1;
     private static final byte[] encryptedStrings = {76, -64, -108, 70, -51, 2, -1, 12, -10, -7, 83, -66, -20, -1, 1, 8, 6, -20, 0, 14, -15, 82, -71, -13, 2, 1, 76, -78, 7, -14, 14, -6, 6, -14, -7, 57, 47, -77, -20, -11, 17, 64, -38, -42, -9, 12, -10, 2, 0, 0, 7, -10, -7, 83, -14, 12, -32, 77, -74, -6, 4, -12, 83, -68, -13, 1, -4, 3, 6, -16, 14, 56, 11, -81, -3, 2, 11, -3, -1, 0, -6, -6, 6, 40, -32, 77, -74, -6, 4, -12, 83, -68, -13, 1, -4, 3, 6, -16, 14, 68, -34, -51, -7, 10, 10, -68, -25, -14, 14, -6, 6, -14, -7, 83, -34, -16, 6, 40, -44, -27, -21, 88, -14, 12, -7, -4, -9, 23, 10, -38, 8, 10, -32, 77, -74, -6, 4, -12, 83, -71, 4, -9, -4, 6, 0, 55, 11, -77, -4, 11, -9, 1, -6, 6, 70, -80, -4, 81, -69, -6, -11, 17, -2, -11, 2, -6, 6, 70, -67, -20, 0, -1, 4, 0, 47, -68, -25, -14, 14, -6, 6, -14, -7, 83, -49, -35, 2, 8, -4, -4, 6, 68, -47, -20, -13, 7, 68, -14, 12, -38, 4, -12, 83, -71, 4, -9, -4, 6, 0, 55, 11, -88, 13, -4, -1, 75, -83, 12, -16, 1, -8, 88, -77, 10, -20, 14, -14, 67, -1, 14, -8, 42, -74, -6, 4, -12, 83, -66, -12, -7, 12, 3, -4, -22, 88, -84, -2, 18, -18, -3, 14, 0, 67, -80, -4, 81, -79, -2, -6, 83, -70, -10, -2, -7, 13, -2, 71, -74, -6, 7, -10, 78, -85, 4, 78, -84, -2, 18, -18, -3, 83, -74, -6, 4, -12};
@@ -72,14 +76,14 @@ public final class VisaPaymentButton extends ImageButton {
 
             // Register this view on the event bus
             if (!EventBus.getDefault().isRegistered(this)) {
-                // Registration happens only here, and onDetachedFromWindow unregisters. A view
-                // detached and then attached again no longer receives ExitSignalEvent or
-                // CardArtEvent.
+                // onDetachedFromWindow unregisters, and onAttachedToWindow registers again when a
+                // detached view is attached again.
                 EventBus.getDefault().register(this);
             }
 
             // Initialize all parameters from calling activity's XML tag
             mParams = new VisaButtonParams(mContext, attrs);
+            mRequestedWidthDp = mParams.getButtonWidthDp();
 
             // This makes sure onDraw runs, since onDraw is where the button hides itself on
             // unsupported devices.
@@ -385,6 +389,7 @@ public final class VisaPaymentButton extends ImageButton {
 
             // Get the width presented by the given specification
             int width = View.MeasureSpec.getSize(widthMeasureSpec);
+            mParams.setButtonWidthDp(getContext(), mRequestedWidthDp);
             int pixelWidth = (int) DensityUtils.dpToPx(mContext, mParams.getButtonWidthDp());
 
             // The width shrinks when it is the MATCH_PARENT value or when it exceeds the space
@@ -406,9 +411,9 @@ public final class VisaPaymentButton extends ImageButton {
             }
 
             if (shrinkToFit) {
-                // The shrunk width is written back into mParams, so later measures and drawable
-                // builds use it. Converting px to dp and back truncates twice and can lose a
-                // pixel.
+                // The shrunk width is written back into mParams, so drawable builds use it; each
+                // measure starts again from the requested width. Converting px to dp and back
+                // truncates twice and can lose a pixel.
                 mParams.setButtonWidthDp(getContext(), (int) DensityUtils.pxToDp(getContext(), width));
                 pixelWidth = (int) DensityUtils.dpToPx(mContext, mParams.getButtonWidthDp());
                 if (counterStep) {
@@ -458,7 +463,9 @@ public final class VisaPaymentButton extends ImageButton {
         setEnabled(false);
         // This goes through the overridden setOnClickListener, so a wrapper is still installed. It
         // only tracks the CLICK event, and clicks are blocked anyway while the view is disabled.
+        View.OnClickListener clientListener = mClientClickListener;
         setOnClickListener(null);
+        mClientClickListener = clientListener;
     }
 
     // Decodes an obfuscated string from the encrypted byte table
@@ -554,6 +561,19 @@ public final class VisaPaymentButton extends ImageButton {
     }
 
     /**
+     * Registers on the event bus again and restarts the SDK after a detach
+     */
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        if (!isInEditMode() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+            startSdkInit();
+        }
+    }
+
+    /**
      * Unregisters from the event bus if registered and releases the SDK
      */
     @Override
@@ -579,6 +599,7 @@ public final class VisaPaymentButton extends ImageButton {
         // Re-enable the view
         setVisibility(View.VISIBLE);
         setEnabled(true);
+        setOnClickListener(mClientClickListener);
         setClickable(true);
     }
 
@@ -594,6 +615,7 @@ public final class VisaPaymentButton extends ImageButton {
         // This method itself neither requests a layout nor rebuilds the drawable; the new width is
         // used at the next measure or drawable build.
         mParams.setButtonWidthDp(getContext(), n);
+        mRequestedWidthDp = mParams.getButtonWidthDp();
     }
 
     /**
@@ -613,6 +635,7 @@ public final class VisaPaymentButton extends ImageButton {
     public final void setOnClickListener(final View.OnClickListener listener)
     {
         final VisaPaymentButton button = this;
+        mClientClickListener = listener;
         // The client's listener is wrapped so that library setup and tracking run around it. With
         // a null listener, only the CLICK event is tracked.
         super.setOnClickListener(new View.OnClickListener() {
