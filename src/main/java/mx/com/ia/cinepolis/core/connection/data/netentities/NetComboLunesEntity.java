@@ -2,6 +2,7 @@ package mx.com.ia.cinepolis.core.connection.data.netentities;
 
 import android.content.Context;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -94,18 +95,21 @@ public class NetComboLunesEntity implements ComboLunesEntity {
      * creating the file, gives false.
      */
     private Boolean writeResponseBodyToDisk(ResponseBody body) {
+        FileOutputStream fileOutputStream = null;
+        InputStream inputStream = null;
+        File databasePath = null;
         try {
             byte[] fileReader = new byte[4096];
 
             Context context = AppUtils.getInstance().getApplicationContext();
 
-            File databasePath = context.getDatabasePath("alimentos_cinepolis.sqlite");
+            databasePath = context.getDatabasePath("alimentos_cinepolis.sqlite");
             // The result is ignored. If the file already exists it stays, and the FileOutputStream
             // below truncates it, so the download always replaces the previous content.
             databasePath.createNewFile();
 
-            FileOutputStream fileOutputStream = new FileOutputStream(databasePath);
-            InputStream inputStream = body.byteStream();
+            fileOutputStream = new FileOutputStream(databasePath);
+            inputStream = body.byteStream();
 
             while (true) {
                 // read fills up to 4096 bytes and returns -1 at end of stream. For example, a
@@ -126,7 +130,25 @@ public class NetComboLunesEntity implements ComboLunesEntity {
             inputStream.close();
             return true;
         } catch (IOException e) {
+            closeQuietly(fileOutputStream);
+            // A partly written database file is not left behind.
+            if (fileOutputStream != null) {
+                databasePath.delete();
+            }
             return false;
+        } finally {
+            closeQuietly(fileOutputStream);
+            closeQuietly(inputStream);
+        }
+    }
+
+    private void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+                // nothing more to release
+            }
         }
     }
 }
