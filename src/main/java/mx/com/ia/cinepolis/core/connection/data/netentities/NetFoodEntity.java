@@ -109,22 +109,34 @@ public class NetFoodEntity implements FoodEntity{
 
             FileOutputStream outputStream = new FileOutputStream(futureStudioIconFile);
             InputStream inputStream = body.byteStream();
+            boolean written = false;
 
-            while (true) {
-                int read = inputStream.read(fileReader);
-                // read returns -1 only at end of stream.
-                if (read == -1) {
-                    break;
+            try {
+                while (true) {
+                    int read = inputStream.read(fileReader);
+                    // read returns -1 only at end of stream.
+                    if (read == -1) {
+                        break;
+                    }
+                    // Only the bytes actually read are written, because the last chunk is usually
+                    // partial. For example, a 10000-byte body goes out as 4096, 4096 and 1808 bytes.
+                    outputStream.write(fileReader, 0, read);
+                    outputStream.flush();
                 }
-                // Only the bytes actually read are written, because the last chunk is usually
-                // partial. For example, a 10000-byte body goes out as 4096, 4096 and 1808 bytes.
-                outputStream.write(fileReader, 0, read);
-                outputStream.flush();
-            }
 
-            outputStream.flush();
-            outputStream.close();
-            inputStream.close();
+                outputStream.flush();
+                outputStream.close();
+                written = true;
+            } finally {
+                body.close();
+                if (!written) {
+                    try {
+                        outputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                    futureStudioIconFile.delete();
+                }
+            }
 
             return true;
         } catch (IOException e) {
