@@ -106,13 +106,13 @@ public class ResponseUtils {
             FirebaseCrashlytics.getInstance().recordException(new NumberFormatException("NonFatalException"));
             return  new CinepolisUnknownHttpException("Error parsing message", e, response.code());
         }
-        if (!TextUtils.isEmpty(messageError)) {
+        if (isJson(messageError)) {
             Gson gson = new Gson();
             ErrorCinepolisID errorCinepolisID = gson.fromJson(messageError,
                     ErrorCinepolisID.class);
             // Only "83" replaces the HTTP status as the code. parseInt cannot fail here because
             // the string equals "83".
-            if (errorCinepolisID.getCode().equals("83")){
+            if ("83".equals(errorCinepolisID.getCode())){
                 return new CinepolisHttpException(errorCinepolisID.getMessage(),
                         Integer.parseInt(errorCinepolisID.getCode()), response.code());
             }else {

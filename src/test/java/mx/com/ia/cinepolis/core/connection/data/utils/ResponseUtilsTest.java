@@ -12,6 +12,7 @@ import mx.com.ia.cinepolis.core.connection.domain.GetCitiesInteractor;
 import mx.com.ia.cinepolis.core.exceptions.CinepolisException;
 import mx.com.ia.cinepolis.core.exceptions.CinepolisHttpException;
 import mx.com.ia.cinepolis.core.exceptions.CinepolisNetworkException;
+import mx.com.ia.cinepolis.core.exceptions.CinepolisUnknownHttpException;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
@@ -51,6 +52,17 @@ public class ResponseUtilsTest {
         assertEquals("Cambia tu contraseña temporal.", temporary.getMessage());
         assertEquals(83, temporary.getResponseCode());
         assertEquals(400, temporary.getHttpCodeError());
+    }
+
+    @Test
+    public void aSignInErrorPageOrABodyWithoutCodeIsStillAnError() {
+        CinepolisException page = ResponseUtils.processErrorResponseCinepolisID(reply(502, "<html>Bad gateway</html>"));
+        assertEquals(502, ((CinepolisUnknownHttpException) page).getResponseCode());
+
+        CinepolisHttpException noCode = (CinepolisHttpException) ResponseUtils.processErrorResponseCinepolisID(
+                reply(401, "{\"message\":\"Usuario o contraseña incorrectos.\"}"));
+        assertEquals("Usuario o contraseña incorrectos.", noCode.getMessage());
+        assertEquals(401, noCode.getResponseCode());
     }
 
     @Test
