@@ -31,6 +31,7 @@ import mx.com.ia.cinepolis.core.models.api.requests.purchases.BillToNew;
 import mx.com.ia.cinepolis.core.models.api.requests.purchases.bankcard.CompraConTarjetaRequestV2;
 import mx.com.ia.cinepolis.core.models.api.requests.purchases.bankcard.TarjetaCredito;
 import mx.com.ia.cinepolis.core.models.api.requests.purchases.bankcardfoods.CompraConTarjetaRequest;
+import mx.com.ia.cinepolis.core.models.api.requests.purchases.visacheckoutfoods.PaymentVisaCheckoutRequest;
 import mx.com.ia.cinepolis.core.models.api.requests.seats.SeatSelected;
 import mx.com.ia.cinepolis.core.models.api.requests.seats.SeatsRequest;
 import mx.com.ia.cinepolis.core.models.api.requests.seats.SeatsSelectRequest;
@@ -228,6 +229,24 @@ public class PurchaseInteractorsTest {
         interactor.pagoConTarjeta(request, false);
         CompraResponse response = cb.await("onPagoExitoso");
         assertNotNull(response.getTicketsConfirmation().getBooking_id());
+    }
+
+    @Test
+    public void aRefusedVisaCheckoutPaymentCarriesTheServerStatus() {
+        PaymentVisaCheckoutRequest request = new PaymentVisaCheckoutRequest();
+        request.setSessionId(sessionWithSeat());
+        request.setCountryCode("MX");
+        request.setCallId("vc-1");
+        BillToNew billTo = billTo();
+        billTo.setEmail("ana@mail");
+        request.setBillTo(billTo);
+        CompraInteractor interactor = AppGraph.get(CompraInteractor.class);
+        Callback<CompraInteractor.PagoConTarjetaListener> cb = AppGraph.callback(CompraInteractor.PagoConTarjetaListener.class);
+        interactor.setPagoConTarjetaListener(cb.listener);
+        interactor.startPaymentVisaCheckout(request, false);
+        CinepolisHttpException error = cb.await("onPagoError");
+        assertEquals("Escribe un correo electrónico válido.", error.getMessage());
+        assertEquals(400, cb.args[1]);
     }
 
     @Test

@@ -163,7 +163,11 @@ public class CompraInteractor
         // here.
         subscription = compraEntity.validaTarjeta(loyaltyDetailsRequest)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(recuperarPinResponse -> clubcinepolisListener.onValidaTarjeta(null),
+            .subscribe(recuperarPinResponse -> {
+                    if (clubcinepolisListener != null) {
+                        clubcinepolisListener.onValidaTarjeta(null);
+                    }
+                },
                 throwable -> {
                     // Error mapping used by every request method, in this order. An IOException is
                     // treated as a transport failure and becomes a CinepolisNetworkException with
@@ -194,7 +198,11 @@ public class CompraInteractor
 
         subscription = compraEntity.validaTokenClubCinepolis(tokenValidateRequest)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(loyaltyDetailsResponse -> loyaltyListener.onValidateToken(loyaltyDetailsResponse),
+            .subscribe(loyaltyDetailsResponse -> {
+                    if (loyaltyListener != null) {
+                        loyaltyListener.onValidateToken(loyaltyDetailsResponse);
+                    }
+                },
                 throwable -> {
                     if (clubcinepolisListener != null) {
                         if (throwable instanceof IOException) {
@@ -512,7 +520,7 @@ public class CompraInteractor
                 throwable -> {
                     if (pagoConTarjetaListener != null) {
                         if (throwable instanceof IOException) {
-                            pagoConTarjetaListener.onPagoError(new CinepolisException(AppUtils
+                            pagoConTarjetaListener.onPagoError(new CinepolisNetworkException(AppUtils
                                 .getInstance()
                                 .getApplicationContext()
                                 .getString(R.string.network_error_2), throwable), -1);
@@ -609,6 +617,9 @@ public class CompraInteractor
                             .getInstance()
                             .getApplicationContext()
                             .getString(R.string.network_error_2), throwable), -1);
+                    } else if (throwable instanceof CinepolisHttpException) {
+                        pagoConTarjetaListener.onPagoError(throwable,
+                            ((CinepolisHttpException) throwable).getResponseCode());
                     } else if (throwable instanceof CinepolisException) {
                         pagoConTarjetaListener.onPagoError(throwable, -1);
                     } else {
