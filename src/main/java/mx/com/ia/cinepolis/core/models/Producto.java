@@ -125,8 +125,9 @@ public class Producto extends BaseBean {
     }
 
     /**
-     * Copies every field except claveCategoria. All lists are rebuilt as new objects, and nested
-     * combo products are converted recursively.
+     * Copies every field except claveCategoria, hasUpSelling, hasCrassSale and
+     * maxPromotionsToApply, which the stored record does not hold. All lists are rebuilt as new
+     * objects, and nested combo products are converted recursively.
      */
     public Producto(ProductoRealm producto) {
         setId(producto.getId());
