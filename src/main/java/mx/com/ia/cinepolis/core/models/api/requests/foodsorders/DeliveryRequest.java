@@ -50,7 +50,7 @@ public class DeliveryRequest extends BaseBean {
     }
 
     /**
-     * Copies raw values, not display strings. chekIn is not copied, so it stays null.
+     * Copies raw values, not display strings, including chekIn.
      */
     public DeliveryRequest (Delivery delivery) {
         this.idCinema = delivery.getIdCinema();
@@ -62,6 +62,7 @@ public class DeliveryRequest extends BaseBean {
         this.sala = delivery.getNumeroSala();
         this.asiento = delivery.getAsiento();
         this.horaEntrega = delivery.getHoraEntregaOriginalFormat();
+        this.chekIn = delivery.getChekIn();
     }
 
     public void setIdCinema(String idCinema) {
