@@ -77,6 +77,7 @@ public class RealmHelper {
     }
 
     public void open(){
+        if (realm != null && !realm.isClosed()) return;
         try {
             realm = Realm.getInstance(realmConfig);
         } catch (RealmMigrationNeededException e) {
@@ -729,6 +730,7 @@ public class RealmHelper {
 
     // Copies the data of the legacy foods database into the main one and then deletes the legacy file.
     public void migrateFoodsRealm(){
+        Realm legacyRealm = null;
         try {
             this.open();
             // This local configuration shadows the field and points at the legacy file. It shares
@@ -740,6 +742,7 @@ public class RealmHelper {
                     .schemaVersion(SCHEMA_VERSION)
                     .build();
             Realm foodsRealm = Realm.getInstance(realmConfig);
+            legacyRealm = foodsRealm;
             // The legacy file is copied only when it holds at least one food order. Otherwise its
             // products, extras, cinemas and notifications are not copied, yet the file is still
             // deleted below.
@@ -784,6 +787,8 @@ public class RealmHelper {
             Realm.deleteRealm(realmConfig);
         }catch (Exception ignored){
             ignored.toString();
+            if (legacyRealm != null && !legacyRealm.isClosed()) legacyRealm.close();
+            if (realm != null && !realm.isClosed()) this.close();
         }
     }
 
