@@ -137,6 +137,18 @@ public class PaymentMethodsTest {
         assertEquals(1, CinepolisApplication.getInstance().getInstanceRealmHelper().getTransactions().size());
     }
 
+    @Test
+    public void aGuestsFirstPurchaseOnAPhoneWithAWalletShowsTheWalletsMessageAndNoError() throws Exception {
+        WalletSpreedly wallet = new WalletSpreedly();
+        wallet.setWalletID("W5EED0002");
+        wallet.getEmails().add("otra@example.com");
+        CinepolisApplication.getInstance().getPreferences().saveSerializable("WALLET_SPREEDLY", wallet);
+        toPayment(false);
+        settle(300);
+
+        assertEquals("No tienes tarjetas guardadas.\nAceptar", dialogText().trim());
+    }
+
     /** Picks the club's points, agrees to sign in and signs in on the page that opens. */
     private void payWithPoints(Activity compra, String email, String password) throws Exception {
         method(compra, "Puntos del club").performClick();

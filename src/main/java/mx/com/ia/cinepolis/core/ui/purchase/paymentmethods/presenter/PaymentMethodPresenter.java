@@ -92,7 +92,9 @@ public class PaymentMethodPresenter extends SimpleDroidMVPPresenter<PaymentMetho
 
     @Override
     public void onGetPaymentSpreedlyError(Exception e) {
-        // TODO implements
+        if(getMvpView() != null) {
+            DialogBuilder.showAlertDialogMessage(e.getMessage(), getMvpView().getContext().getString(R.string.accept), getMvpView().getContext(), true);
+        }
     }
 
     @Override
@@ -151,11 +153,11 @@ public class PaymentMethodPresenter extends SimpleDroidMVPPresenter<PaymentMetho
         DatosUsuarioNew datosUsuarioNew = CoreApplication.getInstance().getPrefs().getObject("KEY_USER_DATA", DatosUsuarioNew.class);
         UserInfoResponse userInfoResponse = AppUtils.getInstance().getPreferences().getObject("clubcinepolis.user.response", UserInfoResponse.class);
 
-        // The email from "KEY_USER_DATA" wins. If neither object is stored, the fallback call
-        // throws NullPointerException.
+        // The email from "KEY_USER_DATA" wins. If neither object is stored (a guest's first
+        // purchase), there is no current email.
         if (datosUsuarioNew != null) return datosUsuarioNew.getEmail();
 
-        return userInfoResponse.getEmail();
+        return userInfoResponse != null ? userInfoResponse.getEmail() : null;
     }
 
 
