@@ -98,7 +98,7 @@ public class DateUtil {
 
 
     /**
-     * Returns the showtime's time of day as lowercase "hh:mm a".
+     * Returns the showtime's time of day as lowercase "hh:mm a", or "" when it does not parse.
      */
     public static String getShowTime(String date) {
          Date dateTime=null;
@@ -106,6 +106,7 @@ public class DateUtil {
         dateTime = showtimeFormat.parse(date);
 
         } catch (ParseException e) {
+            return "";
         }
 
 
@@ -572,7 +573,9 @@ public class DateUtil {
             birth.setTime(format.parse(birthDate));
             Calendar today = Calendar.getInstance();
             int age = today.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
-            if (today.get(Calendar.DAY_OF_YEAR) < birth.get(Calendar.DAY_OF_YEAR)) {
+            if (today.get(Calendar.MONTH) < birth.get(Calendar.MONTH)
+                    || (today.get(Calendar.MONTH) == birth.get(Calendar.MONTH)
+                    && today.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) {
                 age--;
             }
             return age;
