@@ -94,8 +94,8 @@ public class NetMoviesEntity implements MoviesEntity {
                     backgroudUrl = moviesResponse1.body().getRouteSmall("background_synopsis");
 
                 }
-                // One list is reused for every movie of this call, so each movie holds the same
-                // list instance with this response's routes.
+                // One list is reused for every response of this call, and each movie gets its own
+                // copy of it with this response's routes.
                 multimedia.clear();
                 if(moviesResponse1.body().getRoutes()!=null) {
                     multimedia.addAll(moviesResponse1.body().getRoutes());
@@ -132,7 +132,7 @@ public class NetMoviesEntity implements MoviesEntity {
                 }
             }
 
-            movie.setMultimedia(multimedia);
+            movie.setMultimedia(new ArrayList<>(multimedia));
 
             return movie;
         });
