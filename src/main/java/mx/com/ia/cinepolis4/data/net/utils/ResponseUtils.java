@@ -57,12 +57,12 @@ public class ResponseUtils {
         CinepolisException exception;
 
         // A body with no code (0) or no message is treated as unknown, and the HTTP status is
-        // replaced by 0. This check runs before the empty-body and 504 checks, so those branches
-        // only see bodies that parsed with both fields set.
-        if (error.getCode() == 0 || error.getMessage() == null) {
+        // replaced by 0. A body that does not parse to an object (for example an empty one)
+        // skips these checks and reaches the 504 and fallback branches.
+        if (error != null && (error.getCode() == 0 || error.getMessage() == null)) {
             //Unknown error
             exception = new CinepolisUnknownHttpException("Unknown Exception", 0);
-        } else if (!TextUtils.isEmpty(message)) {
+        } else if (error != null && !TextUtils.isEmpty(message)) {
             int responseCode = response.code();
             // For these server codes, the server code replaces the HTTP status so callers can
             // match on it. For example, body code 4002 on a 400 gives code 4002, while body code
