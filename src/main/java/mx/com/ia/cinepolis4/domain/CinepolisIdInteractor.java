@@ -57,7 +57,6 @@ public class CinepolisIdInteractor {
                 .subscribe(authTokenResponse -> {
                     if (listener != null){
                         listener.onGetToken(authTokenResponse);
-                        listener.onGetToken(authTokenResponse);
                         // Tokens are saved, and the profile fetched, only while a listener is set.
                         // Type "Bearer" with token "abc" is stored as "Bearer abc".
                         application.getPreferences().saveString(TOKEN_KEY, String.format("%s %s", authTokenResponse.getTokenType(), authTokenResponse.getAccessToken()));
