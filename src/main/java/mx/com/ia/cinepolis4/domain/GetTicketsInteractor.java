@@ -37,6 +37,11 @@ public class GetTicketsInteractor {
     private Subscription subscription;
 
     /**
+     * {@link Subscription} variable to keep the settings request currently active
+     */
+    private Subscription settingsSubscription;
+
+    /**
      * A {@link OnGetTickets} listener to make a callback from this interactor
      */
     private OnGetTickets listener;
@@ -143,7 +148,7 @@ public class GetTicketsInteractor {
      * callbacks of the same listener.
      */
     public void getSettings(String showtimeVistaId, String cinemaVistaId) {
-        subscription = ticketsEntity.getTicketsSettings(preferencesHelper.getString("current.country", ""), showtimeVistaId, cinemaVistaId)
+        settingsSubscription = ticketsEntity.getTicketsSettings(preferencesHelper.getString("current.country", ""), showtimeVistaId, cinemaVistaId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         settingsResponse -> {
@@ -262,6 +267,9 @@ public class GetTicketsInteractor {
         // Stays null until some request has started, so calling stop() first is a no-op.
         if (subscription != null) {
             subscription.unsubscribe();
+        }
+        if (settingsSubscription != null) {
+            settingsSubscription.unsubscribe();
         }
     }
 
