@@ -337,7 +337,7 @@ public class PaymentInteractor {
             if(throwable instanceof IOException){
                 listener.onPaymentError(new CinepolisNetworkException("Network error", throwable), -1);
             }else if(throwable instanceof CinepolisException){
-                listener.onPaymentError((CinepolisException)throwable, ((mx.com.ia.cinepolis4.exception.CinepolisHttpException)throwable).getResponseCode());
+                listener.onPaymentError((CinepolisException)throwable, throwable instanceof mx.com.ia.cinepolis4.exception.CinepolisHttpException ? ((mx.com.ia.cinepolis4.exception.CinepolisHttpException)throwable).getResponseCode() : -1);
             }else {
                 listener.onPaymentError(new CinepolisException("Unknown exception", throwable), -1);
             }
@@ -542,7 +542,7 @@ public class PaymentInteractor {
     final void onPaymentSpreedlyError(Throwable throwable) {
         if (null != listener) {
             if (throwable instanceof IOException) {
-                listener.onPaymentError(new CinepolisException("NetWork error", throwable), -1);
+                listener.onPaymentError(new CinepolisNetworkException("Network error", throwable), -1);
             } else if (throwable instanceof CinepolisHttpException) {
                 // Checked before the general alimentos type so that the response code is not
                 // replaced by -1.
