@@ -55,9 +55,11 @@ public class RealmHelper {
 
   public ArrayList<Transaction> getTransactions() {
     ArrayList<Transaction> list = new ArrayList<>();
-    // Opens an instance and leaves it open. The returned objects are managed Realm objects, valid
-    // only while that instance stays open.
-    open();
+    // Opens an instance if none is open and leaves it open. The returned objects are managed Realm
+    // objects, valid only while that instance stays open.
+    if (realm == null || realm.isClosed()) {
+      open();
+    }
     RealmQuery<Transaction> query = realm.where(Transaction.class);
     RealmResults<Transaction> res = query.findAll();
     for (Transaction transaction : res) {
@@ -68,7 +70,9 @@ public class RealmHelper {
 
   public void deleteDB() {
     // Realm refuses to delete a file that still has open instances, so close comes first.
-    close();
+    if (realm != null) {
+      close();
+    }
     Realm.deleteRealm(realmConfig);
   }
 }
