@@ -99,6 +99,7 @@ public class AcercaDeFragment extends BaseFragmentNoVMP implements QAAuthenticat
       .getObject("KEY_USER_DATA", DatosUsuarioNew.class);
     setPolicyTitle();
     setListener();
+    setupUnlockingListener();
 
   }
 
