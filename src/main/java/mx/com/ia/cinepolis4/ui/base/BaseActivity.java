@@ -3,6 +3,7 @@ package mx.com.ia.cinepolis4.ui.base;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -354,11 +355,19 @@ public abstract class BaseActivity<M, V extends DroidMVPView, P extends DroidMVP
 		if(!AppUtils.getInstance().existApp("com.google.android.apps.walletnfcrel", context, 0)){
 			openDialogAppEnabled(context, "com.google.android.apps.walletnfcrel", getString(R.string.error_package_google_wallet), getString(R.string.btn_accept_package_webview), getString(R.string.btn_cancel_package_webview), false);
 			return false;
-		}else if(!AppUtils.getInstance().webViewEnabled()){
+		}else if(!isAppEnabled(context, "com.google.android.apps.walletnfcrel")){
 			openDialogAppEnabled(context, "com.google.android.apps.walletnfcrel", getString(R.string.error_active_google_wallet), getString(R.string.accept), getString(R.string.cancel), true);
 			return false;
 		}else {
 			return true;
+		}
+	}
+
+	private boolean isAppEnabled(Context context, String packageApp) {
+		try {
+			return context.getPackageManager().getApplicationInfo(packageApp, 0).enabled;
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
 		}
 	}
 
