@@ -28,7 +28,7 @@ import mx.com.ia.cinepolis4.R;
 import mx.com.ia.cinepolis4.utils.DialogBuilder;
 
 /**
- * Base activity without a presenter. On create it adds getInitialFragment() to the getContainer()
+ * Base activity without a presenter. On first create it adds getInitialFragment() to the getContainer()
  * view.
  */
 public abstract class BaseActivityNoMVP extends AppCompatActivity {
@@ -86,7 +86,9 @@ public abstract class BaseActivityNoMVP extends AppCompatActivity {
 		initToolbar();
 		// Preferences come from the application singleton, not from injection.
 		preferences = CinepolisApplication.getInstance().getPreferences();
-		initFragment();
+		if (savedInstanceState == null) {
+			initFragment();
+		}
 	}
 
 	@Override
