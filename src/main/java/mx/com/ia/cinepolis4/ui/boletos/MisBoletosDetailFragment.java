@@ -34,6 +34,7 @@ public class MisBoletosDetailFragment extends BaseFragment<Transaction, MisBolet
         implements MisBoletosDetailView {
 
     private static final String ARG_BOOKING_ID = "bookingId";
+    private static final String EXTRA_ROW_TAG = "extraRow";
 
     @BindView(R.id.poster_movie_detail)
     ImageView mMovieCoverImageView;
@@ -218,6 +219,7 @@ public class MisBoletosDetailFragment extends BaseFragment<Transaction, MisBolet
         }
         tvInvoiceGT.setVisibility(transaction.getInvoicing() ? View.VISIBLE : View.GONE);
 
+        removeExtraRows();
         if (extra != null) {
             addExtraRow(extra.getNumeroOrden());
             addExtraRow(extra.getNombreUsuario());
@@ -235,6 +237,15 @@ public class MisBoletosDetailFragment extends BaseFragment<Transaction, MisBolet
         TextView row = (TextView) LayoutInflater.from(getActivity())
                 .inflate(R.layout.item_mis_boletos_extra, mInformationContainer, false);
         row.setText(value);
+        row.setTag(EXTRA_ROW_TAG);
         mInformationContainer.addView(row);
+    }
+
+    private void removeExtraRows() {
+        for (int i = mInformationContainer.getChildCount() - 1; i >= 0; i--) {
+            if (EXTRA_ROW_TAG.equals(mInformationContainer.getChildAt(i).getTag())) {
+                mInformationContainer.removeViewAt(i);
+            }
+        }
     }
 }
