@@ -278,9 +278,8 @@ public class BuzonActivity extends BaseActivity<BuzonRequest, BuzonView, BuzonPr
                     // Base64.DEFAULT breaks the output into lines with newline characters, and the
                     // result is embedded as it is.
                     String base64Image = Base64.encodeToString(byteArray, Base64.DEFAULT);
-                    // Builds "data:image/<ext>;base64,<payload>" with ext taken from the picked
-                    // file's name, e.g. "jpeg" gives "data:image/jpeg;base64,...".
-                    getPresenter().getPresentationModel().setImage("data:image/"+imageExt+";base64,"+base64Image);
+                    // Builds "data:image/png;base64,<payload>", matching the PNG encoding above.
+                    getPresenter().getPresentationModel().setImage("data:image/png;base64,"+base64Image);
                 }else{
                     // An empty string, not null, marks a submission without an image.
                     getPresenter().getPresentationModel().setImage("");
@@ -301,14 +300,18 @@ public class BuzonActivity extends BaseActivity<BuzonRequest, BuzonView, BuzonPr
                 } else {
                     getPresenter().getPresentationModel().setCommentType(spTypeMessage.getText().toString().trim());
                 }
-                // Validation type and data are set only when non-empty. An empty value leaves
-                // whatever the model already holds.
-                if (!spPaymentMethodDataOptions.getText().toString().trim().isEmpty()) {
+                // Validation type and data are set only when non-empty and the payment boxes are
+                // shown. Otherwise they are cleared in the model.
+                if (boxPaymentMethod.getVisibility() == View.VISIBLE && !spPaymentMethodDataOptions.getText().toString().trim().isEmpty()) {
                     getPresenter().getPresentationModel().setValidationType(spPaymentMethodDataOptions.getText().toString().trim());
+                } else {
+                    getPresenter().getPresentationModel().setValidationType(null);
                 }
 
-                if (!mPaymentData.getText().toString().trim().isEmpty()) {
+                if (boxPaymentMethod.getVisibility() == View.VISIBLE && !mPaymentData.getText().toString().trim().isEmpty()) {
                     getPresenter().getPresentationModel().setValidationData(mPaymentData.getText().toString().trim());
+                } else {
+                    getPresenter().getPresentationModel().setValidationData(null);
                 }
 
 
@@ -580,7 +583,7 @@ public class BuzonActivity extends BaseActivity<BuzonRequest, BuzonView, BuzonPr
                     imgDelete.setVisibility(View.VISIBLE);
                     boxAddImage.setBackground(getResources().getDrawable(R.drawable.bg_edit_text_filled));
                 } catch (IOException e) {
-                    throw new RuntimeException(e);
+                    onShowError(e.getLocalizedMessage());
                 }
 
             }
@@ -1070,9 +1073,13 @@ public class BuzonActivity extends BaseActivity<BuzonRequest, BuzonView, BuzonPr
      */
     Bitmap getBitmap(Uri selectedImage) throws  IOException{
         Cursor cursor = getContentResolver().query(selectedImage, null, null, null, null);
-        int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-        cursor.moveToFirst();
-        imageName = cursor.getString(nameIndex);
+        try {
+            int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+            cursor.moveToFirst();
+            imageName = cursor.getString(nameIndex);
+        } finally {
+            cursor.close();
+        }
         // Takes the text after the last dot, e.g. "IMG_01.jpeg" gives "jpeg". With no dot,
         // lastIndexOf returns -1, so the whole name is used, e.g. "photo" gives "photo".
         imageExt = imageName.substring(imageName.lastIndexOf('.') + 1);
