@@ -132,6 +132,9 @@ public class CitiesActivity extends BaseActivity<CountriesModel, CitiesView, Cou
 
     @Override
     public void showLoading() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         progressDialog = DialogBuilder.showProgressDialog("Espere un momento",
                 null, this, false);
         // Next is hidden while a request runs so it cannot be tapped mid-load.
@@ -300,6 +303,9 @@ public class CitiesActivity extends BaseActivity<CountriesModel, CitiesView, Cou
         }
 
         preferencesHelper.saveBoolean("SHOW_ALERT_UPDATE", true);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         finish();
     }
 
@@ -332,6 +338,8 @@ public class CitiesActivity extends BaseActivity<CountriesModel, CitiesView, Cou
 
     @Override
     public void onGetCinemasError(String error) {
+        this.cinemas = new ArrayList<>();
+        showError(error);
     }
 
     @Override
