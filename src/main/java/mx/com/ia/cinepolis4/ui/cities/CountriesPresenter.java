@@ -457,6 +457,8 @@ public class CountriesPresenter
                 // In both HTTP exception types, response code 3423 maps to the proxy message.
                 if (((CinepolisHttpException) e).getResponseCode() == 3423) {
                     getMvpView().onGetSettingsException(getMvpView().getContext().getString(R.string.error_network_proxy));
+                } else {
+                    getMvpView().onGetSettingsException(getMvpView().getContext().getString(R.string.error_network_first_settings));
                 }
             } else if (e instanceof CinepolisUnknownHttpException) {
                 if (((CinepolisUnknownHttpException) e).getResponseCode() == 3423) {
@@ -651,8 +653,9 @@ public class CountriesPresenter
 
     @Override
     public void onGetWalletSpreedlyError(Exception e) {
-        // Requires an attached view for its context. The exception message is shown as the dialog
-        // text.
+        // Shows nothing without an attached view, since its context is needed. The exception
+        // message is shown as the dialog text.
+        if (getMvpView() != null)
         DialogBuilder.showAlertDialogMessage(
                 e.getMessage(),
                 getMvpView().getContext().getString(R.string.accept),
