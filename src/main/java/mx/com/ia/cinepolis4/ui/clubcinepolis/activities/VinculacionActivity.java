@@ -69,7 +69,9 @@ public class VinculacionActivity extends BaseActivity<VinculacionModel, Vinculac
         super.onPostCreate(savedInstanceState);
         // The close button starts hidden. Fragments show it through stateBtnClose.
         stateBtnClose(false);
-        initFragment(getIntent().getExtras());
+        if (savedInstanceState == null) {
+            initFragment(getIntent().getExtras());
+        }
     }
 
     @OnClick(R.id.btn_close_vinculation)
