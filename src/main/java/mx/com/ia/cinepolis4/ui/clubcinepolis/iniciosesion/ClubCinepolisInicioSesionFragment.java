@@ -112,6 +112,8 @@ public class ClubCinepolisInicioSesionFragment extends BaseFragment<ClubCinepoli
                         String requireMfa = data.getStringExtra("clubcinepolis.user.requireMfa");
                         loginResponse.setToken(token);
                         loginResponse.setRequireMfa(requireMfa);
+                        mUser = null;
+                        mPassword = null;
                         onLogin(loginResponse);
                     }
                 } else if (data != null){
