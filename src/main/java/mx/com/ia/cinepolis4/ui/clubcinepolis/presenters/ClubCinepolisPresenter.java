@@ -109,7 +109,7 @@ public class ClubCinepolisPresenter extends SimpleDroidMVPPresenter<ClubCinepoli
     }
 
     private void tryShowStorageResult(String error) {
-        if (error.isEmpty() && !preferencesHelper.getString("KEY_LOYALTY_DETAILS", "").isEmpty()) {
+        if (!preferencesHelper.getString("KEY_LOYALTY_DETAILS", "").isEmpty()) {
             String data = preferencesHelper.getString("KEY_LOYALTY_DETAILS", "");
             LoyaltyDetailsResponse detailsResponse = new GsonBuilder().create().fromJson(data, LoyaltyDetailsResponse.class);
             getMvpView().onShowLoyaltyDetails(detailsResponse);
