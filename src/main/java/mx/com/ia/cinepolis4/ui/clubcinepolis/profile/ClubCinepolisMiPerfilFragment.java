@@ -182,6 +182,12 @@ public class ClubCinepolisMiPerfilFragment
     }
 
     @Override
+    public void onDestroyView() {
+        stopScrollTimer();
+        super.onDestroyView();
+    }
+
+    @Override
     protected void performFieldInjection() {
         CinepolisApplication.getApplicationComponent().inject(this);
     }
