@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import mx.com.ia.cinepolis.core.ui.base.BaseFragmentNoVMP;
 import mx.com.ia.cinepolis4.R;
@@ -27,6 +28,8 @@ public class ClubCinepolisVinculacionStepThreeFragment extends BaseFragmentNoVMP
 
     private ClubCinepolisNavigation callback;
 
+    private Unbinder unbinder;
+
     @BindView(R.id.header_vinculacion_step_three)
     View headerStepThree;
 
@@ -40,7 +43,7 @@ public class ClubCinepolisVinculacionStepThreeFragment extends BaseFragmentNoVMP
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Shared layout: both headers exist in it, and customHeader picks which one shows.
         View root = inflater.inflate(R.layout.fragment_registro_step_two, container, false);
-        ButterKnife.bind(this, root);
+        unbinder = ButterKnife.bind(this, root);
         return root;
 
     }
@@ -71,6 +74,15 @@ public class ClubCinepolisVinculacionStepThreeFragment extends BaseFragmentNoVMP
         headerRegisterStepTwo.setVisibility(View.INVISIBLE);
         ((ImageView) headerStepThree.findViewById(R.id.iv_vinculacion_steps))
                 .setImageDrawable(getContext().getDrawable(R.drawable.ic_register_step_three));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
