@@ -117,6 +117,7 @@ public class ClubCinepolisVinculacionStepTwoFragment extends BaseFragmentNoVMP i
     private boolean isErrorPassFormat = Boolean.FALSE;
     private boolean isAllowedAge = Boolean.FALSE;
     private boolean isCompleteCP;
+    private String requestedCP;
 
     private String genderSelected = "";
     private boolean selectedGender = false;
@@ -191,15 +192,13 @@ public class ClubCinepolisVinculacionStepTwoFragment extends BaseFragmentNoVMP i
 
         edPostalCode.setOnFocusChangeListener(((v, hasFocus) -> {
             if (!hasFocus) {
-                ((VinculacionActivity) getActivity())
-                        .getInfoCP(edPostalCode.getText().toString().trim());
+                requestInfoCP();
             }
         }));
 
         edPostalCode.setOnEditorActionListener(((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE)
-                ((VinculacionActivity) getActivity())
-                        .getInfoCP(edPostalCode.getText().toString().trim());
+                requestInfoCP();
             return false;
         }));
 
@@ -271,8 +270,7 @@ public class ClubCinepolisVinculacionStepTwoFragment extends BaseFragmentNoVMP i
             if (isCompleteCP || edPostalCode.getText().toString().isEmpty()) {
                 validateForm();
             } else {
-                ((VinculacionActivity) getActivity())
-                        .getInfoCP(edPostalCode.getText().toString().trim());
+                requestInfoCP();
             }
         }));
     }
@@ -684,11 +682,19 @@ public class ClubCinepolisVinculacionStepTwoFragment extends BaseFragmentNoVMP i
      */
     @Override
     public void onInfoCP(SearchCpResponse response) {
+        if (!edPostalCode.getText().toString().trim().equals(requestedCP)) {
+            return;
+        }
         isCompleteCP = true;
         tvErrorCP.setVisibility(View.GONE);
         tvCountry.setText(response.getCountry());
         tvCity.setText(response.getTown());
         validateForm();
+    }
+
+    private void requestInfoCP() {
+        requestedCP = edPostalCode.getText().toString().trim();
+        ((VinculacionActivity) getActivity()).getInfoCP(requestedCP);
     }
 
     @Override
