@@ -184,7 +184,7 @@ public class CompraPresenter extends SimpleDroidMVPPresenter<CompraView, CompraM
     }
 
     /**
-     * Attaches the model and view and delivers a pending PayPal URL
+     * Attaches the model and view and delivers a pending PayPal or Kueski URL
      */
     @Override
     public void attachView(CompraView view, CompraModel model) {
@@ -194,6 +194,10 @@ public class CompraPresenter extends SimpleDroidMVPPresenter<CompraView, CompraM
         if (payPalResponse != null && getMvpView() != null) {
             getMvpView().onUrlPayPal(payPalResponse);
             payPalResponse = null;
+        }
+        if (kueskiResponse != null && getMvpView() != null) {
+            getMvpView().onUrlKueski(kueskiResponse);
+            kueskiResponse = null;
         }
     }
 
@@ -334,8 +338,7 @@ public class CompraPresenter extends SimpleDroidMVPPresenter<CompraView, CompraM
                     && exception.getCause().getMessage().equals(CinepolisApplication.getInstance().getString(R.string.timeout))) {
                 isTimeout = true;
             }
-            // getTimeoutMessge reads the view's context, so this branch expects a view to be
-            // attached.
+            // getTimeoutMessge reads the application's strings, so no view is needed here.
             error.errorMessage = isTimeout ? getTimeoutMessge() : App.getInstance().getString(R.string.network_error);
             if (isTimeout) {
                 // On a timeout, Mexican purchases send the user to call Cineticket and the rest of
@@ -392,6 +395,7 @@ public class CompraPresenter extends SimpleDroidMVPPresenter<CompraView, CompraM
 
     @Override
     public void onNextCounterVisanet(final String url) {
+        if (getMvpView() == null) return;
         getMvpView().startVisanet(url);
         getMvpView().hideLoading();
     }
@@ -432,11 +436,14 @@ public class CompraPresenter extends SimpleDroidMVPPresenter<CompraView, CompraM
         } else {
             getPresentationModel().setInPause(true);
         }
-        // This runs even when no view is attached. When the card was saved, the buyer's email is
-        // added to the wallet's email list and the wallet is persisted under "WALLET_SPREEDLY". An
-        // email that is already in the list is not added again.
+        // This runs even when no view is attached. When the card was saved and a wallet exists,
+        // the buyer's email is added to the wallet's email list and the wallet is persisted under
+        // "WALLET_SPREEDLY". An email that is already in the list is not added again.
         if (response.isWasCardSaved()) {
             WalletSpreedly wallet = App.getInstance().getWalletSpreedly();
+            if (wallet == null) {
+                return;
+            }
             ArrayList<String> emailList = new ArrayList<>();
             if (wallet.getEmails() != null) {
                 emailList = wallet.getEmails();
@@ -875,9 +882,9 @@ public class CompraPresenter extends SimpleDroidMVPPresenter<CompraView, CompraM
     private String getTimeoutMessge() {
         String errorMessage;
         if (isPurchaseFromMexico()) {
-            errorMessage = getMvpView().getContext().getString(R.string.network_timeout_mx);
+            errorMessage = App.getInstance().getString(R.string.network_timeout_mx);
         } else {
-            errorMessage = getMvpView().getContext().getString(R.string.network_timeout_latam);
+            errorMessage = App.getInstance().getString(R.string.network_timeout_latam);
         }
         return errorMessage;
 
@@ -1227,7 +1234,9 @@ public class CompraPresenter extends SimpleDroidMVPPresenter<CompraView, CompraM
         if (getPresentationModel().isInPause()) {
             getPresentationModel().setInPause(false);
             if (getPresentationModel().getError() != null) {
-                showError(getPresentationModel().getError());
+                ErrorCompra error = getPresentationModel().getError();
+                getPresentationModel().setError(null);
+                showError(error);
             } else {
                 CompraResponse response = getPresentationModel().getCompraResponse();
                 PaymentMethod method = getPresentationModel().getPaymentMethod().getPaymentMethod();
@@ -1272,6 +1281,7 @@ public class CompraPresenter extends SimpleDroidMVPPresenter<CompraView, CompraM
                 } else if (method == PaymentMethod.KUESKI) {
                     if (response.getTicketsConfirmation().getStatus() == 0) {
                         getMvpView().onConfirmationPay(response);
+                        refoundKueskiInteractor.removeDataKueskiInteractor();
                     } else {
                         processStatusError(response);
                     }
@@ -1622,6 +1632,11 @@ public class CompraPresenter extends SimpleDroidMVPPresenter<CompraView, CompraM
                 refoundKueskiInteractor.removeDataKueskiInteractor();
                 String errorMessage = exception.getMessage();
                 getMvpView().onKueskiErrorRefound(errorMessage, errorCode);
+                break;
+            default:
+                getMvpView().hideLoading();
+                getMvpView().showError(exception.getMessage() != null ? exception.getMessage()
+                        : getMvpView().getContext().getString(R.string.unknown_error), false);
                 break;
         }
     }
