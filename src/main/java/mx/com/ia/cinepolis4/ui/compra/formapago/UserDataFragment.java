@@ -189,6 +189,8 @@ public class UserDataFragment extends BaseFragmentNoVMP implements CompraActivit
 
     private boolean isFinalConsumer = true;
 
+    private boolean savedUserDataShown = false;
+
     private final View.OnClickListener clickListener = v -> {
         Utils.hideSoftKeyboard(getActivity());
         int id = v.getId();
@@ -527,10 +529,13 @@ public class UserDataFragment extends BaseFragmentNoVMP implements CompraActivit
                 disableTextfield();
             }
         } else if (App.getInstance().getPrefs().contains("KEY_USER_DATA")) {
-            DatosUsuarioNew datosUsuarioNew = App.getInstance().getPrefs().getObject("KEY_USER_DATA", DatosUsuarioNew.class);
-            String clubCinepolisCache = AppUtils.getInstance().getTCCLatamCache();
-            showDatosUsuario(datosUsuarioNew, clubCinepolisCache);
-            swGuardarDatos.setChecked(true);
+            if (!savedUserDataShown) {
+                DatosUsuarioNew datosUsuarioNew = App.getInstance().getPrefs().getObject("KEY_USER_DATA", DatosUsuarioNew.class);
+                String clubCinepolisCache = AppUtils.getInstance().getTCCLatamCache();
+                showDatosUsuario(datosUsuarioNew, clubCinepolisCache);
+                swGuardarDatos.setChecked(true);
+                savedUserDataShown = true;
+            }
         } else {
             if (App.getInstance().getPrefs().contains("clubcinepolis.tarjeta")) {
                 etTarjetaClubCinepolis.setText(App.getInstance().getPrefs().getString("clubcinepolis.tarjeta", ""));
@@ -861,8 +866,9 @@ public class UserDataFragment extends BaseFragmentNoVMP implements CompraActivit
         // Reapplies the input rules of the selected fiscal type from its display text when the
         // fragment resumes.
         if (!etFiscalType.getText().toString().isEmpty()) {
-            setRulesForInvoiceColombia(etFiscalType.getText().toString());
+            etFiscalIdCo.removeTextChangedListener(textWatcherNit);
             initTextWatcherNitColombia();
+            setRulesForInvoiceColombia(etFiscalType.getText().toString());
         }
     }
 
