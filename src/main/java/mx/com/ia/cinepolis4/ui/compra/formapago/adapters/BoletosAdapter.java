@@ -59,8 +59,10 @@ public class BoletosAdapter extends RecyclerView.Adapter<BoletosAdapter.ViewHold
      * An empty list is allowed and leaves the adapter with no rows.
      */
     public void setPaymentMethods(List<PaymentMethod> paymentMethods) {
-        this.paymentMethods.clear();
-        this.paymentMethods.addAll(paymentMethods);
+        if (this.paymentMethods != paymentMethods) {
+            this.paymentMethods.clear();
+            this.paymentMethods.addAll(paymentMethods);
+        }
         notifyDataSetChanged();
     }
 
