@@ -2,6 +2,7 @@ package mx.com.ia.cinepolis4.ui.compra.formapago.adapters;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -77,6 +78,8 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMethodAdap
 
             viewHolder.itemLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_item_metodo_pago));
             viewHolder.separator.setVisibility(View.VISIBLE);
+            viewHolder.cvvContainer.setVisibility(View.GONE);
+            viewHolder.tvCVV.setText("");
 
             Card card = (Card) method;
 
@@ -109,7 +112,8 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMethodAdap
             // the CVV passes validateCVV.
             viewHolder.btnCVV.setClickable(false);
             viewHolder.btnCVV.setAlpha(0.5f);
-            viewHolder.tvCVV.addTextChangedListener(new TextWatcher() {
+            viewHolder.tvCVV.removeTextChangedListener(viewHolder.cvvWatcher);
+            viewHolder.cvvWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -128,7 +132,8 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMethodAdap
                         viewHolder.btnCVV.setAlpha(0.5f);
                     }
                 }
-            });
+            };
+            viewHolder.tvCVV.addTextChangedListener(viewHolder.cvvWatcher);
 
             // The CVV is copied into the card only when valid, and only then is the card passed
             // on. With no listener the tap does nothing.
@@ -141,6 +146,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMethodAdap
                 }
             });
         } else {
+            viewHolder.cvvContainer.setVisibility(View.GONE);
             PaymentMethodResponse.Methods paymentMethod = paymentMethods.get(position);
 
             //Hidrtamos con los datos necesarios
@@ -175,6 +181,9 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMethodAdap
             if (paymentMethod.getKey().equals(context.getString(R.string.spreedly_new))){
                 viewHolder.itemLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_item_metodo_pago));
                 viewHolder.separator.setVisibility(View.GONE);
+            } else {
+                viewHolder.itemLayout.setBackground(viewHolder.defaultBackground);
+                viewHolder.separator.setVisibility(viewHolder.defaultSeparatorVisibility);
             }
         }
     }
@@ -295,6 +304,9 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMethodAdap
         public LinearLayout cvvContainer;
         public CinepolisEditText tvCVV;
         public CinepolisButton btnCVV;
+        public TextWatcher cvvWatcher;
+        public Drawable defaultBackground;
+        public int defaultSeparatorVisibility;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -305,6 +317,8 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMethodAdap
             cvvContainer = itemView.findViewById(R.id.cvv_container);
             tvCVV = itemView.findViewById(R.id.tv_cvv);
             btnCVV = itemView.findViewById(R.id.btn_cvv);
+            defaultBackground = itemLayout.getBackground();
+            defaultSeparatorVisibility = separator.getVisibility();
         }
     }
 
