@@ -65,6 +65,7 @@ public class PaymentMethodPresenter extends SimpleDroidMVPPresenter<PaymentMetho
 
     @Override
     public void onGetPaymentMethods(PaymentMethodResponse paymentMethodResponse) {
+        this.paymentMethodResponse = paymentMethodResponse;
         if (getMvpView() != null) {
             getMvpView().onSuccessMethods(paymentMethodResponse);
         }
