@@ -546,8 +546,9 @@ public class MapSeatSelectionView extends ZoomView {
                     onSelected(area.getAreaNumber(), area.getAreaCategoryCode(), rowIndex, columnIndex, true, area);
                     DialogBuilder.showAlertDialogMessage(getContext().getString(R.string.seat_selection_special_seat_alert), getContext().getString(R.string.accept), getContext(), true);
                 } else if (!seat.getStatus().equals(getContext().getString(R.string.seat_status_sold))
-                        && !seat.getStatus().equals(getContext().getString(R.string.seat_status_broken)) && !seat.getStatus().equals(getContext().getString(R.string.seat_status_house))){
-                    // Any status other than sold, broken or house falls through to selectable.
+                        && !seat.getStatus().equals(getContext().getString(R.string.seat_status_broken)) && !seat.getStatus().equals(getContext().getString(R.string.seat_status_house))
+                        && !seat.getStatus().equals("Placeholder")){
+                    // Any status other than sold, broken, house or placeholder falls through to selectable.
                     seat.setStatus(getContext().getString(R.string.seat_status_selected));
                     onSelected(area.getAreaNumber(), area.getAreaCategoryCode(), rowIndex, columnIndex, true, area);
                 }
