@@ -96,14 +96,19 @@ public class TaxInvoicingFragment extends BaseFragment<TaxInvoicingResponse, Tax
 
     /**
      * transactionNumber must be a decimal integer string, or Integer.valueOf throws
-     * NumberFormatException. Values are stored straight on the fields, not in the fragment
-     * arguments.
+     * NumberFormatException. Values are stored on the fields and in the fragment arguments, so
+     * they survive the fragment being recreated.
      */
     public static TaxInvoicingFragment newInstance(String transactionNumber, String cinemaID, String userEmail) {
         TaxInvoicingFragment fragment = new TaxInvoicingFragment();
         fragment.userEmail = userEmail;
         fragment.transactionNumber = Integer.valueOf(transactionNumber);
         fragment.cinemaID = cinemaID;
+        Bundle args = new Bundle();
+        args.putInt("transactionNumber", fragment.transactionNumber);
+        args.putString("cinemaID", cinemaID);
+        args.putString("userEmail", userEmail);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -114,6 +119,12 @@ public class TaxInvoicingFragment extends BaseFragment<TaxInvoicingResponse, Tax
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         super.initView(view, savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            transactionNumber = args.getInt("transactionNumber");
+            cinemaID = args.getString("cinemaID");
+            userEmail = args.getString("userEmail");
+        }
         initData();
         resetBgText();
         setTextFieldsListaner();
