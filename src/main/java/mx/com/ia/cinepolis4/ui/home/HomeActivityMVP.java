@@ -60,6 +60,7 @@ public class HomeActivityMVP extends BaseActivity<HomeModel, HomeView, HomePrese
     private static final String TAG_FOOD = "home.food";
     private static final String TAG_PROFILE = "home.profile";
     private static final String TAG_CLUB = "home.club";
+    private static final String KEY_SELECTED_TAB = "home.selected.tab";
 
     /**
      * Opened from a link or notification that asks for the food section; the billboard moves
@@ -116,7 +117,24 @@ public class HomeActivityMVP extends BaseActivity<HomeModel, HomeView, HomePrese
             }
             // The billboard is shown first; with a food link it moves to the food tab itself
             bottomNavigationView.setSelectedItemId(R.id.menu_movies);
+        } else {
+            selectedTab = savedInstanceState.getInt(KEY_SELECTED_TAB, R.id.menu_movies);
+            updateTitle();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_SELECTED_TAB, selectedTab);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (CinepolisApplication.getInstance().getRefoundConsumerListener() == this) {
+            CinepolisApplication.getInstance().setRefoundConsumerListener(null);
+        }
+        super.onDestroy();
     }
 
     @Override
