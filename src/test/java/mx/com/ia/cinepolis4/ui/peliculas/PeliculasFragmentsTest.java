@@ -1,9 +1,14 @@
 package mx.com.ia.cinepolis4.ui.peliculas;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -14,7 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+
+import mx.com.ia.cinepolis.core.models.api.responses.movies.Movie;
 
 import mx.com.ia.cinepolis.core.utils.PreferencesHelper;
 import mx.com.ia.cinepolis4.ui.compra.PurchaseFlow;
@@ -22,6 +31,8 @@ import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.R;
 import mx.com.ia.cinepolis4.ui.AppScreen;
 import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
+import mx.com.ia.cinepolis4.ui.home.adapter.MovieScheduleAdapter;
+import mx.com.ia.cinepolis4.ui.home.models.MovieSchedulesV2;
 import mx.com.ia.cinepolis4.ui.webview.WebViewActivity;
 import stubs.server.StubServerRule;
 
@@ -88,5 +99,20 @@ public class PeliculasFragmentsTest {
         assertEquals(Arrays.asList("El último faro", "Robots en la luna", "La noche del tren"),
                 AppScreen.descriptions(home.findViewById(R.id.cartelera_grid)));
         assertEquals("now_playing", preferences.getString("curren.category", ""));
+    }
+
+    @Test
+    public void aListedMovieWithAGenreButNoRatingOrLengthYetShowsItsGenre() {
+        HomeActivityMVP home = Robolectric.buildActivity(HomeActivityMVP.class).setup().get();
+        MovieSchedulesV2 row = new MovieSchedulesV2();
+        row.movie = new Gson().fromJson("{\"id\":9,\"name\":\"Estreno\",\"genre\":\"Drama\"}", Movie.class);
+        row.schedule = new ArrayList<>();
+        MovieScheduleAdapter adapter = new MovieScheduleAdapter(home, new ArrayList<>(Collections.singletonList(row)));
+        MovieScheduleAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(home), 0);
+
+        adapter.onBindViewHolder(holder, 0);
+
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.movie_info_container).getVisibility());
+        assertEquals("Drama", ((TextView) holder.itemView.findViewById(R.id.movie_genre)).getText().toString());
     }
 }

@@ -103,6 +103,10 @@ public class MovieScheduleAdapter extends RecyclerView.Adapter<MovieScheduleAdap
             }
         }
 
+        holder.movieInfoContainer.setVisibility(View.VISIBLE);
+        holder.movieRating.setVisibility(View.VISIBLE);
+        holder.durationContainer.setVisibility(View.VISIBLE);
+        holder.genreContainer.setVisibility(View.VISIBLE);
         if (!showMovieInfo(movieSchedule))
             holder.movieInfoContainer.setVisibility(View.GONE);
         // The empty check has to come before substring(0, 1), which throws on an empty string.
@@ -146,6 +150,9 @@ public class MovieScheduleAdapter extends RecyclerView.Adapter<MovieScheduleAdap
                     .placeholder(R.drawable.img_generico_individual)
                     .error(R.drawable.img_generico_individual)
                     .into(new BitmapImageViewTarget(holder.imgPoster));
+        } else {
+            Glide.clear(holder.imgPoster);
+            holder.imgPoster.setImageResource(R.drawable.img_generico_individual);
         }
         holder.imgPoster.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -252,10 +259,9 @@ public class MovieScheduleAdapter extends RecyclerView.Adapter<MovieScheduleAdap
     }
 
     private boolean showMovieInfo(MovieSchedulesV2 movieSchedules) {
-        return movieSchedules.movie.getGenre() != null
-                && (!movieSchedules.movie.getGenre().isEmpty() || movieSchedules.movie.getLength() != null)
-                && (!movieSchedules.movie.getLength().isEmpty() || movieSchedules.movie.getRating() != null)
-                && !movieSchedules.movie.getRating().isEmpty();
+        return (movieSchedules.movie.getGenre() != null && !movieSchedules.movie.getGenre().isEmpty())
+                || (movieSchedules.movie.getLength() != null && !movieSchedules.movie.getLength().isEmpty())
+                || (movieSchedules.movie.getRating() != null && !movieSchedules.movie.getRating().isEmpty());
     }
 
     /**
