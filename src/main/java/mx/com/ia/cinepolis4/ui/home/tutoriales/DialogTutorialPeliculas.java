@@ -121,7 +121,7 @@ public class DialogTutorialPeliculas extends DialogFragment {
                 break;
             case 3:
                 rlStep3.setVisibility(View.GONE);
-                handList.clearAnimation();
+                handMovieFilter.clearAnimation();
                 rlStep4.setVisibility(View.VISIBLE);
                 handClub.setVisibility(View.VISIBLE);
                 handClub.startAnimation(myAnimation4);
