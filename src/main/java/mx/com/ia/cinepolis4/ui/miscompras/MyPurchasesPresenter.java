@@ -223,7 +223,7 @@ public class MyPurchasesPresenter extends SimpleDroidMVPPresenter<MyPurchasesVie
         PedidoAlimentos pedidoAlimentosModel = null;
         if (pedidoAlimentos != null && pedidoAlimentos.size() > 0) {
             for (PedidoAlimentos pedidoAlModel : pedidoAlimentos) {
-                if (pedidoAlModel.getCodigoConfirmacion().equalsIgnoreCase(transactionNumber)) {
+                if (pedidoAlModel.getCodigoConfirmacion() != null && pedidoAlModel.getCodigoConfirmacion().equalsIgnoreCase(transactionNumber)) {
                     pedidoAlimentosModel = pedidoAlModel;
                 }
             }
