@@ -99,7 +99,7 @@ public class MyPurchasesAdapter extends RecyclerView.Adapter<MyPurchasesAdapter.
                 if (!item.getOrderType().equals("BOLETOS")) {
                     // Non-ticket orders show only the last four characters, e.g. "00123456" ->
                     // "3456". Values of four characters or fewer are shown whole.
-                    lastFour = lastFour.length() > 4 ? lastFour.substring(lastFour.length() - 4) : lastFour;
+                    lastFour = lastFour != null && lastFour.length() > 4 ? lastFour.substring(lastFour.length() - 4) : lastFour;
 
                     myPurchasesViewHolder.tvTransactionNumber.setText(lastFour);
                 } else {
@@ -122,7 +122,7 @@ public class MyPurchasesAdapter extends RecyclerView.Adapter<MyPurchasesAdapter.
             Glide.with(context).load(item.getPoster()).asBitmap().fitCenter().placeholder(R.drawable.img_generico_individual).override(225, 328).error(R.drawable.img_generico_individual).into(myPurchasesViewHolder.ivMoviePoster);
 
             // Order types other than these three leave the icon unchanged.
-            switch (item.getOrderType()){
+            switch (item.getOrderType() == null ? "" : item.getOrderType()){
                 case "BOLETOS":
                     myPurchasesViewHolder.ivIconPurchases.setImageResource(R.drawable.ic_ticket);
                     break;
@@ -145,6 +145,8 @@ public class MyPurchasesAdapter extends RecyclerView.Adapter<MyPurchasesAdapter.
             // The header at row 0 gets no separator.
             if (position > 0){
                 headerSectionHolder.imgSeparator.setVisibility(View.VISIBLE);
+            } else {
+                headerSectionHolder.imgSeparator.setVisibility(View.GONE);
             }
         } else if (emptySectionHolder != null) {
             MyPurchasesSection section = myPurchasesModelsList.get(headersPositions.get(position));
