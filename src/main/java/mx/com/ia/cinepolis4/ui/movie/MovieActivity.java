@@ -113,7 +113,7 @@ public class MovieActivity extends BaseActivity<MovieModel, MovieView, MoviePres
     @Override
     protected void onStart() {
         super.onStart();
-        if (!movieShown) {
+        if (!movieShown || progressBar.getVisibility() == View.VISIBLE) {
             getPresenter().loadMovie();
         }
     }
