@@ -376,7 +376,7 @@ public class SchedulesFragment extends Fragment {
                 Movie movie = getMovie(scheduleMovie.getMovieID());
 
                 // find the schedule among the list
-                List<FormatShowTimesV2> showTimes = getShowTimesByDate(movie, scheduleMovie, dateSearch);
+                List<FormatShowTimesV2> showTimes = movie != null ? getShowTimesByDate(movie, scheduleMovie, dateSearch) : null;
 
                 // if found another for that date
                 if (showTimes != null && !showTimes.isEmpty()) {
@@ -540,12 +540,11 @@ public class SchedulesFragment extends Fragment {
                         o1.cinema.getPosition() : 0) - (o2.cinema != null ? o2.cinema.getPosition()
                         : 0));
                 break;
-            // The float difference is rounded to an int. For example, distances 2.3 and 2.6 give
-            // round(-0.3) = 0 and count as equal.
+            // Distances are compared as floats, so 2.3 sorts before 2.6.
             case SORT_BY_DISTANCE:
-                Collections.sort(schedules, (o1, o2) -> (Math.round((o1.cinema != null ?
-                        o1.cinema.getDistance() : 0f) - (o2.cinema != null ? o2.cinema.getDistance
-                        () : 0f))));
+                Collections.sort(schedules, (o1, o2) -> Float.compare(o1.cinema != null ?
+                        o1.cinema.getDistance() : 0f, o2.cinema != null ? o2.cinema.getDistance
+                        () : 0f));
                 break;
         }
         return schedules;
