@@ -114,7 +114,7 @@ public class PeliculasFragments extends BaseFragment<PeliculasModel, PeliculasVi
     private SetupFiltrosListener listener;
 
     /**
-     * True from touch-down until ACTION_CANCEL, and pauses autoplay while true.
+     * True from touch-down until ACTION_UP or ACTION_CANCEL, and pauses autoplay while true.
      */
     private boolean isMove = false;
     private final Handler sliderHandler = new Handler();
@@ -669,6 +669,7 @@ public class PeliculasFragments extends BaseFragment<PeliculasModel, PeliculasVi
                 if (cities != null) {
                     if (cinema != null) {
                         try {
+                            Integer.parseInt(cinema);
                             if (newCity == null) {
                                 return true;
                             }
@@ -824,8 +825,7 @@ public class PeliculasFragments extends BaseFragment<PeliculasModel, PeliculasVi
 
             @Override
             public void onTouch(MotionEvent event) {
-                // Down and move stop autoplay. Only ACTION_CANCEL restarts it, after 10 s.
-                // ACTION_UP leaves it stopped until a later cancel, onResume or page change.
+                // Down and move stop autoplay. ACTION_UP and ACTION_CANCEL restart it, after 10 s.
                 int eventAction = event.getAction();
                 switch (eventAction) {
                     case MotionEvent.ACTION_DOWN:
@@ -834,6 +834,7 @@ public class PeliculasFragments extends BaseFragment<PeliculasModel, PeliculasVi
                         sliderHandler.removeCallbacks(sliderRunnable);
                         break;
 
+                    case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
                         if (isMove) {
                             isMove = false;
