@@ -547,6 +547,7 @@ public class PeliculasGridFragment extends BaseFragmentNoVMP implements MoviesKl
             }else if(pos==-1 && cinemas.size()!=1 || preferences.getBoolean("is.from.location",false) ||isManualSearch){
                 // The is.from.location flag is consumed only when this was not a manual search.
                 if(!isManualSearch) preferences.clear("is.from.location");
+                if(isManualSearch && pos!=-1) cinemaSelected = cinemas.get(pos);
             }else{
                 cinemaSelected = cinemas.get(pos);
             }
