@@ -263,12 +263,12 @@ public class PeliculasListFragment extends BaseFragmentNoVMP implements MoviesKl
      */
     public void setMoviesComingSoon(List<Movie> moviesComingSoon) {
         this.moviesComingSoon = moviesComingSoon;
-        rvMoviesComingSoon.setVisibility(View.VISIBLE);
-        containerSchedule.setVisibility(View.GONE);
-        adapterComingSoon.setMovies(moviesComingSoon);
         if(cinemas.size() > 0) {
             setCinemas(cinemas);
         }
+        rvMoviesComingSoon.setVisibility(View.VISIBLE);
+        containerSchedule.setVisibility(View.GONE);
+        adapterComingSoon.setMovies(moviesComingSoon);
         boxSpinner.setVisibility(View.GONE);
         viewFilterMovies();
     }
@@ -344,9 +344,11 @@ public class PeliculasListFragment extends BaseFragmentNoVMP implements MoviesKl
      */
     private List<Movie> filterMovies(List<Movie> movies) {
         List<Movie> filteredMovies = new ArrayList<>();
-        Observable.from(movies).
-                filter(movie -> movie.getCategories().contains(preferences.getString("curren.category", "now_playing"))).
-                subscribe(filteredMovies::add);
+        if (movies != null) {
+            Observable.from(movies).
+                    filter(movie -> movie.getCategories().contains(preferences.getString("curren.category", "now_playing"))).
+                    subscribe(filteredMovies::add);
+        }
         return filteredMovies;
     }
 
@@ -476,7 +478,8 @@ public class PeliculasListFragment extends BaseFragmentNoVMP implements MoviesKl
         tvDialogDateCinemas.setText(DateUtil.getDateFormated(date, getContext()));
         // Requires cinemaSelected to be non-null. The discount line appears only for cinemas with
         // special prices.
-        if (cinemaSelected.getSettings().is_special_prices()) {
+        if (cinemaSelected.getSettings() != null && cinemaSelected.getSettings().is_special_prices()) {
+            tvDialogDescuentoCinemas.setVisibility(View.VISIBLE);
             tvDialogDescuentoCinemas.setText(DateUtil.getDiscount(date, getContext()));
             tvDialogDescuentoCinemas.setTextColor(DateUtil.getDiscountColor(date, getContext()));
         } else {
