@@ -68,18 +68,20 @@ public class NetComboLunesEntity implements ComboLunesEntity {
     private Boolean writeResponseBodyToDisk(ResponseBody body) {
         // An IOException becomes false instead of an Observable error, which the interactor
         // reports as a download failure.
+        File file = null;
+        FileOutputStream output = null;
         try {
             int count;
             byte data[] = new byte[4096];
 
             // Targets the app's database directory. FileOutputStream truncates any existing file,
             // so the download replaces the local database.
-            File file = App.getInstance().getApplicationContext().getDatabasePath("alimentos_cinepolis.sqlite");
+            file = App.getInstance().getApplicationContext().getDatabasePath("alimentos_cinepolis.sqlite");
             // The return value is ignored; the file may already exist, which is fine because it is
             // overwritten.
             file.createNewFile();
 
-            FileOutputStream output = new FileOutputStream(file);
+            output = new FileOutputStream(file);
             InputStream input = body.byteStream();
 
             // Copies in 4096-byte chunks until read returns -1 at the end of the stream. Only
@@ -96,6 +98,15 @@ public class NetComboLunesEntity implements ComboLunesEntity {
 
             return true;
         } catch (IOException e) {
+            // The streams are closed and a partly written database file is not left behind.
+            body.close();
+            if (output != null) {
+                try {
+                    output.close();
+                } catch (IOException ignored) {
+                }
+                file.delete();
+            }
             return false;
         }
     }
