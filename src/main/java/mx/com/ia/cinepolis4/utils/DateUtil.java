@@ -173,6 +173,7 @@ public class DateUtil {
             // to the original string when parsing fails.
             dateTime = showtimeFormat.parse(date);
         } catch (ParseException e) {
+            return "";
         }
 
         SimpleDateFormat sd = new SimpleDateFormat(context.getString(R.string.hours_minutes), Locale.getDefault());
