@@ -309,7 +309,7 @@ public class CinepolisApi {
                                 // "dd-MM" form, so a timestamp on 15 March becomes "15-03".
                                 if(response.body() != null && response.body().getTransactions() != null && response.body().getTransactions().size()>0){
                                     ResponseWalletDetails.Transaction lastTransaction =  response.body().getTransactions().get(0);
-                                    String lastDate = DateUtils.getFormatedDate(lastTransaction.getDate(),"yyyy-MM-dd'T'HH:mm:ss.sss'Z'","dd-MM");
+                                    String lastDate = DateUtils.getFormatedDate(lastTransaction.getDate(),"yyyy-MM-dd'T'HH:mm:ss.SSS'Z'","dd-MM");
                                     mCinecashPreferencesUtils.saveValue(CinepolisContracts.CINECAS_DATE_LAST_TRANSACTION,lastDate);
                                 }
 
