@@ -64,7 +64,7 @@ public class SendConfirmationMailTask extends AsyncTask<String, Void, String> {
             xppe.printStackTrace();
 		}
 		
-		SoapObject resultadoRaw = (SoapObject)objetoSoapEnvelope.bodyIn;
+		SoapObject resultadoRaw = objetoSoapEnvelope.bodyIn instanceof SoapObject ? (SoapObject)objetoSoapEnvelope.bodyIn : null;
 		
 		if(resultadoRaw != null){
 			
