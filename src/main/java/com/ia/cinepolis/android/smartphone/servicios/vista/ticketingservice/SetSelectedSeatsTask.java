@@ -173,7 +173,7 @@ public class SetSelectedSeatsTask extends AsyncTask<SetSelectedSeatsRequest, Voi
 		Log.d("CINEPOLIS_ANDROID_BB", "request_SetSelectedSeats: " + requestTransport.requestDump);
 		Log.d("CINEPOLIS_ANDROID_BB", "response_SetSelectedSeats: " + requestTransport.responseDump);
 
-		SoapObject resultadoRaw = (SoapObject) requestEnvelope.bodyIn;
+		SoapObject resultadoRaw = requestEnvelope.bodyIn instanceof SoapObject ? (SoapObject) requestEnvelope.bodyIn : null;
 
 		// A missing body reports code 3 and leaves success untouched.
 		if (resultadoRaw == null) {
