@@ -147,9 +147,9 @@ public class TicketTypeDisplay extends LinearLayout{
 		// Country code read from preferences, 0 when unset.
 		int pais = prefs.getInt("pais", 0);
 		if(pais != 5){
-			// The stored price is divided as is, so an integer value in cents loses its cents:
-			// 12550 shows as 125, and 125000 as "1,250".
-			txtDescBoleto.setText(_ticketType.ticketTypeDescription + " " + CompraCinepolis.simboloMoneda + NumberFormat.getNumberInstance(Locale.US).format(_ticketType.PriceInCents / 100));
+			// The price in cents is divided as a decimal, so the cents stay: 12550 shows as 125.5,
+			// and 125000 as "1,250".
+			txtDescBoleto.setText(_ticketType.ticketTypeDescription + " " + CompraCinepolis.simboloMoneda + NumberFormat.getNumberInstance(Locale.US).format(_ticketType.PriceInCents / 100.0));
 		}else{ // pais 5: precio con decimales
 			// Dividing as a float keeps the cents: 12550 shows as 125.5.
 			float precio = (float) (_ticketType.PriceInCents);
