@@ -236,6 +236,7 @@ public class CinemasFragment extends BaseFragment<CountriesModel, CitiesView, Co
     public void onGetCinemasError(String error) {
         hideLoading();
         cinemas = new ArrayList<>();
+        showError(error);
     }
 
     @Override
