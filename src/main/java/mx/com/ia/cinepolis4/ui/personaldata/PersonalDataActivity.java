@@ -45,8 +45,12 @@ public class PersonalDataActivity extends BaseActivity<PersonalDataModel, Person
         changeTitleToolbar(getString(R.string.mi_perfil_mis_datos));
         changeNavigationIcon(R.drawable.ic_arrow_backward);
         setGravityTitle(Gravity.CENTER);
-        personalDataFragment = PersonalDataFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().add(R.id.container, personalDataFragment).commit();
+        if (savedInstanceState == null) {
+            personalDataFragment = PersonalDataFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, personalDataFragment).commit();
+        } else {
+            personalDataFragment = (PersonalDataFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        }
     }
 
     @Override
