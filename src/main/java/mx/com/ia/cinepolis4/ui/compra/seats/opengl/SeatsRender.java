@@ -304,7 +304,7 @@ public class SeatsRender implements GLSurfaceView.Renderer {
     private boolean isSelectable(String status) {
         return status == null
                 || (!status.equals(statusSold) && !status.equals(statusBroken) && !status.equals(statusHouse)
-                && !status.equals(statusSelected));
+                && !status.equals(statusSelected) && !status.equals("Placeholder"));
     }
 
     /**
