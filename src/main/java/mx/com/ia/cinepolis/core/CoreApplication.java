@@ -229,7 +229,7 @@ public class CoreApplication extends MultiDexApplication implements CompraIntera
                     @Override
                     public void onSuccess(Integer status) {
                         // 0 means the Pay API is available
-                        if (status.intValue() == 0) {
+                        if (status.intValue() == 0 && googleWalletListener != null) {
                             googleWalletListener.onGoogleWalletApiEnable();
                         }
                     }
@@ -237,7 +237,7 @@ public class CoreApplication extends MultiDexApplication implements CompraIntera
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
-                        googleWalletListener.onGoogleWalletApiDisabled();
+                        if (googleWalletListener != null) googleWalletListener.onGoogleWalletApiDisabled();
                     }
                 });
     }
