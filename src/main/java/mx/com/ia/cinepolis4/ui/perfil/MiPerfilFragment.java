@@ -347,6 +347,9 @@ public class MiPerfilFragment extends BaseFragmentNoVMP implements MiPerfilPrese
             // Reloads the configuration from preferences instead of using the field, and reads
             // others.youtubeTutorialID from it.
             ConfigurationResponse configuration = preferences.getObject("Settings", ConfigurationResponse.class);
+            if (configuration == null || configuration.others == null) {
+                return;
+            }
             String url = String.format(getString(R.string.youtube_url_format), configuration.others.youtubeTutorialID);
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             App.getInstance().getGaController().sendOpenProfileSectionData(AnalyticsUtils.getOpenProfileSectionData(getString(R.string.mi_perfil_tutorial_youtube)));
