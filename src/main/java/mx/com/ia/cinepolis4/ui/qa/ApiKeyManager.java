@@ -80,8 +80,11 @@ public class ApiKeyManager {
         if (retrofit == null || !(retrofit.callFactory() instanceof OkHttpClient)) {
             return false;
         }
-        CertificatePinner pinner = ((OkHttpClient) retrofit.callFactory()).certificatePinner();
-        return !CertificatePinner.DEFAULT.equals(pinner);
+        OkHttpClient client = (OkHttpClient) retrofit.callFactory();
+        // Building gives the pinner the client's chain cleaner, so the client's pinner is compared
+        // with an empty one built the same way.
+        CertificatePinner unpinned = client.newBuilder().certificatePinner(CertificatePinner.DEFAULT).build().certificatePinner();
+        return !unpinned.equals(client.certificatePinner());
     }
 
     public BaseInstance getBaseInstance() {
