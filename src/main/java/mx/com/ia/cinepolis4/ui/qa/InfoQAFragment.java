@@ -129,8 +129,8 @@ public class InfoQAFragment extends BaseFragmentNoVMP {
         int color;
         String status;
         String statusAction;
-        // Only the text colour follows the pinner state on retrofit. The label is always set to
-        // the disabled text, and the toggle button is hidden.
+        // The text colour and the label follow the pinner state on retrofit, and the toggle
+        // button is hidden.
         if (apiKeyManager.getCertificatePinnerStatus(retrofit)) {
             status = getString(R.string.info_enabled);
             color = ContextCompat.getColor(getActivity(), R.color.color_discount_tomorrow);
@@ -145,7 +145,7 @@ public class InfoQAFragment extends BaseFragmentNoVMP {
 
         tvEnvironment.setText("googleProduction");
         tvPinningStatus.setTextColor(color);
-        tvPinningStatus.setText(getString(R.string.info_disabled));
+        tvPinningStatus.setText(status);
         btnTogglePinning.setVisibility(View.GONE);
     }
 
