@@ -94,6 +94,7 @@ public class SplashActivity extends
         if(realmHelper.getNumeroProductos() > 0){
             realmHelper.deleteProducts();
         }
+        realm.close();
 
         initAWSMobileClient();
 
@@ -161,20 +162,20 @@ public class SplashActivity extends
         if (intent != null) {
             for (String action : intent) {
                 if (action.contains("city")) {
-                    getPresenter().getPresentationModel().setCity(action.split("=")[1]);
+                    getPresenter().getPresentationModel().setCity(getActionValue(action));
                 } else if (action.contains("cinema"))
-                    getPresenter().getPresentationModel().setCinema(action.split("=")[1]);
+                    getPresenter().getPresentationModel().setCinema(getActionValue(action));
                 else if (action.contains("foodCat"))
-                    getPresenter().getPresentationModel().setCategory(action.split("=")[1]);
+                    getPresenter().getPresentationModel().setCategory(getActionValue(action));
                 else if (action.contains("prodId"))
-                    getPresenter().getPresentationModel().setProduct(action.split("=")[1]);
+                    getPresenter().getPresentationModel().setProduct(getActionValue(action));
                 else if (action.contains("cartelera"))
                     getPresenter().getPresentationModel().setBillboard(true);
                 else if (action.contains("movie")) {
                     // Only entries of the form "movie=<id>" set the movie; other entries
                     // containing "movie" are ignored.
                     if (action.startsWith("movie=")) {
-                        getPresenter().getPresentationModel().setMovieId(action.split("=")[1]);
+                        getPresenter().getPresentationModel().setMovieId(getActionValue(action));
                     }
 
                 }else if(action.contains("Alimentos")){
@@ -182,13 +183,13 @@ public class SplashActivity extends
                     // the movie id.
                     String [] arguments = action.split("_");
                     getPresenter().getPresentationModel().setFood(true);
-                    getPresenter().getPresentationModel().setMovieId(arguments[1]);
+                    getPresenter().getPresentationModel().setMovieId(arguments.length > 1 ? arguments[1] : "");
                 }
 
                 else if(action.contains("compra")){
                     getPresenter().getPresentationModel().setPurchase(true);
                 }else if(action.contains("showtime")){
-                    getPresenter().getPresentationModel().setShowtime(action.split("=")[1]);
+                    getPresenter().getPresentationModel().setShowtime(getActionValue(action));
                 }else if(action.contains("purchaseDetail")){
                     // These values come from the full link query, not from the action entry
                     // itself.
@@ -205,6 +206,14 @@ public class SplashActivity extends
                 }
             }
         }
+    }
+
+    /**
+     * Returns the text after "=" in an action entry, or null when there is none
+     */
+    private String getActionValue(String action) {
+        String[] parts = action.split("=");
+        return parts.length > 1 ? parts[1] : null;
     }
 
     /**
