@@ -103,7 +103,7 @@ public class ComboLunesPresenter extends SimpleDroidMVPPresenter<ComboLunesView,
         App.getInstance().setRoutes(routes);
         // This finishes the deferred display from onGetDataBaseVersion, where the database was
         // current but routes were empty.
-        if (isRoutsEmpty) {
+        if (isRoutsEmpty && getMvpView() != null) {
             getMvpView().showImageComboLunes();
             isRoutsEmpty = false;
         }
