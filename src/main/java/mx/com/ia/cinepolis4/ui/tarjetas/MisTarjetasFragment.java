@@ -265,8 +265,14 @@ public class MisTarjetasFragment extends BaseFragment<TarjetasModel, MisTarjetas
 
     @Override
     public void onShowMessage(String message) {
-        Snackbar snackbar = Snackbar
+        final Snackbar snackbar = Snackbar
                 .make(rvTarjetas, message, Snackbar.LENGTH_INDEFINITE);
+        snackbar.setAction(R.string.accept, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                snackbar.dismiss();
+            }
+        });
         snackbar.setActionTextColor(getResources().getColor(R.color.color_bg_intro_old)).show();
     }
 
