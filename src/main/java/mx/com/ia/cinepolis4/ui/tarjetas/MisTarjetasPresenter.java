@@ -349,7 +349,7 @@ public class MisTarjetasPresenter
                         tarjetas.add(c);
                     }
                 }
-            } else {
+            } else if (getMvpView() != null) {
                 DialogBuilder.showAlertDialogMessage(card.getCardsMsg(), getMvpView().getContext().getString(R.string.accept), getMvpView().getContext(), true);
             }
         }
