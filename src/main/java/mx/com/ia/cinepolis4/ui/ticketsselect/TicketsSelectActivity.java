@@ -852,8 +852,9 @@ public class TicketsSelectActivity extends BaseActivity<TicketsSelectModel, Tick
         // getTicketsRequest is only told to skip the stored request while the flag is still true.
         if(isFromPaseAnualActivity) {
             isReadyAutoTCC = false;
+            TicketsRequest ticketsRequest = getTicketsRequest();
             isFromPaseAnualActivity = false;
-            getPresenter().getTickets(getTicketsRequest());
+            getPresenter().getTickets(ticketsRequest);
         }
     }
 
@@ -965,24 +966,20 @@ public class TicketsSelectActivity extends BaseActivity<TicketsSelectModel, Tick
                 enableNextButton();
             }
 
-            // A free ticket (price 0) while at most one ticket is selected always shows a total of
-            // exactly zero, whatever precioTotal holds.
-            if(price == 0 && totalBoletos <= 1) {
-                totalFloat = 0.0f;
-            } else {
-                totalFloat = CurrencyUtils.getTotalFloat(precioTotal);
-            }
+            // The shown total always follows precioTotal.
+            totalFloat = CurrencyUtils.getTotalFloat(precioTotal);
 
-            // zeroTicket counts zero-total changes: an addition that leaves the shown total at
-            // zero adds one, and removing a free ticket while the total is zero takes one away.
+            // zeroTicket counts zero-total changes: a change that leaves the total at zero, or a
+            // free ticket (price 0) while at most one ticket is selected, is one. An addition adds
+            // one, and removing a free ticket takes one away, never below zero.
             // Worked example: add one free ticket, the total is 0 and zeroTicket becomes 1; remove
             // it, totalBoletos is 0 and the price is 0, so the total is 0 again and zeroTicket
             // returns to 0.
-            boolean change = totalFloat == 0.0f;
+            boolean change = totalFloat == 0.0f || price == 0 && totalBoletos <= 1;
 
             if (change && !add) {
                 zeroTicket++;
-            } else if (change && price == 0 && add) {
+            } else if (change && price == 0 && add && zeroTicket > 0) {
                 zeroTicket--;
             }
             setZeroTicket();
