@@ -17,7 +17,9 @@ import com.bumptech.glide.Glide;
 import com.ia.alimentoscinepolis.App;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import mx.com.ia.cinepolis.core.models.api.requests.tickets.TicketSelected;
 import mx.com.ia.cinepolis.core.models.api.responses.Cinema;
@@ -43,6 +45,7 @@ public class AreaTicketAdapter extends RecyclerView.Adapter<AreaTicketAdapter.it
     private boolean isJunior = false;
     private boolean isDouble = false;
     private List<ItemTicketAdapter> adapters = new ArrayList<>();
+    private Map<Integer, ItemTicketAdapter> adaptersByPosition = new HashMap<>();
 
     public AreaTicketAdapter(Context context, List<TicketsArea> items, ItemTicketAdapter.TicketsListener mListener, boolean isJunior, boolean isDouble) {
         this.context = context;
@@ -103,7 +106,7 @@ public class AreaTicketAdapter extends RecyclerView.Adapter<AreaTicketAdapter.it
         holder.tvAreaName.setText(Utils.uppercaseFirstWord(ticketsArea.areaName.trim().toLowerCase()));
         String typeSeat = TicketType.getThumbBy(ticketsArea.areaName);
         // The "duo" image takes priority over the seat-type image. When neither branch applies,
-        // ivType visibility is not changed here.
+        // ivType is hidden.
         if (isDouble && ticketsArea.areaName.toLowerCase().contains("duo")) {
             String density = getDensityName();
             String thumb = TicketType.getThumbForDouble(density);
@@ -124,7 +127,10 @@ public class AreaTicketAdapter extends RecyclerView.Adapter<AreaTicketAdapter.it
                     .animate(android.R.anim.fade_in)
                     .into(holder.ivType);
             holder.ivType.setVisibility(View.VISIBLE);
+        } else {
+            holder.ivType.setVisibility(View.GONE);
         }
+        holder.adapter = adaptersByPosition.get(position);
         if (holder.adapter == null) {
             holder.adapter = new ItemTicketAdapter(context,
                     getTickets(ticketsArea.tickets),
@@ -134,8 +140,7 @@ public class AreaTicketAdapter extends RecyclerView.Adapter<AreaTicketAdapter.it
                     itemTicketAdapterCallback);
             holder.adapter.setMaxTickets(maxTickets);
             adapters.add(holder.adapter);
-        } else {
-            holder.adapter = adapters.get(position);
+            adaptersByPosition.put(position, holder.adapter);
         }
         holder.recyclerViewTickets.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         holder.recyclerViewTickets.setAdapter(holder.adapter);
