@@ -1,6 +1,7 @@
 package mx.com.ia.cinepolis4.ui.ticketsselect.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -103,6 +104,7 @@ public class ItemTicketAdapter extends RecyclerView.Adapter<ItemTicketAdapter.it
         // Capitalizes only the first letter, so "GENERAL" becomes "General".
         String typeTicket = item.getTypeTicket() == null ? "" : item.getTypeTicket().substring(0, 1).toUpperCase() + item.getTypeTicket().substring(1).toLowerCase();
         String message = item.getMessage() == null ? "" : item.getMessage().trim();
+        holder.mMessage.setVisibility(View.GONE);
 
         // For each discount tier: a null or empty message shows the percentage-only string. A
         // message that already contains the tier's percentage is shown as is. Any other message is
@@ -154,8 +156,9 @@ public class ItemTicketAdapter extends RecyclerView.Adapter<ItemTicketAdapter.it
         item.getColor().isEmpty();
 
         // Counters are wired only for tickets with a positive maximum. Otherwise the count is
-        // dimmed and no click listeners are set here.
+        // dimmed and the click listeners are cleared.
         if (item.getCantidadMaxima() > 0) {
+            holder.mCantidad.setTextColor(holder.mCantidadColors);
             holder.mMas.setOnClickListener(view -> {
                 isInit = false;
                 // changeListener must return true for the count to change. If it returns false,
@@ -202,7 +205,7 @@ public class ItemTicketAdapter extends RecyclerView.Adapter<ItemTicketAdapter.it
                 // Below the item's maximum, the current isMaximum is broadcast so other areas can
                 // update their plus buttons.
                 if (item.getCantidadSeleccionada() < item.getCantidadMaxima()) {
-                    if (mListener.getSelectedTickets() < item.getCantidadMaxima()) {
+                    if (mListener.getSelectedTickets() < maxTickets) {
                         holder.mMas.setBackground(mContext.getResources().getDrawable(R.drawable.ic_count_plus));
                         if (isMaximum) {
                             isMaximum = false;
@@ -239,13 +242,16 @@ public class ItemTicketAdapter extends RecyclerView.Adapter<ItemTicketAdapter.it
             }
 
         } else {
+            holder.mMas.setOnClickListener(null);
+            holder.mMenos.setOnClickListener(null);
             holder.mCantidad.setTextColor(ContextCompat.getColor(mContext, R.color.black_opacity_20));
         }
         // The image view is hidden when there is no large image URL.
-        if (item.getImages() != null && item.getImages().getLarge() != null) {
+        if (item.getImages() != null && !TextUtils.isEmpty(item.getImages().getLarge())) {
             Glide.with(mContext)
                     .load(item.getImages().getLarge())
                     .into(holder.imgSuperTicket);
+            holder.imgSuperTicket.setVisibility(View.VISIBLE);
         } else {
             holder.imgSuperTicket.setVisibility(View.GONE);
         }
@@ -274,11 +280,13 @@ public class ItemTicketAdapter extends RecyclerView.Adapter<ItemTicketAdapter.it
         @BindView(R.id.img_superticket)
         ImageView imgSuperTicket;
         View mView;
+        ColorStateList mCantidadColors;
 
         public itemViewHolder(View itemView) {
             super(itemView);
             mView = itemView;
             ButterKnife.bind(this, itemView);
+            mCantidadColors = mCantidad.getTextColors();
         }
 
     }
