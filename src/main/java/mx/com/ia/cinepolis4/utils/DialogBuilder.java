@@ -447,6 +447,7 @@ public class DialogBuilder {
         alertDialog.setView(alertLayout);
         alertDialog.setCancelable(cancelable);
         alertDialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
+        alertDialog.setOnCancelListener(dialog -> action.onCancel());
 
         Button caclelBtn = (Button) alertLayout.findViewById(R.id.cancelButton);
         caclelBtn.setText(cancelButton);
