@@ -86,6 +86,11 @@ public abstract class ZoomView extends View {
             case MotionEvent.ACTION_POINTER_DOWN:
                 scaling = true;
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                lastTouchX = event.getX(remaining);
+                lastTouchY = event.getY(remaining);
+                break;
             case MotionEvent.ACTION_MOVE:
                 if (!scaleDetector.isInProgress() && event.getPointerCount() == 1) {
                     float x = event.getX();
