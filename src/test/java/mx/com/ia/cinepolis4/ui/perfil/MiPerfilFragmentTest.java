@@ -264,6 +264,23 @@ public class MiPerfilFragmentTest {
         assertTrue(profile.getChildFragmentManager().findFragmentByTag(DialogTutorialPerfilSinLogin.class.getName()) != null);
     }
 
+    @Test
+    public void theTutorialRowTappedWithoutTheSettingsVideoStillPlaysItOnceTheSettingsHaveIt() {
+        PreferencesHelper preferences = CinepolisApplication.getInstance().getPreferences();
+        ConfigurationResponse settings = preferences.getObject("Settings", ConfigurationResponse.class);
+        ConfigurationResponse withoutOthers = preferences.getObject("Settings", ConfigurationResponse.class);
+        withoutOthers.others = null;
+        preferences.saveObject("Settings", withoutOthers);
+        home.click("menu_profile");
+        Screen.settle(1000);
+
+        home.click("ver_tutorial");
+        preferences.saveObject("Settings", settings);
+        Screen.settle(1000);
+        home.click("ver_tutorial");
+        assertEquals("https://www.youtube.com/watch?v=AppTutorial", shadowOf(home.activity()).getNextStartedActivity().getDataString());
+    }
+
     private void assertOpens(String row, Class<?> screen) {
         home.click(row);
         Intent next = shadowOf(home.activity()).getNextStartedActivity();
