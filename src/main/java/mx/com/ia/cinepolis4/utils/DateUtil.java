@@ -169,8 +169,8 @@ public class DateUtil {
     public static String getShowTime(String date, Context context) {
         Date dateTime = null;
         try {
-            // The input must be in showtime format. Unlike the other getters, there is no fallback
-            // to the original string when parsing fails.
+            // The input is expected in showtime format. When parsing fails "" is returned, as by the
+            // core DateUtil.getShowTime.
             dateTime = showtimeFormat.parse(date);
         } catch (ParseException e) {
             return "";
