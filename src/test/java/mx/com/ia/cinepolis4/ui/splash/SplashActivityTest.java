@@ -123,6 +123,21 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void anAppLinkToFoodWithoutAMovieOpensHomeOnFood() throws Exception {
+        CinepolisApplication.getInstance().getPreferences().saveBoolean("Tutorial", true);
+        AppScreen.savedCity(server.url(), 1, "Ciudad de México");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("air.cinepolis://?action=Alimentos"));
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+
+        Intent home = AppScreen.nextStarted(splash);
+        assertEquals(HomeActivityMVP.class.getName(), home.getComponent().getClassName());
+        assertTrue(home.getBooleanExtra("deeplink.food", false));
+    }
+
+    @Test
     public void aMinimumVersionAboveTheAppsSendsThePersonToTheStore() throws Exception {
         int versionCode = RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0).versionCode;
