@@ -1,6 +1,9 @@
 package mx.com.ia.cinepolis4.ui.compra.seats;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -10,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import mx.com.ia.cinepolis4.ui.compra.PurchaseFlow;
+import mx.com.ia.cinepolis4.widgets.ZoomView;
 import stubs.server.StubServerRule;
 
 import static mx.com.ia.cinepolis4.ui.compra.PurchaseFlow.*;
@@ -66,5 +70,32 @@ public class SeatSelectionFragmentTest {
         tapSeat(map(compra), 0, 7);
         settle(200);
         assertEquals("A9", text(compra, "tv_seats"));
+    }
+
+    @Test
+    public void afterAPinchTheFingerLeftOnTheMapDragsItByItsOwnMove() throws Exception {
+        View map = map(toSeats(flow.openTickets(3).get(), 2).get());
+        long t = SystemClock.uptimeMillis();
+        // two fingers spread apart zoom in, the first lifts and the second moves 10 px left
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 80, 300, 0));
+        map.dispatchTouchEvent(fingers(t, t, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 80, 280));
+        map.dispatchTouchEvent(fingers(t, t + 20, MotionEvent.ACTION_MOVE, 40, 320));
+        map.dispatchTouchEvent(fingers(t, t + 40, MotionEvent.ACTION_MOVE, 0, 360));
+        map.dispatchTouchEvent(fingers(t, t + 60, MotionEvent.ACTION_POINTER_UP, 0, 360));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_MOVE, 350, 300, 0));
+
+        java.lang.reflect.Field posX = ZoomView.class.getDeclaredField("mPosX");
+        posX.setAccessible(true);
+        assertEquals(-10f, posX.getFloat(map), 0.01f);
+    }
+
+    private static MotionEvent fingers(long down, long time, int action, float x0, float x1) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        ids[1].id = 1;
+        at[0].x = x0;
+        at[1].x = x1;
+        at[0].y = at[1].y = 300;
+        return MotionEvent.obtain(down, time, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 }
