@@ -201,6 +201,17 @@ public class TicketsSelectActivityTest {
         assertEquals("Pase anual (1)", text(compra, "tv_boletos"));
     }
 
+    @Test
+    public void removingAFreeTicketLeavesThePaidTicketsTotal() throws Exception {
+        TicketsSelectActivity tickets = flow.openTickets(3).get();
+        // what the counters send: plus on a free ticket, plus on an adult, minus on the free one
+        tickets.changeListener(1, 0, false);
+        tickets.changeListener(1, 8500, false);
+        tickets.changeListener(1, 0, true);
+        assertEquals("Total: $85", text(tickets, "total"));
+        assertFalse(CinepolisApplication.getInstance().getPreferences().getBoolean("KEY_CHANGE_ZERO_TICKET", false));
+    }
+
     /** Opens the promotions, picks the one named and returns the dialog to type its folio or card in. */
     private static Dialog folioDialog(Activity tickets, String promotion) throws Exception {
         views(tickets, "btn_promotion").get(0).performClick();
