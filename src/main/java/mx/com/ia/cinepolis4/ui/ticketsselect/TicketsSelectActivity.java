@@ -55,7 +55,6 @@ import mx.com.ia.cinepolis.core.models.api.responses.clubcinepolis.LoyaltyDetail
 import mx.com.ia.cinepolis.core.models.api.responses.seats.SeatsResponse;
 import mx.com.ia.cinepolis.core.models.api.responses.seats.SeatsSelectResponse;
 import mx.com.ia.cinepolis.core.models.api.responses.settings.ConfigurationResponse;
-import mx.com.ia.cinepolis.core.models.api.responses.tickets.ProductsTicket;
 import mx.com.ia.cinepolis.core.models.api.responses.tickets.Ticket;
 import mx.com.ia.cinepolis.core.models.api.responses.tickets.TicketAlert;
 import mx.com.ia.cinepolis.core.models.api.responses.tickets.TicketsArea;
@@ -1066,7 +1065,7 @@ public class TicketsSelectActivity extends BaseActivity<TicketsSelectModel, Tick
         // Below N the club entry is not looked up and stays null. onInsertFolioPromotion then
         // leaves the loyalty flag untouched but still sends the token.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            folioRedemptionTCC =(FoliosRedemptionResponse) foliosRedemptionResponseList.stream().filter(fol -> "club-cinepolis".equals(fol.getCode())).findAny().orElse(null);
+            folioRedemptionTCC =foliosRedemptionResponseList.stream().filter(fol -> "club-cinepolis".equals(fol.getCode())).findAny().orElse(null);
         }
 
         onInsertFolioPromotion(folioRedemptionTCC, UniversalLoginRCC.getInstance().getInfoUser().getTarjeta(),"", getToken());
@@ -1237,7 +1236,7 @@ public class TicketsSelectActivity extends BaseActivity<TicketsSelectModel, Tick
                 (dialog, which) -> {
                     // After the error, the folio panel stays visible only if a folio response is
                     // held.
-                    rlDataFolioAdded.setVisibility(((TicketsSelectPresenter)getPresenter()).getPresentationModel().getTicketsResponseFolio() != null
+                    rlDataFolioAdded.setVisibility(getPresenter().getPresentationModel().getTicketsResponseFolio() != null
                             ? View.VISIBLE : View.GONE);
                     dialog.dismiss();
         });
@@ -1404,7 +1403,7 @@ public class TicketsSelectActivity extends BaseActivity<TicketsSelectModel, Tick
                                 // Combo lunes reads the id of the first product of that ticket. If
                                 // several combo tickets are chosen, the last one iterated wins.
                                 if (ticketEntry.getValue().getType().equals(getString(R.string.type_ticket_combo_lunes))) {
-                                    idComboLunes = ((ProductsTicket) ticketEntry.getValue().getProducts().get(0)).getId();
+                                    idComboLunes = ticketEntry.getValue().getProducts().get(0).getId();
                                     maxQuantity = ticketEntry.getValue().getCantidadMaxima();
                                     totalPriceComboLunes = ticketEntry.getValue().getPrice();
                                     preferencesHelper.saveBoolean("KEY_IS_COMBO_LUNES", true);
@@ -1662,12 +1661,12 @@ public class TicketsSelectActivity extends BaseActivity<TicketsSelectModel, Tick
         hideLoading();
         DialogBuilder.showAlertDialogMessageWithAction(getString(R.string.club_cinepois_expired_session_guest_continue), getString(R.string.continue_string), getContext(), true
                 , (dialog, which) -> {
-                    (( TicketsSelectPresenter )getPresenter()).revokeRefreshToken();
+                    getPresenter().revokeRefreshToken();
                     AppUtils.getInstance().getPreferences().clearSession(getApplicationContext());
                     btnLogin.setVisibility(View.VISIBLE);
                     hideShowCopyClub();
                     visiblePromotions(true);
-                    (( TicketsSelectPresenter )getPresenter()).getPresentationModel().setClubCinepolisActive( false );
+                    getPresenter().getPresentationModel().setClubCinepolisActive( false );
                     customTccLogin();
                 });
     }
