@@ -237,7 +237,7 @@ public class TicketsSelectPresenter extends SimpleDroidMVPPresenter<TicketsSelec
                         getMvpView().showTicketAlert(ticketAlertList.get(0),null);
                     }
                 }
-                ((TicketsSelectView)getMvpView()).onShowTimeAlerts(ticketsSettingsResponse.getAlerts());
+                getMvpView().onShowTimeAlerts(ticketsSettingsResponse.getAlerts());
                 // Every alert whose section is "menu" overwrites the title and message, so the
                 // last one in the list wins.
                 for (TicketAlert ticketAlertDataPickMenu : ticketsSettingsResponse.getAlerts()) {
