@@ -1007,10 +1007,10 @@ public class CompraPresenter extends SimpleDroidMVPPresenter<CompraView, CompraM
         String seats = getSeats(response.getTickets(), layout);
         String directors = movie.getDirectors(App.getInstance().getString(R.string.label_directors)) == null
                 || movie.getDirectors(App.getInstance().getString(R.string.label_directors)).isEmpty() ? "" :
-                (String) movie.getDirectors(App.getInstance().getString(R.string.label_directors)).get(0);
+                movie.getDirectors(App.getInstance().getString(R.string.label_directors)).get(0);
         String actors = movie.getActors(App.getInstance().getString(R.string.label_actors)) == null
                 || movie.getActors(App.getInstance().getString(R.string.label_actors)).isEmpty() ? "" :
-                (String) movie.getActors(App.getInstance().getString(R.string.label_actors)).get(0);
+                movie.getActors(App.getInstance().getString(R.string.label_actors)).get(0);
         String type = "Taquilla/" + ticket.getTypeTicket();
 
         ProductAnalytics product = new ProductAnalytics();
