@@ -166,7 +166,7 @@ public class MapSeatSelectionView extends ZoomView {
         // Example: 1080px wide at density 3 leaves 960px. Boundaries 0..80 give wScale 12;
         // maxHeight 600 with boundaryTop 40 gives hScale 10, so scale is 10, width 800 and height
         // 600.
-        double wScale = availableWidthPixels / (double) (seatsLayout.getBoundaryRight() - seatsLayout.getBoundaryLeft());
+        double wScale = availableWidthPixels / (seatsLayout.getBoundaryRight() - seatsLayout.getBoundaryLeft());
         double hScale = maxHeight / (100.0 - seatsLayout.getBoundaryTop());
 
         scale = Math.min(wScale, hScale);
