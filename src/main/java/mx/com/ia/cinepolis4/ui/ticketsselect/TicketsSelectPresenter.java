@@ -7,6 +7,7 @@ import com.auth0.android.result.Credentials;
 
 import io.appflate.droidmvp.SimpleDroidMVPPresenter;
 
+import java.net.HttpURLConnection;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
@@ -378,7 +379,7 @@ public class TicketsSelectPresenter extends SimpleDroidMVPPresenter<TicketsSelec
         if (e instanceof CinepolisHttpException) {
             CinepolisHttpException cinepolisHttpException = (CinepolisHttpException) e;
             // A 401 goes to the refresh-token error instead of the generic token error.
-            if (cinepolisHttpException.getHttpCodeError() == 401) {
+            if (cinepolisHttpException.getHttpCodeError() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 getMvpView().onRefreshTokenError();
                 return;
             }

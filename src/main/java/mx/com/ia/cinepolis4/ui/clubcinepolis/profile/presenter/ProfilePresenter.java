@@ -4,6 +4,7 @@ import android.view.View;
 
 import io.appflate.droidmvp.SimpleDroidMVPPresenter;
 
+import java.net.HttpURLConnection;
 import java.text.ParseException;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -106,7 +107,7 @@ public class ProfilePresenter extends SimpleDroidMVPPresenter<ProfileView, Profi
             return;
         }
         if (exception instanceof CinepolisHttpException
-                && ((CinepolisHttpException) exception).getHttpCodeError() == 401) {
+                && ((CinepolisHttpException) exception).getHttpCodeError() == HttpURLConnection.HTTP_UNAUTHORIZED) {
             getMvpView().onRefreshTokenError();
         } else {
             getMvpView().showError(ResponseUtils.getErrorMessage(getMvpView().getContext(), exception));
