@@ -125,7 +125,7 @@ public class SeatSelectionFragment extends BaseFragment<SeatSelectionModel, Seat
         // On API 24 and above the restored state comes from the application's save-state store,
         // keyed by class name, and replaces the system bundle. onSaveInstanceState writes to the
         // same key, so both must change together.
-        savedInstanceState = Build.VERSION.SDK_INT >= 24 ?
+        savedInstanceState = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                 CinepolisApplication.getInstance().getSaveStateUtil().restoreState(getClass().getName()) : savedInstanceState;
 
         super.onCreate(savedInstanceState);
@@ -679,7 +679,7 @@ public class SeatSelectionFragment extends BaseFragment<SeatSelectionModel, Seat
         // The ticket list is saved under the key initView reads back. On API 24 and above the
         // bundle goes to the application store and super is not called.
         outState.putSerializable(KEY_TICKET_SELECTED, (Serializable) ticketSelecteds);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             CinepolisApplication.getInstance().getSaveStateUtil().saveState(getClass().getName(), outState);
         } else {
             super.onSaveInstanceState(outState);
