@@ -40,6 +40,7 @@ import mx.com.ia.cinepolis.core.models.api.responses.vinculacion.VinculacionTccR
 import mx.com.ia.cinepolis.core.ui.base.BaseFragmentNoVMP;
 import mx.com.ia.cinepolis.core.ui.clubcinepolis.activities.CinepolisWebViewActivity;
 import mx.com.ia.cinepolis.core.utils.AppUtils;
+import mx.com.ia.cinepolis.core.utils.Constants;
 import mx.com.ia.cinepolis.core.utils.DialogBuilder;
 import mx.com.ia.cinepolis.core.utils.Utils;
 import mx.com.ia.cinepolis4.R;
@@ -355,7 +356,7 @@ public class ClubCinepolisVinculacionStepOneFragment extends BaseFragmentNoVMP i
 
                         // Status 16 shows a local message. Otherwise the returned message is
                         // shown, and with neither nothing is shown.
-                        if (statusCode == 16) {
+                        if (statusCode == Constants.ERROR_CODE_EXISTING_ACCOUNT) {
                             ((VinculacionActivity) getActivity()).onShowError(getString(R.string.register_user_exist_msg));
                         } else if (errorMessage != null) {
                             ((VinculacionActivity) getActivity()).onShowError(errorMessage);

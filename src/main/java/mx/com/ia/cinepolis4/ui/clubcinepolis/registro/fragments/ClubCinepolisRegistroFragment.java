@@ -26,6 +26,7 @@ import mx.com.ia.cinepolis.core.models.api.responses.vinculacion.VinculacionEmai
 import mx.com.ia.cinepolis.core.ui.base.BaseFragment;
 import mx.com.ia.cinepolis.core.ui.clubcinepolis.activities.CinepolisWebViewActivity;
 import mx.com.ia.cinepolis.core.utils.AppUtils;
+import mx.com.ia.cinepolis.core.utils.Constants;
 import mx.com.ia.cinepolis.core.utils.DialogBuilder;
 import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.R;
@@ -96,7 +97,7 @@ public class ClubCinepolisRegistroFragment extends BaseFragment<ClubCinepolisMod
                             switch(statusCode){
                                 // Status 16 shows the local "user exists" text and ignores the
                                 // server message.
-                                case 16:
+                                case Constants.ERROR_CODE_EXISTING_ACCOUNT:
                                     showError(getString(R.string.register_user_exist_msg));
                                     break;
                                 case 45:
