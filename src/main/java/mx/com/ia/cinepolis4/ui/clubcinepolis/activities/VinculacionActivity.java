@@ -313,7 +313,7 @@ public class VinculacionActivity extends BaseActivity<VinculacionModel, Vinculac
         intent.putExtra("FINISHED_PENDING_USER_REGISTER", true);
         // The caller recognises this outcome by result code 2582 together with the
         // FINISHED_PENDING_USER_REGISTER extra.
-        setResult(2582, intent);
+        setResult(RegistroClubCinepolisActivity.RESULT_PENDING_USER, intent);
         finish();
     }
 
