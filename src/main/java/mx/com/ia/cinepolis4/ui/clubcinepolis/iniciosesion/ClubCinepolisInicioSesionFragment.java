@@ -47,6 +47,7 @@ import mx.com.ia.cinepolis4.ui.clubcinepolis.presenters.ClubCinepolisInicioSesio
 import mx.com.ia.cinepolis4.ui.clubcinepolis.recuperarcontrasena.fragments.ClubCinepolisRecuperarContrasenaFragment;
 import mx.com.ia.cinepolis4.ui.clubcinepolis.registro.fragments.ClubCinepolisRegistroStepThreeFragment;
 import mx.com.ia.cinepolis4.ui.clubcinepolis.views.ClubCinepolisInicioSesionView;
+import mx.com.ia.cinepolis4.ui.ticketsselect.TicketsSelectActivity;
 import mx.com.ia.cinepolis4.utils.DialogBuilder;
 
 /**
@@ -447,7 +448,7 @@ public class ClubCinepolisInicioSesionFragment extends BaseFragment<ClubCinepoli
             if (isFromPurchases){
                 // onUserDataDownloaded later sets RESULT_OK, which replaces this code if that path
                 // is reached.
-                getActivity().setResult(2);
+                getActivity().setResult(TicketsSelectActivity.TCC_LOGIN);
             }
             // The profile arrives in onUserDataDownloaded, which finishes the activity.
             getPresenter().getUserProfile(loginResponse.getToken(), 0);

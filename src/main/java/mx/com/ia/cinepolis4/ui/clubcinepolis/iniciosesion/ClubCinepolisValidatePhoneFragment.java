@@ -21,6 +21,7 @@ import mx.com.ia.cinepolis4.ui.clubcinepolis.models.ClubCinepolisModel;
 import mx.com.ia.cinepolis4.ui.clubcinepolis.presenters.ClubCinepolisValidatePhonePresenter;
 import mx.com.ia.cinepolis4.ui.clubcinepolis.registro.dialogs.ClubCinepolisSmsDialog;
 import mx.com.ia.cinepolis4.ui.clubcinepolis.views.ClubCinepolisValidatePhoneView;
+import mx.com.ia.cinepolis4.ui.ticketsselect.TicketsSelectActivity;
 import mx.com.ia.cinepolis4.utils.DialogBuilder;
 
 /**
@@ -148,7 +149,7 @@ public class ClubCinepolisValidatePhoneFragment extends BaseFragment<ClubCinepol
         AppUtils.getInstance().getPreferences().saveSensitiveDataRSA("CLUB_CINEPOLIS_TCC_NAME_USER", response.getGivenName());
         AppUtils.getInstance().getPreferences().saveObject("clubcinepolis.user.response", response);
         if (isFromPurchases) {
-            getActivity().setResult(2);
+            getActivity().setResult(TicketsSelectActivity.TCC_LOGIN);
         }
         getActivity().setResult(Activity.RESULT_OK, new Intent());
         getActivity().finish();
