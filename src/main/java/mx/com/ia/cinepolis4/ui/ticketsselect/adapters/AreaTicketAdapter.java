@@ -95,9 +95,7 @@ public class AreaTicketAdapter extends RecyclerView.Adapter<AreaTicketAdapter.it
     public itemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_tickets_area, parent, false);
-        itemViewHolder vh = new itemViewHolder(itemView);
-
-        return vh;
+        return new itemViewHolder(itemView);
     }
 
     @Override

@@ -82,8 +82,7 @@ public class ItemTicketAdapter extends RecyclerView.Adapter<ItemTicketAdapter.it
     public itemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_ticket, parent, false);
-        itemViewHolder vh = new itemViewHolder(itemView);
-        return vh;
+        return new itemViewHolder(itemView);
     }
 
     @Override
