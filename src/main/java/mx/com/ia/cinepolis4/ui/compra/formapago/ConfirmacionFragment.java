@@ -172,8 +172,7 @@ public class ConfirmacionFragment extends BaseFragmentNoVMP implements TrustDefe
             paymentMethodObject = ((CompraActivity) context).getPaymentMethod();
             seatsSelectResponse = ((CompraActivity) context).getSeatSelectRespose();
         }
-        Object objConfig = preferences.getObject("Settings", ConfigurationResponse.class);
-        configurationResponse = (ConfigurationResponse) objConfig;
+        configurationResponse = preferences.getObject("Settings", ConfigurationResponse.class);
         preferencesHelper = CinepolisApplication.getInstance().getPreferences();
     }
 
