@@ -494,7 +494,7 @@ public class PaymentMethodFragment
     }
 
     private void beginLoyaltyPurchase(){
-        ((CompraActivity) getContext()).isFromPaymentMethod(true);
+        ((CompraActivity) getContext()).setFromPaymentMethod(true);
         ((CompraActivity) getContext()).loginUniversalLoginRCC();
     }
 

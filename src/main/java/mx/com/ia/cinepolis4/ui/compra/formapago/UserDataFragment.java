@@ -1132,7 +1132,7 @@ public class UserDataFragment extends BaseFragmentNoVMP implements CompraActivit
                 saveUserData(datosUsuarioNew);
             }
 
-            ((CompraActivity) context).isFromPaymentMethod(false);
+            ((CompraActivity) context).setFromPaymentMethod(false);
             ((CompraActivity) context).setUserData(datosUsuarioNew, swGuardarDatos.isChecked());
 
             // A positive amount goes through webViewEnabled. A zero amount goes to zero-ticket
