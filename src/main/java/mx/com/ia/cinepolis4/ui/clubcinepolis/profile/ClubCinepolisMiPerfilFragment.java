@@ -553,8 +553,8 @@ public class ClubCinepolisMiPerfilFragment
                 // Runs on the Timer thread, so the scroll is posted to the view to run on the main
                 // thread. The next position jumps one page of COUNT_ITEMS ahead and wraps by the
                 // adapter's item count: first visible 4 with 6 items gives (4 + 3) % 6 = 1.
-                int X = (scrollManager.findFirstVisibleItemPosition() + COUNT_ITEMS) % mSliderAdapter.getItemCount();
-                mViewBenefits.smoothScrollToPosition(X);
+                int nextPosition = (scrollManager.findFirstVisibleItemPosition() + COUNT_ITEMS) % mSliderAdapter.getItemCount();
+                mViewBenefits.smoothScrollToPosition(nextPosition);
             });
         }
     }
