@@ -145,7 +145,7 @@ public class PeliculasPresenter extends SimpleDroidMVPPresenter<PeliculasView, P
                 moviesKlic.add(movie);
             }
         }
-        if(getMvpView() != null) ((PeliculasView)getMvpView()).setMoviesKlic(moviesKlic);
+        if(getMvpView() != null) getMvpView().setMoviesKlic(moviesKlic);
     }
 
     @Override
@@ -435,7 +435,7 @@ public class PeliculasPresenter extends SimpleDroidMVPPresenter<PeliculasView, P
             }
         }
         if(getMvpView() != null) {
-            ((PeliculasView) getMvpView()).setFiltros(filterItems);
+            getMvpView().setFiltros(filterItems);
         }
     }
 
@@ -462,7 +462,7 @@ public class PeliculasPresenter extends SimpleDroidMVPPresenter<PeliculasView, P
         // Coming soon is always shown, even when empty, and always returns true.
         if (category.equals(context.getString(R.string.setting_filter_coming_soon))) {
             if(getMvpView() != null) {
-                ((PeliculasView) getMvpView()).setMovies(movies);
+                getMvpView().setMovies(movies);
             }
             return true;
         }
@@ -474,7 +474,7 @@ public class PeliculasPresenter extends SimpleDroidMVPPresenter<PeliculasView, P
             preferencesHelper.clear("item.filter");
             movies = getMoviesByCategory(context.getString(R.string.setting_filter_now_playing));
             if(getMvpView() != null) {
-                ((PeliculasView) getMvpView()).setMovies(movies);
+                getMvpView().setMovies(movies);
             }
             if(getMvpView() != null && getPresentationModel().getScheduleResponse() != null) {
                 getMvpView().setSchedulesV2(getPresentationModel().getScheduleResponse());
@@ -482,7 +482,7 @@ public class PeliculasPresenter extends SimpleDroidMVPPresenter<PeliculasView, P
             return false;
         } else {
             if(getMvpView() != null) {
-                ((PeliculasView) getMvpView()).setMovies(movies);
+                getMvpView().setMovies(movies);
             }
             if(getMvpView() != null && getPresentationModel().getScheduleResponse() != null) {
                 getMvpView().setSchedulesV2(getPresentationModel().getScheduleResponse());
@@ -523,7 +523,7 @@ public class PeliculasPresenter extends SimpleDroidMVPPresenter<PeliculasView, P
                 return false;
             } else {
                 if(getMvpView() != null) {
-                    ((PeliculasView) getMvpView()).setMovies(movies);
+                    getMvpView().setMovies(movies);
                 }
             }
         } else {
