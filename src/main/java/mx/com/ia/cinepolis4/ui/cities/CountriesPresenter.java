@@ -545,7 +545,7 @@ public class CountriesPresenter
     public void onGetSchedulesV2(GetSchedulesResponse getSchedulesResponse) {
         if (getMvpView() != null) {
             getMvpView().hideLoading();
-            ((CitiesView) getMvpView()).onGetCinemas(getSchedulesResponse.getCinemas());
+            getMvpView().onGetCinemas(getSchedulesResponse.getCinemas());
         }
     }
 
@@ -590,7 +590,7 @@ public class CountriesPresenter
     public void onGetCinemas(List<Cinema> countryCityShowTime) {
         if (getMvpView() != null) {
             getMvpView().hideLoading();
-            ((CitiesView) getMvpView()).onGetCinemas(countryCityShowTime);
+            getMvpView().onGetCinemas(countryCityShowTime);
         }
     }
 
@@ -608,7 +608,7 @@ public class CountriesPresenter
         // attached.
         CinepolisApplication.getInstance().setFoliosRedemptionResponseList(foliosRedemptionList);
         if (getMvpView() != null) {
-            ((CitiesView) getMvpView()).onGetFoliosBenefits(foliosRedemptionList);
+            getMvpView().onGetFoliosBenefits(foliosRedemptionList);
         }
     }
 
