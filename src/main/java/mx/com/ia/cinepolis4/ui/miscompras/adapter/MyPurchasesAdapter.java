@@ -78,7 +78,7 @@ public class MyPurchasesAdapter extends RecyclerView.Adapter<MyPurchasesAdapter.
         HeaderSectionHolder headerSectionHolder = holder.headerSectionHolder;
         EmptySectionHolder emptySectionHolder = holder.emptySectionHolder;
         if (myPurchasesViewHolder != null) {
-            final MyPurchasesModel item = (MyPurchasesModel) myPurchasesModelsList.get(headersPositions.get(position)).getItems().get(itemsPositions.get(position));
+            final MyPurchasesModel item = myPurchasesModelsList.get(headersPositions.get(position)).getItems().get(itemsPositions.get(position));
             Context context = myPurchasesViewHolder.tvCinemaName.getContext();
 
             String movieDate = DateUtil.getDateString(item.getDateTime());
@@ -179,7 +179,7 @@ public class MyPurchasesAdapter extends RecyclerView.Adapter<MyPurchasesAdapter.
             } else {
                 for (int j = 0; j < section.getItems().size(); j++) {
                     elementCount++;
-                    MyPurchasesModel item = (MyPurchasesModel) section.getItems().get(j);
+                    MyPurchasesModel item = section.getItems().get(j);
                     viewTypes.add(item.getItemViewType());
                     headersPositions.add(i);
                     itemsPositions.add(j);
@@ -213,7 +213,7 @@ public class MyPurchasesAdapter extends RecyclerView.Adapter<MyPurchasesAdapter.
      * index.
      */
     public MyPurchasesModel getItem(int position) {
-        return (MyPurchasesModel) myPurchasesModelsList.get(headersPositions.get(position)).getItems().get(itemsPositions.get(position));
+        return myPurchasesModelsList.get(headersPositions.get(position)).getItems().get(itemsPositions.get(position));
     }
 
     public int getItemPosition(int position) {
@@ -230,7 +230,7 @@ public class MyPurchasesAdapter extends RecyclerView.Adapter<MyPurchasesAdapter.
      */
     public void removeItem(int position) {
         MyPurchasesSection current = myPurchasesModelsList.get(headersPositions.get(position));
-        MyPurchasesModel item = (MyPurchasesModel) current.getItems().get(itemsPositions.get(position));
+        MyPurchasesModel item = current.getItems().get(itemsPositions.get(position));
 
         current.getItems().remove(item);
         notifyDataSetChanged();
