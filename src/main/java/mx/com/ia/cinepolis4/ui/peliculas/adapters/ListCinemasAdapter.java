@@ -70,7 +70,7 @@ public class ListCinemasAdapter extends BaseAdapter {
         holder.tvDistance = (TextView) view.findViewById(R.id.distance);
         holder.imgLocation = (ImageView) view.findViewById(R.id.img_location);
         holder.containerList = (LinearLayout) view.findViewById(R.id.container_list);
-        holder.vLine = (View) view.findViewById(R.id.vLine);
+        holder.vLine = view.findViewById(R.id.vLine);
 
         // Removes the localized cinepolis_ string from the name and trims spaces, so rows show
         // only the remaining part of the name.
