@@ -64,7 +64,7 @@ public class ListDateCinemasAdapter extends BaseAdapter {
         ViewHolder holder = new ViewHolder();
         holder.tvFecha = (TextView) view.findViewById(R.id.tv_fecha);
         holder.tvDescuento = (TextView) view.findViewById(R.id.tv_descuento);
-        holder.vLine = (View) view.findViewById(R.id.vLine);
+        holder.vLine = view.findViewById(R.id.vLine);
 
         holder.tvFecha.setText(DateUtil.getDateFormated(horario, context));
 
