@@ -56,11 +56,11 @@ public class MyPurchasesAdapter extends RecyclerView.Adapter<MyPurchasesAdapter.
                 View parentViewMP = LayoutInflater.from(parentView.getContext()).inflate(R.layout.item_my_purchases, parentView, false);
                 MyPurchasesViewHolder myPurchasesItem = new MyPurchasesViewHolder(parentViewMP);
                 return new MainSectionViewHolder(myPurchasesItem);
-            case 102: // section header
+            case MyPurchasesSection.HEADER_MY_PURCHASES: // section header
                 View parentViewHM = LayoutInflater.from(parentView.getContext()).inflate(R.layout.header_my_purchases, parentView, false);
                 HeaderSectionHolder headerPurchases = new HeaderSectionHolder(parentViewHM);
                 return new MainSectionViewHolder(headerPurchases);
-            case 103: // empty section
+            case MyPurchasesSection.EMPTY_MY_PURCHASES: // empty section
                 View parentViewEM = LayoutInflater.from(parentView.getContext()).inflate(R.layout.empty_item_my_purchases, parentView, false);
                 EmptySectionHolder emptyPurchases = new EmptySectionHolder(parentViewEM);
                 return new MainSectionViewHolder(emptyPurchases);
