@@ -229,7 +229,7 @@ public class ShowTimesAdapter extends RecyclerView.Adapter<ShowTimesAdapter.View
         ticketIntent.putExtra("isBuyWithAnnualPass", useAnualPass);
         // Request code 100 returns the result to the host activity. The add-annual-pass path uses
         // startActivity and returns no result.
-        context.startActivityForResult(ticketIntent, 100);
+        context.startActivityForResult(ticketIntent, TicketsSelectActivity.TICKETS_REQUEST_CODE);
         preferences.saveString("KEY_DATE_SELECTED", DateUtil.getDateTimeSimple(showtime.getDatetime()));
     }
 
