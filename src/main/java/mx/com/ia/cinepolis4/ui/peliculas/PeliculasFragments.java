@@ -142,7 +142,7 @@ public class PeliculasFragments extends BaseFragment<PeliculasModel, PeliculasVi
         // On API 24+ the bundle passed in is replaced by state kept in the app's save-state util,
         // keyed by class name. onSaveInstanceState writes to the same key and skips super on those
         // versions, so both sides must change together.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             savedInstanceState = CinepolisApplication
                     .getInstance()
                     .getSaveStateUtil()
@@ -233,7 +233,7 @@ public class PeliculasFragments extends BaseFragment<PeliculasModel, PeliculasVi
     public void onSaveInstanceState(@NonNull Bundle outState) {
         // On API 24+ nothing goes into the system bundle. The state is stored under this class
         // name and read back in onCreate.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             CinepolisApplication
                     .getInstance()
                     .getSaveStateUtil()
@@ -246,7 +246,7 @@ public class PeliculasFragments extends BaseFragment<PeliculasModel, PeliculasVi
     @Override
     protected int getFragmentLayout() {
         // API 21+ gets fragment_peliculas; older versions get fragment_peliculas2.
-        return Build.VERSION.SDK_INT >= 21 ? R.layout.fragment_peliculas : R.layout.fragment_peliculas2;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? R.layout.fragment_peliculas : R.layout.fragment_peliculas2;
     }
 
     @Override
