@@ -60,8 +60,7 @@ public class DialogTutorialAlimentos extends DialogFragment {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.CustomDialogIntro);
         builder.setView(dialogView);
-        AlertDialog dialog = builder.create();
-        return dialog;
+        return builder.create();
     }
 
     @OnClick(R.id.close)

@@ -42,8 +42,7 @@ public class DialogTutorialCinemas extends DialogFragment {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.CustomDialogIntro);
         builder.setView(dialogView);
-        AlertDialog dialog = builder.create();
-        return dialog;
+        return builder.create();
     }
 
     @OnClick(R.id.close)

@@ -73,8 +73,7 @@ public class DialogTutorialPerfilConLogin extends DialogFragment {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.CustomDialogIntro);
         builder.setView(dialogView);
-        AlertDialog dialog = builder.create();
-        return dialog;
+        return builder.create();
     }
 
     /**
