@@ -560,7 +560,7 @@ public class CompraAlimentosPresenter extends SimpleDroidMVPPresenter<CompraAlim
             // instead of a plain error message.
             if (httpCodeError == 4002) {
                     DialogBuilder.showAlertDialog(e.getMessage(), getMvpView().getContext().getString(R.string.accept),
-                    getMvpView().getContext(), true, (dialog, which) -> ((CompraAlimentosActivity)((CompraAlimentosView) getMvpView()).getContext()).onBackPressed());
+                    getMvpView().getContext(), true, (dialog, which) -> ((CompraAlimentosActivity)getMvpView().getContext()).onBackPressed());
             } else if (e instanceof CinepolisNetworkException || e instanceof UnknownHostException)
                 getMvpView().showError(getMvpView().getContext().getString(R.string.network_error));
             else if (e instanceof CinepolisHttpException)

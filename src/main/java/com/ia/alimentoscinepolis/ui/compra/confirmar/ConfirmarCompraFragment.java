@@ -432,7 +432,7 @@ public class ConfirmarCompraFragment extends BaseFragment<ConfirmarCompraModel, 
         OrderTypeResponse orderTypeResponse = getPresenter().getPresentationModel().getOrderTypeResponse();
         TipoCompra tipoCompra = getPresenter().getPresentationModel().getTipoCompra();
         String tipoCompraString = tipoCompra.name();
-        List<Producto> productos = ((ConfirmarCompraModel) getPresenter().getPresentationModel()).getProductos();
+        List<Producto> productos = getPresenter().getPresentationModel().getProductos();
         if (tipoCompra == TipoCompra.BOLETOS_ALIMENTOS) {
             if (response.getTicketsConfirmation().getStatus() == 0) {
                 onMixPurchaseSuccess(response, orderTypeResponse, tipoCompraString, productos);
@@ -958,7 +958,7 @@ public class ConfirmarCompraFragment extends BaseFragment<ConfirmarCompraModel, 
                             total,
                             PaymentMethodUtils.getPaymentMethodAnalyticsValue(metodoPago.toString(), getContext()),
                             getPresenter().getPresentationModel().getBoletos() != null ? getPresenter().getPresentationModel().getBoletos().getTiposBoletos() : null,
-                            ((ConfirmarCompraModel) getPresenter().getPresentationModel()).getProductos()
+                            getPresenter().getPresentationModel().getProductos()
                         )
                 );
             }

@@ -210,7 +210,7 @@ public class ConfirmarCompraPresenter extends SimpleDroidMVPPresenter<ConfirmarC
                 getPresentationModel().getBoletos(),
                 null,
                 null,
-                ((ConfirmarCompraModel)getPresentationModel()).getProductos(),
+                getPresentationModel().getProductos(),
                 App.getInstance().getPrefs().getString("clubcinepolis.tarjeta",""),
                 App.getInstance().getPrefs().getString("time.stampo.first.login",""),
                 email);

@@ -642,7 +642,7 @@ public class ProductoFragment extends BaseFragment<ProductoModel, ProductoView, 
                 int[] extrasSeleccionados = data.getExtras().getIntArray("Extras");
                 List<Integer> extras = new ArrayList<>();
                 for (int index : extrasSeleccionados) {
-                    extras.add((int) index);
+                    extras.add(index);
                 }
                 List<ExtraAlimentos> extrasSelectFiltrados = new ArrayList<>();
                 // Iterating producto.getExtras() keeps the product's own order and drops returned
