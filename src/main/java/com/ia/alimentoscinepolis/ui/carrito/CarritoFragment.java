@@ -476,7 +476,7 @@ public class CarritoFragment extends BaseFragment<CarritoModel, CarritoView, Car
         // The host activity must be a CarritoActivity, or this cast throws ClassCastException.
         String folio = ((CarritoActivity) getActivity()).getVoucherPromotion();
         intent.putExtra("folio-cp2", folio);
-        getActivity().startActivityForResult(intent, 100);
+        getActivity().startActivityForResult(intent, CarritoActivity.REQUEST_COMPRA);
     }
 
     /**
@@ -630,7 +630,7 @@ public class CarritoFragment extends BaseFragment<CarritoModel, CarritoView, Car
                         isBuyTickets = false;
                     }
 
-                    getActivity().startActivityForResult(intent, 100);
+                    getActivity().startActivityForResult(intent, CarritoActivity.REQUEST_COMPRA);
                 }
 
             } else {
@@ -695,7 +695,7 @@ public class CarritoFragment extends BaseFragment<CarritoModel, CarritoView, Car
     public ObjectAnimator createRotateAnimator(final View target, final float from, final float to) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(target, "rotation", from, to);
         animator.setDuration(300);
-        animator.setInterpolator(com.github.aakira.expandablelayout.Utils.createInterpolator(8));
+        animator.setInterpolator(com.github.aakira.expandablelayout.Utils.createInterpolator(com.github.aakira.expandablelayout.Utils.LINEAR_INTERPOLATOR));
         return animator;
     }
 

@@ -12,6 +12,7 @@ import com.ia.alimentoscinepolis.App;
 import com.ia.alimentoscinepolis.R;
 import com.ia.alimentoscinepolis.base.BaseFragmentActivity;
 
+import mx.com.ia.cinepolis.core.CoreApplication;
 import mx.com.ia.cinepolis.core.models.compra.MyPurchasesModelFoods;
 import mx.com.ia.cinepolis.core.models.compra.TipoCompra;
 import mx.com.ia.cinepolis.core.ui.miscompras.CallbackWalletAPI;
@@ -101,7 +102,7 @@ public class MyPurchasesDetailActivity extends BaseFragmentActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result of saving the purchase to Google Wallet
-        if(requestCode == 1010) {
+        if(requestCode == CoreApplication.GOOGLE_WAELLET_REQET_CODE) {
             switch (resultCode) {
                 case Activity.RESULT_OK:
                     updateStatusSaveGoogleWallet(myPurchases.getBookingId());

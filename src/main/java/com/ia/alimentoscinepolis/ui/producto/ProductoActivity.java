@@ -154,8 +154,8 @@ public class ProductoActivity extends AppCompatActivity implements ProductoFragm
         // startSugerencias. Without a started session, that result is passed to this activity's
         // caller under code 3 and the activity closes; otherwise the fragment handles it.
         if (getCurrentFragment() instanceof ProductoFragment) {
-            if (requestCode == 3 && !App.getInstance().isSessionStarted()) {
-                setResult(3, data);
+            if (requestCode == ProductoFragment.SUGERENCIAS_INTENT && !App.getInstance().isSessionStarted()) {
+                setResult(ProductoFragment.SUGERENCIAS_INTENT, data);
                 finish();
             } else {
                 this.getCurrentFragment().onActivityResult(requestCode, resultCode, data);
@@ -185,8 +185,8 @@ public class ProductoActivity extends AppCompatActivity implements ProductoFragm
                     setResult(RESULT_OK, data);
                     finish();
                 }
-            } else if (requestCode == 3) {
-                setResult(3, data);
+            } else if (requestCode == ProductoFragment.SUGERENCIAS_INTENT) {
+                setResult(ProductoFragment.SUGERENCIAS_INTENT, data);
                 finish();
             } else {
                 getCurrentFragment().onActivityResult(requestCode, resultCode, data);
@@ -364,7 +364,7 @@ public class ProductoActivity extends AppCompatActivity implements ProductoFragm
         intent.putExtra("CategoriasRestantes", (Serializable) categorias);
         intent.putExtra("ComboSizes", (Serializable) productSizes);
         intent.putExtra("ProductQuantity", categoriaCombo.getCantidad());
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, ComboFragment.REQUEST_PRODUCTOS_COMBO);
     }
 
     /**
@@ -378,7 +378,7 @@ public class ProductoActivity extends AppCompatActivity implements ProductoFragm
         intent.putExtra("productSelected", productoPrincipal);
         intent.putExtra("productSuggestion", (Serializable) productosSugeridos);
         // Request code 3 is what onActivityResult treats as the cross-sale result.
-        startActivityForResult(intent, 3);
+        startActivityForResult(intent, ProductoFragment.SUGERENCIAS_INTENT);
     }
 
     /**

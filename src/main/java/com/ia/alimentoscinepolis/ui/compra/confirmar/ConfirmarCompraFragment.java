@@ -516,7 +516,7 @@ public class ConfirmarCompraFragment extends BaseFragment<ConfirmarCompraModel, 
                 }
                 Intent intent = new Intent();
                 intent.putExtra("EndSession", true);
-                getActivity().setResult(0, intent);
+                getActivity().setResult(Activity.RESULT_CANCELED, intent);
                 getActivity().finish();
             }
         });
@@ -883,7 +883,7 @@ public class ConfirmarCompraFragment extends BaseFragment<ConfirmarCompraModel, 
             App.getInstance().getRealmHelper().deleteProducts();
             Intent intent = new Intent();
             intent.putExtra("EndSession", true);
-            getActivity().setResult(0, intent);
+            getActivity().setResult(Activity.RESULT_CANCELED, intent);
             getActivity().finish();
         }
     };
