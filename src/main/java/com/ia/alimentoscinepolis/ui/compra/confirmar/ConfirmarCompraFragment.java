@@ -658,8 +658,7 @@ public class ConfirmarCompraFragment extends BaseFragment<ConfirmarCompraModel, 
      */
     private String formatPrice(float precio) {
         if (getActivity() != null) {
-            String price = String.format(getString(R.string.carrito_total), CurrencyUtils.floatToMoney(getActivity(), precio));
-            return price;
+            return String.format(getString(R.string.carrito_total), CurrencyUtils.floatToMoney(getActivity(), precio));
         } else {
             return "$0";
         }

@@ -244,8 +244,7 @@ public class CrossSaleAdapter extends RecyclerView.Adapter<CrossSaleAdapter.View
         }
 
         if (!respuesta.isEmpty()) {
-            String temp = respuesta.substring(0, respuesta.lastIndexOf(","));
-            respuesta = temp.concat("");
+            respuesta = respuesta.substring(0, respuesta.lastIndexOf(",")).concat("");
         }
 
         return respuesta;
