@@ -252,7 +252,7 @@ public class PinPointManager implements CompraInteractor.UserAttributesListener 
         compraInteractor.sendUserAttributes(request);
     }
 
-    public void sendUser(String emailAddress, String t, String tccValue){
+    public void sendUser(String emailAddress, String signInDate, String tccValue){
         UserAttributesRequest request = new UserAttributesRequest();
 
         List<Attributes> attrs = new ArrayList<>();
@@ -279,8 +279,8 @@ public class PinPointManager implements CompraInteractor.UserAttributesListener 
             attrs.add(tcc);
         }
 
-        // t is sent as the signInDate attribute, and only when it is non-empty.
-        Attributes fisrtSession = getFisrtSession(t);
+        // signInDate is sent as the attribute of that name, and only when it is non-empty.
+        Attributes fisrtSession = getFisrtSession(signInDate);
         if(fisrtSession != null){
             attrs.add(fisrtSession);
         }
@@ -299,12 +299,12 @@ public class PinPointManager implements CompraInteractor.UserAttributesListener 
         return null;
     }
 
-    public Attributes getFisrtSession(String t){
-        if(t != null){
-            if(!t.isEmpty()){
+    public Attributes getFisrtSession(String signInDate){
+        if(signInDate != null){
+            if(!signInDate.isEmpty()){
                 Attributes firstDateSession = new Attributes();
                 firstDateSession.setKey("signInDate");
-                firstDateSession.setValue(t);
+                firstDateSession.setValue(signInDate);
                 return firstDateSession;
             }
         }
