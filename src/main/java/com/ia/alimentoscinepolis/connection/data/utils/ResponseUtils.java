@@ -11,6 +11,7 @@ import com.ia.alimentoscinepolis.exceptions.CinepolisHttpException;
 import com.ia.alimentoscinepolis.exceptions.CinepolisNetworkException;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import mx.com.ia.cinepolis.core.models.Error;
@@ -39,7 +40,7 @@ public class ResponseUtils {
             return new CinepolisException(getString(R.string.unknown_error), e);
         }
         if (TextUtils.isEmpty(body)) {
-            if (response.code() == 504) {
+            if (response.code() == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                 return new CinepolisNetworkException(getString(R.string.network_error));
             }
             return new CinepolisHttpException(response.message(), response.code());
