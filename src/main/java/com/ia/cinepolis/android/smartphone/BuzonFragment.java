@@ -141,10 +141,10 @@ public class BuzonFragment extends Fragment implements View.OnClickListener {
 				TextView textView = (TextView) view
 						.findViewById(android.R.id.title);
 				if (textView instanceof TextView) {
-					((TextView) textView).setGravity(Gravity.CENTER);
-					((TextView) textView).setTextSize(16);
-					((TextView) textView).setSingleLine(false);
-					((TextView) textView).setTextColor(getActivity()
+					textView.setGravity(Gravity.CENTER);
+					textView.setTextSize(16);
+					textView.setSingleLine(false);
+					textView.setTextColor(getActivity()
 							.getResources().getColor(R.color.blanco));
 
 					textView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;

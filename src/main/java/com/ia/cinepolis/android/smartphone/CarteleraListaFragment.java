@@ -426,7 +426,7 @@ public class CarteleraListaFragment extends Fragment implements View.OnClickList
 								public void onLoadingCancelled(String imageUri, View view) {
 								}
 							});
-							listacomplejos.addView((View)vista);
+							listacomplejos.addView(vista);
 						}
 						// The queue is emptied once its views are attached, so a later message
 						// cannot add the same View again. A View that already has a parent makes
@@ -473,7 +473,7 @@ public class CarteleraListaFragment extends Fragment implements View.OnClickList
 								});
 
 							}
-							listacomplejos.addView((View)vista);
+							listacomplejos.addView(vista);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}

@@ -316,7 +316,7 @@ public class CiudadesFragment extends BaseFragment{
 	        	// Matched by name because the position refers to the filtered list; with duplicate
 	        	// names the last match wins, and with no match cercana keeps its previous value.
 	        	for(int i = 0; i < ciudades.length; i++){
-	        		if(ciudades[i].getNombre().compareTo(((TextView)((View)view)).getText().toString())  == 0){
+	        		if(ciudades[i].getNombre().compareTo(((TextView)view).getText().toString())  == 0){
 	        			cercana = ciudades[i];
 	        		}
 	        	}

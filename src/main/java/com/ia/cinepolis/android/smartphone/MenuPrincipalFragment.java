@@ -515,7 +515,7 @@ public class MenuPrincipalFragment extends Fragment implements OnClickListener
 	public void onClick(View v) {
 		SharedPreferences pref = getActivity().getSharedPreferences("cinepolis", 0);		
 		Editor editor = pref.edit();
-		Fragment fragmentoActual= (Fragment)getActivity().getSupportFragmentManager().findFragmentById(R.id.main_root_fragment);
+		Fragment fragmentoActual= getActivity().getSupportFragmentManager().findFragmentById(R.id.main_root_fragment);
 				
 		// Every tap first clears all highlights and re-enables the items. The branch below then
 		// paints only the tapped item yellow. Branches that stop on a failed connection check

@@ -164,7 +164,7 @@ public class FragmentSeleccionAsientos extends BaseFragment implements Respuesta
 				etiqueta.setCompoundDrawablePadding((int) (2 * getActivity().getResources().getDisplayMetrics().density));
 				etiqueta.setGravity(Gravity.BOTTOM);
 				etiqueta.setText(boleto.nombreArea);
-				etiqueta.setTextSize((float) 10.0f);
+				etiqueta.setTextSize(10.0f);
 				etiqueta.setTextColor(getActivity().getResources().getColor(R.color.blanco));
 
 				layout.addView(etiqueta);

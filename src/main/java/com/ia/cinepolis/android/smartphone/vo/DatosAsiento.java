@@ -34,10 +34,10 @@ public class DatosAsiento implements Serializable{
 	 */
 	public void setPosition(SoapObject position) {
 		this.Position = new PosicionAsiento();
-		this.Position.AreaNumber = ((SoapObject)position).getPropertyAsString("AreaNumber");
-		this.Position.ColumnIndex = Integer.valueOf(((SoapObject)position).getPropertyAsString("ColumnIndex"));
-		this.Position.RowIndex = Integer.valueOf(((SoapObject)position).getPropertyAsString("RowIndex"));
-		this.Position.RowPhysicalName = ((SoapObject)position).getPropertyAsString("RowPhysicalName");
+		this.Position.AreaNumber = position.getPropertyAsString("AreaNumber");
+		this.Position.ColumnIndex = Integer.valueOf(position.getPropertyAsString("ColumnIndex"));
+		this.Position.RowIndex = Integer.valueOf(position.getPropertyAsString("RowIndex"));
+		this.Position.RowPhysicalName = position.getPropertyAsString("RowPhysicalName");
 		
 		idAsiento = this.Position.RowPhysicalName+this.Id;
 	}	

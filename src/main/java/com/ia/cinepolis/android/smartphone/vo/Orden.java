@@ -109,7 +109,7 @@ public class Orden implements Serializable {
             
             if(totalTipoBoletos>=0) {
                 for(short i=0;i<totalTipoBoletos;i++) { 
-                    boleto = (TicketType) boletos.get(i);
+                    boleto = boletos.get(i);
                     
                     totalBoletos+=(short)boleto.Qty;
                 }

@@ -173,7 +173,7 @@ public class SeatsView extends SurfaceView implements Runnable, View.OnTouchList
 			float[] array_coordenadas = new float[] { event.getX(),
 					event.getY() };
 			Matrix matrix = new Matrix();
-			matrix.preScale(1f / (float) mCanvasScale, 1f / (float) mCanvasScale,
+			matrix.preScale(1f / mCanvasScale, 1f / mCanvasScale,
 					mCanvasScalePivot.x, mCanvasScalePivot.y);
 			// preScale followed by preTranslate builds S⁻¹·T⁻¹, so the point is untranslated first
 			// and then unscaled. This is the exact inverse of run(), which translates and then
@@ -550,7 +550,7 @@ public class SeatsView extends SurfaceView implements Runnable, View.OnTouchList
 			// Fits the seat grid plus OffsetX into ancho pixels. Example: 10 columns and ancho
 			// 1080 give 1080 / (550 + 130) ≈ 1.59. The initial scale becomes the zoom floor, and
 			// the ceiling is one unit above it.
-			mCanvasScale = ancho/((float)mMaxSurfaceViewWidth+OffsetX);
+			mCanvasScale = ancho/(mMaxSurfaceViewWidth+OffsetX);
 		}
 		else{
 			mCanvasScale = (float) (0.7);
