@@ -135,8 +135,7 @@ public class CarteleraListaFragment extends Fragment implements View.OnClickList
 	}
 
 	public static CarteleraListaFragment newInstance() {
-		CarteleraListaFragment fragment = new CarteleraListaFragment();
-		return fragment;
+		return new CarteleraListaFragment();
 	}
 
 	@Override

@@ -43,8 +43,7 @@ public class ConfiguracionPaseAnual extends Fragment implements ServicioPaseAnua
 
     public static ConfiguracionPaseAnual newInstance() {
 
-        ConfiguracionPaseAnual fragmento = new ConfiguracionPaseAnual();
-        return fragmento;
+        return new ConfiguracionPaseAnual();
     }
 
     @Override

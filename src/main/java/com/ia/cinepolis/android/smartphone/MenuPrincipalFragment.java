@@ -99,9 +99,7 @@ public class MenuPrincipalFragment extends Fragment implements OnClickListener
 
 	
     public static MenuPrincipalFragment newInstance() {
-        MenuPrincipalFragment fragment = new MenuPrincipalFragment();
-
-        return fragment;
+        return new MenuPrincipalFragment();
     }
 
     /**

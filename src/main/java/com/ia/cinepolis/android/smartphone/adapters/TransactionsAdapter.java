@@ -32,8 +32,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
     public TransactionsAdapter.ViewHolder onCreateViewHolder(ViewGroup parent,
                                                              int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cinecash, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -20,8 +20,7 @@ public class FragmentSprint extends BaseFragment {
     private Button btnActivar, otroMomento;
 
     public static FragmentSprint newInstance() {
-        FragmentSprint fragment = new FragmentSprint();
-        return fragment;
+        return new FragmentSprint();
     }
 
     /**
@@ -33,8 +32,7 @@ public class FragmentSprint extends BaseFragment {
         initalizateApiConfig();
         removePreinstaledCinecashPreferences();
 
-        View view = inflater.inflate(R.layout.fragment_sprint, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_sprint, container, false);
     }
 
     @Override

@@ -54,32 +54,27 @@ public class SharedPreferencesUtils {
      */
     public String getString(String keyValue) {
 
-        String value = preferences.getString(keyValue, "");
-        return value;
+        return preferences.getString(keyValue, "");
     }
 
     public int getInt(String keyValue) {
 
-        int value = preferences.getInt(keyValue, 0);
-        return value;
+        return preferences.getInt(keyValue, 0);
     }
 
     public boolean getBoolean(String keyValue) {
 
-        boolean value = preferences.getBoolean(keyValue, false);
-        return value;
+        return preferences.getBoolean(keyValue, false);
     }
 
     public float getFloat(String keyValue) {
 
-        float value = preferences.getFloat(keyValue, 0);
-        return value;
+        return preferences.getFloat(keyValue, 0);
     }
 
     public long getLong(String keyValue) {
 
-        long value = preferences.getLong(keyValue, 0);
-        return value;
+        return preferences.getLong(keyValue, 0);
     }
 
     public void removeValue(String keyValue) {

@@ -121,7 +121,6 @@ public class Orden implements Serializable {
 	
 	@Override
 	public String toString() {
-		String rta = "{";
-		return rta;
+		return "{";
 	}
 }

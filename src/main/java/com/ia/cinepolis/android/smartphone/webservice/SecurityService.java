@@ -475,8 +475,7 @@ public class SecurityService {
 			}
 
 		}
-		RespuestaCinecash respuesta = ObtenerRespuestaCinecash(res);
-		return respuesta;
+		return ObtenerRespuestaCinecash(res);
 	}
 
 	/**
@@ -518,8 +517,7 @@ public class SecurityService {
 			ReplaceLabels replace = new ReplaceLabels(res);
 			res = replace.getReturnRes();
 		}
-		RespuestaCinecash respuesta = ObtenerRespuestaCinecash(res);
-		return respuesta;
+		return ObtenerRespuestaCinecash(res);
 	}
 
 	/**

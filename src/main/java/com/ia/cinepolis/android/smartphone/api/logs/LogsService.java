@@ -60,8 +60,7 @@ public class LogsService {
      */
     public Call<String> logPurchase(final Purchase purchase){
         ILogsService service = retrofit.create(ILogsService.class);
-        Call<String> purchaseCall = service.purchase(purchase);
-        return purchaseCall;
+        return service.purchase(purchase);
     }
 
     /**
