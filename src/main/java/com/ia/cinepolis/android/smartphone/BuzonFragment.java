@@ -186,7 +186,7 @@ public class BuzonFragment extends Fragment implements View.OnClickListener {
 
 		// The default "[]" parses to an empty array, never null. With no cities the spinners stay
 		// empty and the city index stays -1.
-		SharedPreferences prefs = getActivity().getSharedPreferences("cinepolis", 0);
+		SharedPreferences prefs = getActivity().getSharedPreferences("cinepolis", Context.MODE_PRIVATE);
 		String ciudadesSt = prefs.getString("ciudades", "[]");
 		Gson gson = new Gson();
 		ciudades = gson.fromJson(ciudadesSt, Ciudades[].class);

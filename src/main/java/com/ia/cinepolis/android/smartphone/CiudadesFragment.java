@@ -5,6 +5,7 @@ import air.Cinepolis.R;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.location.Criteria;
@@ -107,7 +108,7 @@ public class CiudadesFragment extends BaseFragment{
 				} 
 				
 				if(AbstractDAO.existeBase(getActivity())){
-					SharedPreferences preferences = getActivity().getSharedPreferences("cinepolis", 0);
+					SharedPreferences preferences = getActivity().getSharedPreferences("cinepolis", Context.MODE_PRIVATE);
 					
 					// Read before the commit, so this holds the previous country (1 when unset)
 					// and can be compared with the new one further down.
@@ -170,7 +171,7 @@ public class CiudadesFragment extends BaseFragment{
 						break;
 					}
 					
-					SharedPreferences start_stop_pref = activity.get().getSharedPreferences("stop_start_conf", 0);
+					SharedPreferences start_stop_pref = activity.get().getSharedPreferences("stop_start_conf", Context.MODE_PRIVATE);
 					// When "pausado" is true, the preferences are still saved but the menu refresh
 					// and home navigation are skipped; onResume clears it.
 					boolean launched = start_stop_pref.getBoolean("pausado", false);
@@ -284,7 +285,7 @@ public class CiudadesFragment extends BaseFragment{
     	// newInstance always sets a Bundle, so this branch loads the cities; a missing "ciudades"
     	// value parses to an empty array.
     	if (getArguments() != null) {
-    		SharedPreferences preferences = getActivity().getSharedPreferences("cinepolis", 0);
+    		SharedPreferences preferences = getActivity().getSharedPreferences("cinepolis", Context.MODE_PRIVATE);
 			// -1 means no city stored yet; confirmaCiudad uses it to choose which prompt to show.
 			ciudadSeleccionada = preferences.getInt("ciudad_id", -1);
 			ciudadesSt = preferences.getString("ciudades", "[]");
@@ -377,7 +378,7 @@ public class CiudadesFragment extends BaseFragment{
 		
 		geolocalizar = (ToggleButton)getView().findViewById(R.id.toggleButton2);
 		
-		SharedPreferences preferences = getActivity().getSharedPreferences("cinepolis", 0);
+		SharedPreferences preferences = getActivity().getSharedPreferences("cinepolis", Context.MODE_PRIVATE);
 	    boolean geoActivo = preferences.getBoolean("geolocalizacion", false);
 	    
 	    deMenu = preferences.getBoolean("deMenu", false);
@@ -401,7 +402,7 @@ public class CiudadesFragment extends BaseFragment{
 		
 		if(redireccion){
 			//Verify if it's the same city
-			SharedPreferences pref = getActivity().getSharedPreferences("cinepolis", 0);
+			SharedPreferences pref = getActivity().getSharedPreferences("cinepolis", Context.MODE_PRIVATE);
 			int idciudad = pref.getInt("ciudad_id", -1);
 			
 			// When the chosen city is already stored, no download runs and the success path runs
@@ -464,7 +465,7 @@ public class CiudadesFragment extends BaseFragment{
 	@Override
 	public void onResume() {
 		// Clears "pausado" so a pending success message can finish navigation.
-		SharedPreferences start_stop_pref = getActivity().getSharedPreferences("stop_start_conf", 0);
+		SharedPreferences start_stop_pref = getActivity().getSharedPreferences("stop_start_conf", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = start_stop_pref.edit();
 		edit.putBoolean("pausado", false);
 		edit.commit();
@@ -474,7 +475,7 @@ public class CiudadesFragment extends BaseFragment{
 		geolocalizar.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Saves preference
-            	SharedPreferences preferences = getActivity().getSharedPreferences("cinepolis", 0);
+            	SharedPreferences preferences = getActivity().getSharedPreferences("cinepolis", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putBoolean("geolocalizacion", isChecked);
                 editor.commit();

@@ -79,7 +79,7 @@ public class ConfiguracionFragment extends BaseFragment {
 		}
 
 		SharedPreferences preferences_cp = getActivity().getSharedPreferences(
-				"cinepolis", 0);
+				"cinepolis", Context.MODE_PRIVATE);
 		int idpais = preferences_cp.getInt("pais", 0);
 
 		// Higher indexes are removed first, so each removal leaves the lower index still pointing
@@ -138,7 +138,7 @@ public class ConfiguracionFragment extends BaseFragment {
 			public void onItemClick(AdapterView<?> parent, View v, int position,
 					long id) {
 				SharedPreferences preferences_cp = getActivity()
-						.getSharedPreferences("cinepolis", 0);
+						.getSharedPreferences("cinepolis", Context.MODE_PRIVATE);
 				// Options are matched by normalized name and not by position, because the removals
 				// above shift positions by country.
 				Opcion elemento = (Opcion) parent.getItemAtPosition(position);

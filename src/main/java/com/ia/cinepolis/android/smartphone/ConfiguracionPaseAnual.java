@@ -5,6 +5,7 @@ import air.Cinepolis.R;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -70,7 +71,7 @@ public class ConfiguracionPaseAnual extends Fragment implements ServicioPaseAnua
     @Override
     public void onStart() {
 
-        SharedPreferences preferencias = getActivity().getSharedPreferences("cinepolis", 0);
+        SharedPreferences preferencias = getActivity().getSharedPreferences("cinepolis", Context.MODE_PRIVATE);
         String numero_pase_configuracion = preferencias.getString("numeroPaseAnual", null);
 
         // A null value means no pass is stored. This choice sets which set of views is visible.
@@ -219,7 +220,7 @@ public class ConfiguracionPaseAnual extends Fragment implements ServicioPaseAnua
                 TextView text = (TextView)getView().findViewById(R.id.leyenda_numero_pase_anual_configuracion);
                 text.setText("Pase Anual: " + txtNumeroPaseAnual.getText());
 
-                SharedPreferences preferencias = getActivity().getSharedPreferences("cinepolis", 0);
+                SharedPreferences preferencias = getActivity().getSharedPreferences("cinepolis", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferencias.edit();
                 editor.putString("numeroPaseAnual", txtNumeroPaseAnual.getText().toString());
                 editor.commit();
@@ -303,7 +304,7 @@ public class ConfiguracionPaseAnual extends Fragment implements ServicioPaseAnua
      */
     private void eliminarPaseAnual(){
 
-        SharedPreferences preferencias = getActivity().getSharedPreferences("cinepolis", 0);
+        SharedPreferences preferencias = getActivity().getSharedPreferences("cinepolis", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferencias.edit();
         editor.remove("numeroPaseAnual");
         editor.commit();

@@ -250,7 +250,7 @@ public class DetallePeliculaFragment extends Fragment implements ScrollViewListe
 		// The settings preferences are emptied on every creation, so special-price, sala de arte
 		// and booking flags from a previous purchase do not carry over. They are written again
 		// only when a sala de arte showtime is tapped.
-		preferencesSetings= getActivity().getSharedPreferences(IS_SETTINGS, 0);
+		preferencesSetings= getActivity().getSharedPreferences(IS_SETTINGS, Context.MODE_PRIVATE);
 		preferencesSetings.edit().clear().commit();
 		
 		CarteleraDAO dao = new CarteleraDAO(getActivity());
@@ -260,7 +260,7 @@ public class DetallePeliculaFragment extends Fragment implements ScrollViewListe
 			pelicula = dao.getDetallesPelicula(idPelicula);
 		}
 		
-		SharedPreferences preferences = getActivity().getSharedPreferences("cinepolis", 0);
+		SharedPreferences preferences = getActivity().getSharedPreferences("cinepolis", Context.MODE_PRIVATE);
 		if(!EsPromocion)
 			idcomplejo = preferences.getInt("complejo_id", -1);
 		else
@@ -304,7 +304,7 @@ public class DetallePeliculaFragment extends Fragment implements ScrollViewListe
 		}
 		dao.close();
 		
-		preferences = getActivity().getSharedPreferences("urlMultimedia", 0);
+		preferences = getActivity().getSharedPreferences("urlMultimedia", Context.MODE_PRIVATE);
 		urlBaseThumbs = preferences.getString("urlGaleriaThumbs", getString(R.string.ruta_generica_thumb_galeria));
 		urlBaseCartel = preferences.getString("urlCarteles", getString(R.string.ruta_generica_cartel));
 		urlBaseFondo = preferences.getString("urlSinopsis", getString(R.string.ruta_generica_fondo_sinopsis));
@@ -821,7 +821,7 @@ public class DetallePeliculaFragment extends Fragment implements ScrollViewListe
 								}
 							}, 1500);
 							InfoCompra infoCompra = null;
-							int idPais = getActivity().getSharedPreferences("cinepolis", 0).getInt("pais", -1);
+							int idPais = getActivity().getSharedPreferences("cinepolis", Context.MODE_PRIVATE).getInt("pais", -1);
 							infoCompraSalaArte.setIdPais(idPais);
 							if(!((MainActivity)getActivity()).checaConexion()){
 								mensajeSimple(R.string.mensaje_no_internet_si_base_datos, R.string._alerta_);
@@ -1293,7 +1293,7 @@ public class DetallePeliculaFragment extends Fragment implements ScrollViewListe
             			
 						l_fecha = currentDaySelected.getTimeInMillis();
 
-		            	SharedPreferences preferences = getActivity().getSharedPreferences("cinepolis", 0);
+		            	SharedPreferences preferences = getActivity().getSharedPreferences("cinepolis", Context.MODE_PRIVATE);
 		            	SharedPreferences.Editor edit = preferences.edit();
 		            	edit.putLong("l_fecha", l_fecha);
 		        		edit.commit();
@@ -1398,7 +1398,7 @@ public class DetallePeliculaFragment extends Fragment implements ScrollViewListe
 		super.onResume();
 		MainActivity activity=(MainActivity) getActivity();
 		MainActivity.menu.setSlidingEnabled(true);
-		SharedPreferences preferencePuntos = getActivity().getSharedPreferences("cinepolis", 0);
+		SharedPreferences preferencePuntos = getActivity().getSharedPreferences("cinepolis", Context.MODE_PRIVATE);
 		boolean pagoPuntos = preferencePuntos.getBoolean("pagoPuntos", false);
 		if(pagoPuntos){
 			// The flag is reset before navigating, so the points payment screen opens only once.

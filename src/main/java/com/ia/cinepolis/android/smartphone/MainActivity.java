@@ -136,7 +136,7 @@ public class MainActivity extends AppCompatActivity {
 	@Override
 	protected void onPause() {
 		// CiudadesFragment leaves the navigation for its onResume while the screen is paused.
-		getSharedPreferences("stop_start_conf", 0).edit().putBoolean("pausado", true).commit();
+		getSharedPreferences("stop_start_conf", Context.MODE_PRIVATE).edit().putBoolean("pausado", true).commit();
 		super.onPause();
 	}
 

@@ -265,8 +265,8 @@ public class MenuPrincipalFragment extends Fragment implements OnClickListener
 	
 	public void activarSecciones()
 	{
-		getActivity().getSharedPreferences("cinepolis", 0);				
-		SharedPreferences pref_multi = getActivity().getSharedPreferences("urlMultimedia", 0);		
+		getActivity().getSharedPreferences("cinepolis", Context.MODE_PRIVATE);				
+		SharedPreferences pref_multi = getActivity().getSharedPreferences("urlMultimedia", Context.MODE_PRIVATE);		
 
 		// Each background URL comes from the "urlMultimedia" preferences and falls back to the
 		// built-in URL when the key is missing.
@@ -511,7 +511,7 @@ public class MenuPrincipalFragment extends Fragment implements OnClickListener
 	
 	@Override
 	public void onClick(View v) {
-		SharedPreferences pref = getActivity().getSharedPreferences("cinepolis", 0);		
+		SharedPreferences pref = getActivity().getSharedPreferences("cinepolis", Context.MODE_PRIVATE);		
 		Editor editor = pref.edit();
 		Fragment fragmentoActual= getActivity().getSupportFragmentManager().findFragmentById(R.id.main_root_fragment);
 				
@@ -638,7 +638,7 @@ public class MenuPrincipalFragment extends Fragment implements OnClickListener
 			getView().findViewById(v.getId()).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.menu_indicador_amarillo));						
 			// CineCash reads its own "cinecash" preferences file, not "cinepolis". The presence of
 			// a saved email picks the CineCash screen over its configuration screen.
-			String stCorreo = activity.getSharedPreferences("cinecash", 0).getString("cinecash_correo", null);
+			String stCorreo = activity.getSharedPreferences("cinecash", Context.MODE_PRIVATE).getString("cinecash_correo", null);
 			
 			if(stCorreo!=null)	
 			{
@@ -700,7 +700,7 @@ public class MenuPrincipalFragment extends Fragment implements OnClickListener
 	 */
 	public void borrarTClub()
 	{
-		SharedPreferences pref = getActivity().getSharedPreferences("cinepolis", 0);
+		SharedPreferences pref = getActivity().getSharedPreferences("cinepolis", Context.MODE_PRIVATE);
 		Editor editor = pref.edit();
 		editor.remove("UUID");
 		editor.remove("nombre");
@@ -715,7 +715,7 @@ public class MenuPrincipalFragment extends Fragment implements OnClickListener
     public void actualizarMenu()
     {
     	//Checar pais y ocultar botones
-		SharedPreferences pref = getActivity().getSharedPreferences("cinepolis", 0);
+		SharedPreferences pref = getActivity().getSharedPreferences("cinepolis", Context.MODE_PRIVATE);
 		// A missing "pais" reads as 0. Like any country id not listed, it takes the default branch
 		// and leaves the buttons' visibility unchanged.
 		int idpais = pref.getInt("pais", 0);

@@ -181,7 +181,7 @@ public class RecargaBanco1Fragment extends BaseFragment implements View.OnClickL
 	public void onResume() {
 		// Views and listeners are looked up and rebuilt on every resume, not once in onCreateView.
 		SharedPreferences preferences = getActivity().getSharedPreferences(
-				"cinecash", 0);
+				"cinecash", Context.MODE_PRIVATE);
 		
 		TextView view = (TextView) this.getView().findViewById(R.id.label_compra_cinecash1);
 		
@@ -542,7 +542,7 @@ public class RecargaBanco1Fragment extends BaseFragment implements View.OnClickL
 		int selectedPosition = cantidades.getSelectedItemPosition();
 		
 		SharedPreferences preferences = getActivity()
-				.getSharedPreferences("cinecash", 0);
+				.getSharedPreferences("cinecash", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putInt("spinnerSelection", selectedPosition);
 		// commit writes synchronously, so the selection is stored before the fragment pauses.

@@ -267,7 +267,7 @@ public class FragmentCapturaDatosUsuario extends BaseFragment implements ViewPag
         super.onResume();
         ((CompraCinepolis) getActivity()).mostrarBotonDetallePelicula(true);
 
-        final SharedPreferences settings = getActivity().getSharedPreferences("cinepolis", 0);
+        final SharedPreferences settings = getActivity().getSharedPreferences("cinepolis", Context.MODE_PRIVATE);
         boolean mostrarTakeOver = settings.getBoolean("takeover.pagos", true);
 
         // Shows the payment hint once. The "takeover.pagos" flag is written false afterwards, so
@@ -558,7 +558,7 @@ public class FragmentCapturaDatosUsuario extends BaseFragment implements ViewPag
     public void onGetLoyaltyDetails(ResponseLoyaltyDetails responseLoyaltyDetails, String error) {
         super.onGetLoyaltyDetails(responseLoyaltyDetails, error);
         if(responseLoyaltyDetails != null) {
-            SharedPreferences some_data  = getActivity().getSharedPreferences("cinepolis", 0);
+            SharedPreferences some_data  = getActivity().getSharedPreferences("cinepolis", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = some_data.edit();
             // The balance is stored as text under "puntos".
             editor.putString("puntos", String.valueOf(responseLoyaltyDetails.getBalance()));

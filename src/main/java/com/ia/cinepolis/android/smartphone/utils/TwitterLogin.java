@@ -4,6 +4,7 @@ import air.Cinepolis.R;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -132,7 +133,7 @@ public class TwitterLogin extends Activity
 	                    	// exchange below takes the catch path.
 	                    	String verifier = uri.getQueryParameter(URL_TWITTER_OAUTH_VERIFIER);
 	                        AccessToken accessToken;
-	                        SharedPreferences preferences = getSharedPreferences("cinepolis",0);
+	                        SharedPreferences preferences = getSharedPreferences("cinepolis",Context.MODE_PRIVATE);
 	                        SharedPreferences.Editor editor = preferences.edit();
 	                        try 
 	                        {

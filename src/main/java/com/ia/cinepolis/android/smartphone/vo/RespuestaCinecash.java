@@ -1,6 +1,7 @@
 package com.ia.cinepolis.android.smartphone.vo;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.io.Serializable;
@@ -72,7 +73,7 @@ public class RespuestaCinecash implements Serializable {
          */
         public void GuardarDatosUsuario(Activity actividad, float saldo)
         {
-            SharedPreferences preferences = actividad.getSharedPreferences("cinecash", 0);
+            SharedPreferences preferences = actividad.getSharedPreferences("cinecash", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("cinecash_balance_amount", "" + (int) Math.floor(saldo));            
             editor.putString("cinecash_nombre", getNombreCompleto());   

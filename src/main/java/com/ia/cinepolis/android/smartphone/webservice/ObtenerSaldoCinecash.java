@@ -35,7 +35,7 @@ public class ObtenerSaldoCinecash extends AsyncTask<Void, Void, Float> {
 		saldoCinecash = -1;
 
 		// Asignación de datos
-		SharedPreferences settings = context.getSharedPreferences("cinecash", 0);
+		SharedPreferences settings = context.getSharedPreferences("cinecash", Context.MODE_PRIVATE);
 		String email = settings.getString("cinecash_correo", "");
 		String password = settings.getString("cinecash_password", "");
 		int id_cliente = context.getResources().getInteger(R.integer.id_cliente_cinecash);

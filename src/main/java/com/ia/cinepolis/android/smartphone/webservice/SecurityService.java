@@ -399,7 +399,7 @@ public class SecurityService {
 				respuesta.datos = datos.get(context
 						.getString(R.string.cinecash_ns9_token));
 				SharedPreferences mPrefs = context.getSharedPreferences(
-						"cinecash", 0);
+						"cinecash", Context.MODE_PRIVATE);
 				SharedPreferences.Editor edit = mPrefs.edit();
 				edit.putString("Token", (String) respuesta.datos);
 
@@ -447,7 +447,7 @@ public class SecurityService {
 		}
 		String URL = context.getString(SECURITY_SERVICE);
 		SharedPreferences preferences = context.getSharedPreferences(
-				"cinecash", 0);
+				"cinecash", Context.MODE_PRIVATE);
 		String token = preferences.getString(
 				CinepolisContracts.CINCASH_TOKEN_LEGACY, "");
 		String raw1 = "";
@@ -542,7 +542,7 @@ public class SecurityService {
 				e.printStackTrace();
 			}
 		}
-		SharedPreferences mPrefs = context.getSharedPreferences("cinecash", 0);
+		SharedPreferences mPrefs = context.getSharedPreferences("cinecash", Context.MODE_PRIVATE);
 		String token = mPrefs.getString("Token", "");
 		String raw1 = "";
 		raw1 += "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:user=\"http://cinepolis.com.mx/ewallet/ws/user/UserService/\" xmlns:get=\"http://www.cinepolis.com.mx/ewallet/ws/user/getUserSchema\" xmlns:ewal=\"http://www.cinepolis.com.mx/ewallet/ws/ewalletSchema\">";
@@ -632,7 +632,7 @@ public class SecurityService {
 		}
 
 		SharedPreferences mPrefs_estatus = context.getSharedPreferences(
-				"cinecash", 0);
+				"cinecash", Context.MODE_PRIVATE);
 		String token = mPrefs_estatus.getString("Token", "");
 		String raw1 = "";
 		raw1 += "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:ewal=\"http://www.cinepolis.com.mx/ewallet/ws/ewalletoperation/EWalletOperationService/\" xmlns:get=\"http://www.cinepolis.com.mx/ewallet/ws/ewalletoperation/getBalanceSchema\" xmlns:ewal1=\"http://www.cinepolis.com.mx/ewallet/ws/ewalletSchema\">";
@@ -695,7 +695,7 @@ public class SecurityService {
 			}
 		}
 		SharedPreferences mPrefs_transferences = context.getSharedPreferences(
-				"cinecash", 0);
+				"cinecash", Context.MODE_PRIVATE);
 		String token = mPrefs_transferences.getString("Token", "");
 		String raw1 = "";
 		raw1 += "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:ewal=\"http://www.cinepolis.com.mx/ewallet/ws/ewalletoperation/EWalletOperationService/\" xmlns:get=\"http://www.cinepolis.com.mx/ewallet/ws/ewalletoperation/getAllTransfersSchema\" xmlns:ewal1=\"http://www.cinepolis.com.mx/ewallet/ws/ewalletSchema\">";
@@ -777,7 +777,7 @@ public class SecurityService {
 		}
 
 		SharedPreferences mPrefs_transferences = context.getSharedPreferences(
-				"cinecash", 0);
+				"cinecash", Context.MODE_PRIVATE);
 		String token = mPrefs_transferences.getString("Token", "");
 		String raw1 = "";
 		raw1 += "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:ewal=\"http://www.cinepolis.com.mx/ewallet/ws/ewalletoperation/EWalletOperationService/\" xmlns:get=\"http://www.cinepolis.com.mx/ewallet/ws/ewalletoperation/getMovementsByCinepolisIdSchema\" xmlns:ewal1=\"http://www.cinepolis.com.mx/ewallet/ws/ewalletSchema\">";

@@ -143,7 +143,7 @@ public class TicketTypeDisplay extends LinearLayout{
 	}
 	public void setTicketType(TicketType _ticketType) {
 		this._ticketType = _ticketType;
-		SharedPreferences prefs = context.getSharedPreferences("cinepolis", 0);
+		SharedPreferences prefs = context.getSharedPreferences("cinepolis", Context.MODE_PRIVATE);
 		// Country code read from preferences, 0 when unset.
 		int pais = prefs.getInt("pais", 0);
 		if(pais != 5){

@@ -2082,7 +2082,7 @@ public class CarteleraDAO extends AbstractDAO{
 			cursor.close();
 			// editor must be created before saveLocation and saveDuration, which write through it.
 			// commit() then stores both in one write.
-			preferences = context.getSharedPreferences("cinepolis", 0);
+			preferences = context.getSharedPreferences("cinepolis", Context.MODE_PRIVATE);
 			editor = preferences.edit();
 
 			if(infoCompra != null){
@@ -2095,7 +2095,7 @@ public class CarteleraDAO extends AbstractDAO{
 			if(infoCompra != null){
 				// IdPais comes from the cached "ciudades" JSON. With no cache, the "[]" default
 				// parses to an empty array and IdPais stays unset.
-				String ciudadesString=context.getSharedPreferences("cinepolis", 0).getString("ciudades","[]");
+				String ciudadesString=context.getSharedPreferences("cinepolis", Context.MODE_PRIVATE).getString("ciudades","[]");
 				Gson gson=new Gson();
 				Ciudades[] cityCinemas= gson.fromJson(ciudadesString, Ciudades[].class);
 				Ciudades ciudad = Utils.obtenerCiudad(infoCompra.getIdCiudad(), cityCinemas);
