@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteException;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -1561,7 +1562,7 @@ public class CarteleraListaFragment extends Fragment implements View.OnClickList
 			// non-clickable title and loses its arrow.
 			mListaFechas.setVisibility(View.INVISIBLE);
 			etiquetaCartelera.setVisibility(View.GONE);
-			complejoContainer.setBackgroundColor(0);
+			complejoContainer.setBackgroundColor(Color.TRANSPARENT);
 			infoComplejos.setText("Próximos Estrenos");
 			
 			infoComplejos.setOnClickListener(null);
