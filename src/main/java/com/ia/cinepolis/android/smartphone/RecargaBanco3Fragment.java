@@ -21,25 +21,25 @@ import com.ia.cinepolis.android.smartphone.utils.GoogleAnalytics;
 public class RecargaBanco3Fragment extends Fragment {
 	
     private static final String TOTAL = "total";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String FORMA_PAGO = "param2";
     private String total;
-    private String mParam2;
+    private String formaPago;
     
     /**
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param param1 Total cargado.
-     * @param param2 Forma de pago.
+     * @param total Total cargado.
+     * @param formaPago Forma de pago.
      * @return A new instance of fragment RecargaBanco3Fragment.
      */
-    public static RecargaBanco3Fragment newInstance(String param1, String param2) {
+    public static RecargaBanco3Fragment newInstance(String total, String formaPago) {
         // Arguments go through the Bundle so they survive the system recreating the fragment.
-        // param1 fills se_han_cargado_creditos and param2 picks the analytics label.
+        // total fills se_han_cargado_creditos and formaPago picks the analytics label.
         RecargaBanco3Fragment fragment = new RecargaBanco3Fragment();
         Bundle args = new Bundle();
-        args.putString(TOTAL, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putString(TOTAL, total);
+        args.putString(FORMA_PAGO, formaPago);
         fragment.setArguments(args);
         return fragment;
     }
@@ -54,12 +54,12 @@ public class RecargaBanco3Fragment extends Fragment {
         // Both values come from newInstance, which always sets them.
         if (getArguments() != null) {
             total = getArguments().getString(TOTAL);
-            mParam2 = getArguments().getString(ARG_PARAM2);
+            formaPago = getArguments().getString(FORMA_PAGO);
         }
         
         String forma = "";
         
-        if(mParam2.equals(getString(R.string.bancomer))) {
+        if(formaPago.equals(getString(R.string.bancomer))) {
         	forma = "Bancomer";
         } else {
         	forma = "TC";

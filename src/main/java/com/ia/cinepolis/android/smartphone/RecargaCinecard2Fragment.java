@@ -55,12 +55,12 @@ public class RecargaCinecard2Fragment extends Fragment implements
 	 */
 	private static String saldo;
 
-	public static RecargaCinecard2Fragment newInstance(String param1,
-			String param2) {
+	public static RecargaCinecard2Fragment newInstance(String tarjeta,
+			String saldo) {
 		RecargaCinecard2Fragment fragment = new RecargaCinecard2Fragment();
 		Bundle args = new Bundle();
-		args.putString(TARJETA, param1);
-		args.putString(SALDO, param2);
+		args.putString(TARJETA, tarjeta);
+		args.putString(SALDO, saldo);
 		fragment.setArguments(args);
 		return fragment;
 	}

@@ -25,13 +25,13 @@ public class RecargaCinecard3Fragment extends Fragment {
 	 private String saldo;
     
     /**
-     * param1 is the amount shown in se_han_cargado_creditos. It is kept in the Bundle so it
+     * saldo is the amount shown in se_han_cargado_creditos. It is kept in the Bundle so it
      * survives recreation.
      */
-    public static RecargaCinecard3Fragment newInstance(String param1) {
+    public static RecargaCinecard3Fragment newInstance(String saldo) {
         RecargaCinecard3Fragment fragment = new RecargaCinecard3Fragment();
         Bundle args = new Bundle();
-        args.putString(SALDO, param1);
+        args.putString(SALDO, saldo);
         fragment.setArguments(args);
         return fragment;
     }
