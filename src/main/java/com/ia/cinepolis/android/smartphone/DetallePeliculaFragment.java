@@ -698,7 +698,7 @@ public class DetallePeliculaFragment extends Fragment implements ScrollViewListe
 					HttpURLConnection con = (HttpURLConnection) new URL(URLName).openConnection();
 					con.setConnectTimeout(10 * 1000);
 					con.setRequestMethod("HEAD");
-					if (con != null && con.getResponseCode() == 200) {
+					if (con != null && con.getResponseCode() == HttpURLConnection.HTTP_OK) {
 						resultadoTrailer = true;
 					}
 
@@ -1849,7 +1849,7 @@ public class DetallePeliculaFragment extends Fragment implements ScrollViewListe
 				HttpURLConnection con = (HttpURLConnection) new URL(urlName).openConnection();
 				con.setConnectTimeout(10 * 1000);
 				con.setRequestMethod("HEAD");
-				if (con.getResponseCode() == 200) {
+				if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
 					resultadoTrailer = true;
 				}
 			} catch (Exception e) {
