@@ -60,10 +60,10 @@ public class CoreApplicationSessionTest {
     /** An order opened on the server for a showtime some days ahead, as the tickets screen opens it. */
     private String openOrder() {
         GetScheduleInteractor schedules = AppGraph.get(GetScheduleInteractor.class);
-        Callback<GetScheduleInteractor.OnGetSchedules> s = AppGraph.callback(GetScheduleInteractor.OnGetSchedules.class);
-        schedules.setListener(s.listener);
+        Callback<GetScheduleInteractor.OnGetSchedules> schedulesCallback = AppGraph.callback(GetScheduleInteractor.OnGetSchedules.class);
+        schedules.setListener(schedulesCallback.listener);
         schedules.getSchedules(true, "MX", Collections.singletonList(1), Collections.singletonList(1), Collections.singletonList(101));
-        List<SchedulesDate> dates = s.<GetSchedulesResponse>await("onGetSchedulesV2").getSchedules().get(0).getDates();
+        List<SchedulesDate> dates = schedulesCallback.<GetSchedulesResponse>await("onGetSchedulesV2").getSchedules().get(0).getDates();
         ShowtimeV2 showtime = dates.get(dates.size() - 1).getFormats().get(0).getShowtimes().get(0);
 
         TicketsRequest request = new TicketsRequest();
@@ -71,10 +71,10 @@ public class CoreApplicationSessionTest {
         request.setShowtimeId(showtime.getVistaId());
         request.setCountryCode("MX");
         GetTicketsInteractor tickets = AppGraph.get(GetTicketsInteractor.class);
-        Callback<GetTicketsInteractor.OnGetTickets> t = AppGraph.callback(GetTicketsInteractor.OnGetTickets.class);
-        tickets.setListener(t.listener);
+        Callback<GetTicketsInteractor.OnGetTickets> ticketsCallback = AppGraph.callback(GetTicketsInteractor.OnGetTickets.class);
+        tickets.setListener(ticketsCallback.listener);
         tickets.getTickets(request);
-        return t.<TicketsResponse>await("onGetTickets").getSessionId();
+        return ticketsCallback.<TicketsResponse>await("onGetTickets").getSessionId();
     }
 
     private AlertDialog questionAfter(int minutes, String sessionId) {
