@@ -202,10 +202,10 @@ public class PurchaseInteractorsTest {
         checkout.setSessionID(sessionWithSeat());
         checkout.setCountryCode("MX");
         KueskiPaymentInteractor kueski = new KueskiPaymentInteractor(AppGraph.get(PaymentEntityApp.class));
-        Callback<PaymentEvenListener> url = AppGraph.callback(PaymentEvenListener.class);
-        kueski.setListener(url.listener);
+        Callback<PaymentEvenListener> urlCallback = AppGraph.callback(PaymentEvenListener.class);
+        kueski.setListener(urlCallback.listener);
         kueski.onGetUrlPayment(checkout);
-        KueskiResponse order = url.await("onSuccessUrl");
+        KueskiResponse order = urlCallback.await("onSuccessUrl");
 
         RefoundKueskiInteractor refund = AppGraph.get(RefoundKueskiInteractor.class);
         refund.saveDataRefound(order.getOrderId(), order.getReference());
