@@ -74,10 +74,10 @@ public class DensityUtils {
                     break;
                 }
                 case DisplayMetrics.DENSITY_DEFAULT:
-                case 240:
-                case 260:
-                case 280:
-                case 300: {
+                case DisplayMetrics.DENSITY_HIGH:
+                case DisplayMetrics.DENSITY_260:
+                case DisplayMetrics.DENSITY_280:
+                case DisplayMetrics.DENSITY_300: {
                     if (resolution.equalsIgnoreCase("mdpi") && status.equalsIgnoreCase("plain") && content.contains("plain")){
                         urlImage = content;
                     }else if (resolution.equalsIgnoreCase("mdpi") && status.equalsIgnoreCase("selected") && content.contains("selected")){
@@ -86,10 +86,10 @@ public class DensityUtils {
                     break;
                 }
                 case DisplayMetrics.DENSITY_XHIGH:
-                case 340:
-                case 360:
-                case 400:
-                case 420: {
+                case DisplayMetrics.DENSITY_340:
+                case DisplayMetrics.DENSITY_360:
+                case DisplayMetrics.DENSITY_400:
+                case DisplayMetrics.DENSITY_420: {
                     if (resolution.equalsIgnoreCase("hdpi") && status.equalsIgnoreCase("plain") && content.contains("plain")){
                         urlImage = content;
                     }else if (resolution.equalsIgnoreCase("hdpi") && status.equalsIgnoreCase("selected") && content.contains("selected")){
@@ -97,8 +97,8 @@ public class DensityUtils {
                     }
                     break;
                 }
-                case 480:
-                case 560: {
+                case DisplayMetrics.DENSITY_XXHIGH:
+                case DisplayMetrics.DENSITY_560: {
                     if (resolution.equalsIgnoreCase("xhdpi") && status.equalsIgnoreCase("plain") && content.contains("plain")){
                         urlImage = content;
                     }else if (resolution.equalsIgnoreCase("xhdpi") && status.equalsIgnoreCase("selected") && content.contains("selected")){
@@ -106,7 +106,7 @@ public class DensityUtils {
                     }
                     break;
                 }
-                case 640:
+                case DisplayMetrics.DENSITY_XXXHIGH:
                     if (resolution.equalsIgnoreCase("xxhdpi") && status.equalsIgnoreCase("plain") && content.contains("plain")){
                         urlImage = content;
                     }else if (resolution.equalsIgnoreCase("xxhdpi") && status.equalsIgnoreCase("selected") && content.contains("selected")){
