@@ -21,6 +21,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.vorlonsoft.android.rate.AppRate;
+import com.vorlonsoft.android.rate.StoreType;
 
 import java.lang.ref.WeakReference;
 import java.text.Normalizer;
@@ -55,9 +56,9 @@ public class Utils {
                     .setRemindInterval((byte) 0)
                     .setShowLaterButton(false)
                     .monitor();
-            // For store type 5 the dialog is shown only when Google Play services is not reported
+            // For StoreType.GOOGLEPLAY the dialog is shown only when Google Play services is not reported
             // missing. Other store types show it directly.
-            if (AppRate.with(activityWeakReference.get()).getStoreType() == 5) {
+            if (AppRate.with(activityWeakReference.get()).getStoreType() == StoreType.GOOGLEPLAY) {
                 int result = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activityWeakReference.get());
                 if (result != ConnectionResult.SERVICE_MISSING) {
                     AppRate.showRateDialogIfMeetsConditions(activityWeakReference.get());
