@@ -56,10 +56,10 @@ public class DialogBuilder {
         //This line let the background transparent, defaultly is white.
         alertDialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
         // The click does not dismiss the dialog. The callback receives it and owns closing it.
-        // Every other shown path uses 0 as the id, but this one passes -1, the value of
-        // DialogInterface.BUTTON_POSITIVE.
+        // Every other shown path uses 0 as the id, but this one passes
+        // DialogInterface.BUTTON_POSITIVE (-1).
         dialog_message.findViewById(R.id.acceptButton).setOnClickListener(v -> {
-            acceptButtonClick.OnAcept(alertDialog, -1);
+            acceptButtonClick.OnAcept(alertDialog, DialogInterface.BUTTON_POSITIVE);
         });
         alertDialog.show();
         return alertDialog;
@@ -627,9 +627,9 @@ public class DialogBuilder {
         alertDialog.setCancelable(isCancelable);
         //This line let the background transparent, defaultly is white.
         alertDialog.getWindow().getDecorView().setBackgroundResource(R.color.transparent);
-        // Like showClubAlertDialogMessage, the click passes -1 and leaves dismissing to the
-        // callback.
-        dialog_image_message.findViewById(R.id.button_dialog).setOnClickListener(v -> acceptButtonClick.OnAcept(alertDialog, -1));
+        // Like showClubAlertDialogMessage, the click passes DialogInterface.BUTTON_POSITIVE and
+        // leaves dismissing to the callback.
+        dialog_image_message.findViewById(R.id.button_dialog).setOnClickListener(v -> acceptButtonClick.OnAcept(alertDialog, DialogInterface.BUTTON_POSITIVE));
         // The message must not be null. An empty message leaves the layout's default text in
         // place.
         if (!message.isEmpty()) ((TextView) dialog_image_message.findViewById(R.id.message_dialog)).setText(message);
