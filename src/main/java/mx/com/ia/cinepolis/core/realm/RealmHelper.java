@@ -268,7 +268,7 @@ public class RealmHelper {
 
     public void saveExtrasCompras(ExtraCompras extrasCompras){
         realm.executeTransaction((Realm realm) -> {
-            ExtrasComprasRealm pedid = new ExtrasComprasRealm(
+            ExtrasComprasRealm extrasComprasRealm = new ExtrasComprasRealm(
                     extrasCompras.getId(),
                     extrasCompras.getNumeroOrden(),
                     extrasCompras.getNombreUsuario(),
@@ -276,7 +276,7 @@ public class RealmHelper {
                     extrasCompras.getFechaYHora(),
                     extrasCompras.getImporteAutorizado(),
                     extrasCompras.getExtras());
-            realm.copyToRealm(pedid);
+            realm.copyToRealm(extrasComprasRealm);
         });
     }
 
