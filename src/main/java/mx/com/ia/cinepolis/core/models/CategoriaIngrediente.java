@@ -160,13 +160,13 @@ public class CategoriaIngrediente extends BaseBean {
     // Only the most expensive selected ingredient is charged
     public Double getPrecioParaAgregarPalomitas() {
         Double precio = 0D;
-        Double test;
+        Double precioIngrediente;
         if (ingredientesSeleccionados != null) {
             for (int i = 0; i < ingredientesSeleccionados.size(); i++) {
-                test = ingredientesSeleccionados.get(i).getPrecio();
+                precioIngrediente = ingredientesSeleccionados.get(i).getPrecio();
                 // A tie keeps the newer value. Example: 10, 25, 15 gives 25. An empty list gives
                 // 0.
-                precio = test >= precio ? test : precio;
+                precio = precioIngrediente >= precio ? precioIngrediente : precio;
             }
         }
 
