@@ -43,7 +43,7 @@ public interface CompraEntity {
 
     Observable<GetSchedulesResponse> getSchedules(String cinema, List<Integer> routes, String date, boolean isNineToFive);
 
-    Observable<GetSchedulesResponse> getVipFoodsSchedules(String cinema, List<Integer> routes, String date, boolean isFoodVip, String routesArray, boolean all, boolean doubleCache);
+    Observable<GetSchedulesResponse> getVipFoodsSchedules(String cinema, List<Integer> routes, String date, boolean isFoodVip, String vipFoodsMemberDetail, boolean useDefaultCardStatus, boolean isOnlineShowtime);
 
     Observable<java.lang.Void> refrescarSesion(String refreshToken,String sessionToken,String apiKey);
 

@@ -109,18 +109,17 @@ public class NetCompraEntity implements CompraEntity{
     }
 
     /**
-     * Two route values go out: routesArray2 is built here from the routes list, while the
-     * routesArray parameter is forwarded unchanged. Swapping them changes which request parameter
-     * each one fills.
+     * routesArray is built here from the routes list, while the vipFoodsMemberDetail parameter is
+     * forwarded unchanged. Swapping them changes which request parameter each one fills.
      */
     @Override
-    public Observable<GetSchedulesResponse> getVipFoodsSchedules(String cinema, List<Integer> routes, String date, boolean isFoodVip, String routesArray, boolean all, boolean doubleCache) {
+    public Observable<GetSchedulesResponse> getVipFoodsSchedules(String cinema, List<Integer> routes, String date, boolean isFoodVip, String vipFoodsMemberDetail, boolean useDefaultCardStatus, boolean isOnlineShowtime) {
         // Null when routes is null or empty, as in getSchedules.
-        String routesArray2 = null;
+        String routesArray = null;
         if(routes != null && !routes.isEmpty() ) {
-            routesArray2 = ResponseUtils.implode(routes);
+            routesArray = ResponseUtils.implode(routes);
         }
-        final Observable<Response<GetSchedulesResponse>>call=compraService.getVipFoodsSchedules(cinema,routesArray2,true,date,isFoodVip,routesArray,all, doubleCache);
+        final Observable<Response<GetSchedulesResponse>>call=compraService.getVipFoodsSchedules(cinema,routesArray,true,date,isFoodVip,vipFoodsMemberDetail,useDefaultCardStatus, isOnlineShowtime);
         return call
                 .flatMap(response->{
                     if(response.isSuccessful()) return Observable.just(response.body());
