@@ -102,12 +102,12 @@ public class NetFoodEntity implements FoodEntity{
 
             // Fixed file name inside the app's database directory, so each download replaces
             // whatever file is already there.
-            File futureStudioIconFile = AppUtils.getInstance().getApplicationContext().getDatabasePath("alimentos_cinepolis.sqlite");
+            File databaseFile = AppUtils.getInstance().getApplicationContext().getDatabasePath("alimentos_cinepolis.sqlite");
             // createNewFile does nothing if the file exists. FileOutputStream then truncates it,
             // so none of the old content remains past the new data.
-            futureStudioIconFile.createNewFile();
+            databaseFile.createNewFile();
 
-            FileOutputStream outputStream = new FileOutputStream(futureStudioIconFile);
+            FileOutputStream outputStream = new FileOutputStream(databaseFile);
             InputStream inputStream = body.byteStream();
             boolean written = false;
 
@@ -134,7 +134,7 @@ public class NetFoodEntity implements FoodEntity{
                         outputStream.close();
                     } catch (IOException ignored) {
                     }
-                    futureStudioIconFile.delete();
+                    databaseFile.delete();
                 }
             }
 
