@@ -53,7 +53,7 @@ public class FingerprintAuthenticationDialogFragment extends DialogFragment {
     CancellationSignal mCancellationSignal = new CancellationSignal();
     private FingerprintManager mFingerprintManager;
     private FingerprintManager.CryptoObject mCryptoObject;
-    private FingerprintManager.AuthenticationCallback callback = new FingerprintAuthenticationDialogFragment$1(this);
+    private FingerprintManager.AuthenticationCallback callback = new FingerprintAuthenticationCallback(this);
     TextView tvError;
     private FeatureFlags rememberedData;
 

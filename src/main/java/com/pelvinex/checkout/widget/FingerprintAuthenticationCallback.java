@@ -13,7 +13,7 @@ import com.pelvinex.internal.CheckoutEvent;
  * Callback bound to one dialog. An error or a success dismisses it and clears the
  * fingerprint-active flag. A failed match does neither.
  */
-final class FingerprintAuthenticationDialogFragment$1
+final class FingerprintAuthenticationCallback
         extends FingerprintManager.AuthenticationCallback {
      private static final byte[] ENCODED_BYTES = {
              0x16, 0x02, 0x17, 0x3B,
@@ -28,17 +28,17 @@ final class FingerprintAuthenticationDialogFragment$1
 
     final FingerprintAuthenticationDialogFragment fragment;
 
-    FingerprintAuthenticationDialogFragment$1(FingerprintAuthenticationDialogFragment paramFingerprintAuthenticationDialogFragment) {
-        this.fragment = paramFingerprintAuthenticationDialogFragment;
+    FingerprintAuthenticationCallback(FingerprintAuthenticationDialogFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public final void onAuthenticationError(int paramInt, CharSequence paramCharSequence) {
-        if (paramInt == FingerprintManager.FINGERPRINT_ERROR_CANCELED && this.fragment.mCancellationSignal.isCanceled()) {
+    public final void onAuthenticationError(int errorCode, CharSequence errString) {
+        if (errorCode == FingerprintManager.FINGERPRINT_ERROR_CANCELED && this.fragment.mCancellationSignal.isCanceled()) {
             // The dialog cancelled its own signal and has already reported its outcome.
             return;
         }
         byte offset = (byte) (ENCODED_BYTES[30] - 1);
-        String message = decode(offset, offset, offset).intern() + paramCharSequence + paramInt;
+        String message = decode(offset, offset, offset).intern() + errString + errorCode;
         this.fragment.dismiss();
         AppState.getInstance().setFingerprintActive(false);
         // Any error other than the dialog's own cancellation ends the flow and reports code 2.
@@ -54,15 +54,15 @@ final class FingerprintAuthenticationDialogFragment$1
         this.fragment.tvError.startAnimation(AnimationUtils.loadAnimation(this.fragment.getActivity(), R.anim.com_pelvinex_checkout_shake_text));
     }
 
-    public final void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult paramAuthenticationResult) {
+    public final void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
         this.fragment.mIcon.setImageResource(R.drawable.com_pelvinex_checkout_fingerprint_success);
         // The success icon stays visible for SUCCESS_DELAY_MILLIS, 1300 ms, before the dialog
         // closes and reports code 1.
         this.fragment.mIcon.postDelayed(new Runnable() {
             public final void run() {
-                FingerprintAuthenticationDialogFragment$1.this.fragment.dismiss();
+                FingerprintAuthenticationCallback.this.fragment.dismiss();
                 AppState.getInstance().setFingerprintActive(false);
-                FingerprintAuthenticationDialogFragment$1.this.fragment.mListener.onCheckoutEvent(new CheckoutEvent(EventType.Source.FINGERPRINT, 1));
+                FingerprintAuthenticationCallback.this.fragment.mListener.onCheckoutEvent(new CheckoutEvent(EventType.Source.FINGERPRINT, 1));
             }
         }, FingerprintAuthenticationDialogFragment.SUCCESS_DELAY_MILLIS);
     }
