@@ -343,7 +343,7 @@ public class VisaActivity extends FragmentActivity {
             if (!servicesBaseUrl.contains(decodeString(232, b, (byte) (b | 0x42)))) {
                 return;
             }
-            relativeLayout.setVisibility(0);
+            relativeLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -359,7 +359,7 @@ public class VisaActivity extends FragmentActivity {
 
     // Sets FLAG_SECURE so the checkout screens cannot be captured
     private void disableScreencapture() {
-        getWindow().setFlags(8192, 8192);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
     }
 
     /**
@@ -494,8 +494,8 @@ public class VisaActivity extends FragmentActivity {
 
     private void setModalActivityAndOrientation() {
         setRequestedOrientation(1);
-        getWindow().setFlags(32, 32);
-        getWindow().setFlags(262144, 262144);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH, WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
     }
 
     public static void setVisaActivityTestContext(Context context) {
@@ -925,14 +925,14 @@ public class VisaActivity extends FragmentActivity {
             @Override // java.lang.Runnable
             public final void run() {
                 if (isVisible) {
-                    self.mLLProgressBarLoader.setVisibility(0);
-                    self.mLLTransparentLayout.setVisibility(0);
+                    self.mLLProgressBarLoader.setVisibility(View.VISIBLE);
+                    self.mLLTransparentLayout.setVisibility(View.VISIBLE);
                     self.mLLTransparentLayout.bringToFront();
                     self.showOrHideKeyboard(self.mFragmentHolder, false);
                     self.mIsProgressBarVisible = true;
                 } else {
-                    self.mLLProgressBarLoader.setVisibility(8);
-                    self.mLLTransparentLayout.setVisibility(8);
+                    self.mLLProgressBarLoader.setVisibility(View.GONE);
+                    self.mLLTransparentLayout.setVisibility(View.GONE);
                     self.mIsProgressBarVisible = false;
                 }
             }
@@ -968,9 +968,9 @@ public class VisaActivity extends FragmentActivity {
 
     public void showNavLeftActionIcon(boolean isVisible) {
         if (isVisible) {
-            this.mIvNavLeft.setVisibility(0);
+            this.mIvNavLeft.setVisibility(View.VISIBLE);
         } else {
-            this.mIvNavLeft.setVisibility(8);
+            this.mIvNavLeft.setVisibility(View.GONE);
         }
     }
 
