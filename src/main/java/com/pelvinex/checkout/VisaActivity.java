@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -18,6 +19,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
@@ -151,12 +153,12 @@ public class VisaActivity extends FragmentActivity {
         AppState.getInstance();
         if (!FeatureFlags.isEnabled()) {
             // 19 is ADJUST_RESIZE with the keyboard hidden on entry. 16 is ADJUST_RESIZE alone.
-            getWindow().setSoftInputMode(19);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         } else {
-            getWindow().setSoftInputMode(16);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
         // FEATURE_NO_TITLE. It must be requested before setContentView, or the platform throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         VisaPaymentInfo paymentInfo = VisaLibrary.getInstance().getPaymentInfo();
         new PaymentInfoMapper();
         MappingResult mappingResult = PaymentInfoMapper.map(paymentInfo);
@@ -180,10 +182,10 @@ public class VisaActivity extends FragmentActivity {
             setContentView(R.layout.com_pelvinex_checkout_activity_tablet);
             // On tablets, landscape uses 19 (resize, keyboard hidden) and portrait uses 48
             // (ADJUST_NOTHING). onConfigurationChanged repeats this choice.
-            if (getResources().getConfiguration().orientation != 2) {
-                getWindow().setSoftInputMode(48);
+            if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
+                getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
             } else {
-                getWindow().setSoftInputMode(19);
+                getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             }
         }
         checkForWaterMark();
@@ -493,7 +495,7 @@ public class VisaActivity extends FragmentActivity {
     }
 
     private void setModalActivityAndOrientation() {
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH, WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
     }
@@ -758,11 +760,11 @@ public class VisaActivity extends FragmentActivity {
             return;
         }
         callIndexA = (callIndexB + 49) % 128;
-        if (getResources().getConfiguration().orientation == 2) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setRequestedOrientation(getResources().getConfiguration().orientation);
-            getWindow().setSoftInputMode(19);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         } else {
-            getWindow().setSoftInputMode(48);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         }
     }
 
@@ -845,7 +847,7 @@ public class VisaActivity extends FragmentActivity {
         // Posted sticky so subscribers registering later still receive it. Result 0 is
         // RESULT_CANCELED.
         EventBus.getDefault().postSticky(new CancelEvent());
-        setResult(0);
+        setResult(RESULT_CANCELED);
         exit();
     }
 
