@@ -35,8 +35,8 @@ final class CheckoutWebView extends CheckoutBridge {
     private ResultCallback resultCallback;
     private ResultCallback launchCallback = new ResultCallback() {
         @Override
-        public final void onResult(Object para1) {
-            final Activity a = (Activity) para1;
+        public final void onResult(Object result) {
+            final Activity a = (Activity) result;
 
             ((MutableContextWrapper) webView.getContext()).setBaseContext(a);
             a.setContentView(webView);
