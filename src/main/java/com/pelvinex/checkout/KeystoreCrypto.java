@@ -132,9 +132,9 @@ final class KeystoreCrypto {
         if (hasKeyPair) {
             KeyStore.PrivateKeyEntry keyEntry = (KeyStore.PrivateKeyEntry) keyStore.getEntry(decodeConstant(8, 115, (char) 0).intern(), null);
 
-            final RSAPublicKey public1 = (RSAPublicKey) keyEntry.getCertificate().getPublicKey();
-            RSAPrivateKey private1 = (RSAPrivateKey) keyEntry.getPrivateKey();
-            KeyPair keyPair = new KeyPair(public1, private1);
+            final RSAPublicKey publicKey = (RSAPublicKey) keyEntry.getCertificate().getPublicKey();
+            RSAPrivateKey privateKey = (RSAPrivateKey) keyEntry.getPrivateKey();
+            KeyPair keyPair = new KeyPair(publicKey, privateKey);
             limit = (stateIndex + 95) % 128;
             stateCounter = limit;
             if (limit % 2 == 0) {
