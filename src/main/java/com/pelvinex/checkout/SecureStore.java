@@ -96,39 +96,39 @@ final class SecureStore implements StorageBridge.StorageApi {
             this.entries.remove(key);
             new SaveTask().execute(this.entries, this.fileName);
         } else {
-            CacheEntry ris = new CacheEntry();
+            CacheEntry entry = new CacheEntry();
 
-            ris.setMessage(message);
-            ris.setOptions(options);
-            ris.setValue(value);
+            entry.setMessage(message);
+            entry.setOptions(options);
+            entry.setValue(value);
 
-            boolean fazet = options.contains(StorageOption.FINGERPRINT);
-            boolean tierw = options.contains(StorageOption.ENCRYPTED);
+            boolean useFingerprint = options.contains(StorageOption.FINGERPRINT);
+            boolean useEncryption = options.contains(StorageOption.ENCRYPTED);
 
             // Fingerprint-protected values are always stored encrypted.
-            if (fazet || tierw) {
-                ByteArrayOutputStream whyCnt = new ByteArrayOutputStream();
+            if (useFingerprint || useEncryption) {
+                ByteArrayOutputStream byteOutput = new ByteArrayOutputStream();
 
-                ObjectOutputStream powna = new ObjectOutputStream(whyCnt);
+                ObjectOutputStream objectOutput = new ObjectOutputStream(byteOutput);
 
-                powna.writeObject(value);
-                powna.flush();
-                byte[] serialized = whyCnt.toByteArray();
-                powna.close();
+                objectOutput.writeObject(value);
+                objectOutput.flush();
+                byte[] serialized = byteOutput.toByteArray();
+                objectOutput.close();
 
-                Pair uit = this.crypto.encrypt(serialized);
+                Pair encryptedPair = this.crypto.encrypt(serialized);
 
-                Pair<String, String> creek =
+                Pair<String, String> encodedPair =
                         Pair.create(
-                                Base64.encodeToString((byte[]) uit.first, Base64.NO_WRAP),
-                                Base64.encodeToString((byte[]) uit.second, Base64.NO_WRAP)
+                                Base64.encodeToString((byte[]) encryptedPair.first, Base64.NO_WRAP),
+                                Base64.encodeToString((byte[]) encryptedPair.second, Base64.NO_WRAP)
                         );
 
-                ris.setValue(creek.first);
-                ris.setIv(creek.second);
+                entry.setValue(encodedPair.first);
+                entry.setIv(encodedPair.second);
             }
 
-            this.entries.put(key, ris);
+            this.entries.put(key, entry);
             new SaveTask().execute(this.entries, this.fileName);
         }
     }
@@ -149,22 +149,22 @@ final class SecureStore implements StorageBridge.StorageApi {
 
                 JSONArray devices = new JSONArray();
 
-                JSONObject dupuy = new JSONObject();
+                JSONObject idEntry = new JSONObject();
 
-                String jaranState = decodeString(3, 72, '\u4400').intern();
+                String idTypeKey = decodeString(3, 72, '\u4400').intern();
 
-                dupuy.put(jaranState, decodeString(6, 75, '\ucebe').intern());
-                dupuy.put(decodeString(5, 81, '\u3133').intern(), Build.SERIAL);
-                devices.put(dupuy);
-                dupuy = new JSONObject();
-                dupuy.put(decodeString(3, 72, '\u4400').intern(), decodeString(9, 86, '\ud2ee').intern());
+                idEntry.put(idTypeKey, decodeString(6, 75, '\ucebe').intern());
+                idEntry.put(decodeString(5, 81, '\u3133').intern(), Build.SERIAL);
+                devices.put(idEntry);
+                idEntry = new JSONObject();
+                idEntry.put(decodeString(3, 72, '\u4400').intern(), decodeString(9, 86, '\ud2ee').intern());
 
-                dupuy.put(decodeString(5, 81, '\u3133').intern(), Settings.Secure.getString(this.context.getContentResolver(),
+                idEntry.put(decodeString(5, 81, '\u3133').intern(), Settings.Secure.getString(this.context.getContentResolver(),
                         decodeString(10, 95, '\0').intern()));
-                devices.put(dupuy);
-                dupuy = new JSONObject();
+                devices.put(idEntry);
+                idEntry = new JSONObject();
 
-                dupuy.put(decodeString(3, 72, '\u4400').intern(), decodeString(4, 105, '\0').intern());
+                idEntry.put(decodeString(3, 72, '\u4400').intern(), decodeString(4, 105, '\0').intern());
                 if (ContextCompat.checkSelfPermission(this.context, decodeString(35, 109, '\u2a3a').intern())
                         == PackageManager.PERMISSION_GRANTED) {
 
@@ -173,10 +173,10 @@ final class SecureStore implements StorageBridge.StorageApi {
 
                     String deviceId = telephonyManager.getDeviceId();
 
-                    dupuy.put(decodeString(5, 81, '\u3133').intern(), deviceId);
+                    idEntry.put(decodeString(5, 81, '\u3133').intern(), deviceId);
                 }
 
-                devices.put(dupuy);
+                devices.put(idEntry);
 
                 deviceInfo.put(decodeString(7, 149, '\0').intern(), decodeString(7, 156, '\0').intern());
 
@@ -202,45 +202,45 @@ final class SecureStore implements StorageBridge.StorageApi {
                 return;
             }
 
-            final CacheEntry ris = this.entries.get(key);
-            if (ris == null) {
+            final CacheEntry entry = this.entries.get(key);
+            if (entry == null) {
                 callback.onResult(null);
                 return;
             }
 
-            final AbstractCollection<StorageOption> ragna = ris.getOptions();
+            final AbstractCollection<StorageOption> options = entry.getOptions();
 
-            final boolean siden = ragna.contains(StorageOption.FINGERPRINT);
+            final boolean fingerprintProtected = options.contains(StorageOption.FINGERPRINT);
 
-            Object gew;
+            Object value;
 
-            if (ragna.contains(StorageOption.ENCRYPTED) || siden) {
-                String encrypted = (String) ris.getValue();
-                String iv = ris.getIv();
+            if (options.contains(StorageOption.ENCRYPTED) || fingerprintProtected) {
+                String encrypted = (String) entry.getValue();
+                String iv = entry.getIv();
                 byte[] decodedBytes = Base64.decode(encrypted, Base64.NO_WRAP);
                 byte[] ivBytes = Base64.decode(iv, Base64.NO_WRAP);
                 byte[] decrypted = this.crypto.decrypt(decodedBytes, ivBytes);
 
-                ObjectInputStream o1 = new ObjectInputStream(new ByteArrayInputStream(decrypted));
+                ObjectInputStream objectInput = new ObjectInputStream(new ByteArrayInputStream(decrypted));
 
-                gew = o1.readObject();
+                value = objectInput.readObject();
             } else {
-                gew = ris.getValue();
+                value = entry.getValue();
             }
 
             // make a copy of the variable that needs to be final for the callback
-            final Object gew1 = gew;
+            final Object finalValue = value;
 
-            if (siden && canUseFingerprint()) {
+            if (fingerprintProtected && canUseFingerprint()) {
                 if (Build.VERSION.SDK_INT >= 23) {
 
-                    String message = !TextUtils.isEmpty(ris.getMessage()) ?
-                            ris.getMessage() : decodeString(28, 44, '\ube12').intern();
+                    String message = !TextUtils.isEmpty(entry.getMessage()) ?
+                            entry.getMessage() : decodeString(28, 44, '\ube12').intern();
 
                     FingerprintAuthenticator.AuthCallback authCallback = new FingerprintAuthenticator.AuthCallback() {
                         @Override
                         public void onAuthenticated() {
-                            callback.onResult(gew1);
+                            callback.onResult(finalValue);
                         }
 
                         @Override
@@ -261,12 +261,12 @@ final class SecureStore implements StorageBridge.StorageApi {
                 }
             }
 
-            if (siden && !canUseFingerprint()) {
+            if (fingerprintProtected && !canUseFingerprint()) {
                 callback.onResult(null);
                 return;
             }
 
-            callback.onResult(gew);
+            callback.onResult(value);
         } catch (Exception ex) {
             callback.onResult(null);
         }
@@ -304,10 +304,10 @@ final class SecureStore implements StorageBridge.StorageApi {
             try {
                 String name = (String) pataka[1];
 
-                FileOutputStream fileCoffer =
+                FileOutputStream fileOutput =
                         SecureStore.this.context.openFileOutput(name, Context.MODE_PRIVATE);
 
-                ObjectOutputStream objoutput = new ObjectOutputStream(fileCoffer);
+                ObjectOutputStream objoutput = new ObjectOutputStream(fileOutput);
 
                 objoutput.writeObject(entries);
                 objoutput.flush();
