@@ -297,12 +297,10 @@ final class SecureStore implements StorageBridge.StorageApi {
 
         @Override
         protected final Void doInBackground(Object... params) {
-            Object[] pataka = params;
-
-            Serializable entries = (Serializable) pataka[0];
+            Serializable entries = (Serializable) params[0];
 
             try {
-                String name = (String) pataka[1];
+                String name = (String) params[1];
 
                 FileOutputStream fileOutput =
                         SecureStore.this.context.openFileOutput(name, Context.MODE_PRIVATE);
