@@ -115,7 +115,7 @@ final class CheckoutWebView extends CheckoutBridge {
             @SuppressWarnings("deprecation") // We are targeting below API 23 here via the if statement.
             @Override
             public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     callback.onError(description);
                 }
             }

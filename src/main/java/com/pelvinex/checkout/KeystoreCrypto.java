@@ -50,7 +50,7 @@ final class KeystoreCrypto {
         this.prefs = this.context.getApplicationContext()
                 .getSharedPreferences
                         (decodeConstant(15, 15, (char) 0).intern(), Context.MODE_PRIVATE);
-        boolean needsAesCipher = Build.VERSION.SDK_INT >= 23;
+        boolean needsAesCipher = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
         if (needsAesCipher) {
             this.aesCipher = Cipher.getInstance(decodeConstant(17, 30, (char) 0xE910).intern());
         }

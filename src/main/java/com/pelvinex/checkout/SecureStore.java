@@ -66,11 +66,11 @@ final class SecureStore implements StorageBridge.StorageApi {
      */
     private boolean canUseFingerprint() {
         FingerprintManager manager = null;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             manager = this.context.getSystemService(FingerprintManager.class);
         }
 
-        if (Build.VERSION.SDK_INT >= 23
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && this.context.checkSelfPermission(decodeString(34, 0, '\ube6e').intern())
                         == PackageManager.PERMISSION_GRANTED
                 && manager.isHardwareDetected()
@@ -232,7 +232,7 @@ final class SecureStore implements StorageBridge.StorageApi {
             final Object finalValue = value;
 
             if (fingerprintProtected && canUseFingerprint()) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     String message = !TextUtils.isEmpty(entry.getMessage()) ?
                             entry.getMessage() : decodeString(28, 44, '\ube12').intern();

@@ -122,7 +122,7 @@ public class VisaActivity extends FragmentActivity {
         ShutdownController.getInstance().reset();
         // Below API 11 the activity finishes with result 510 before any view exists. exit()
         // null-checks mFragmentHolder for this case.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             callIndexB = (callIndexA + 53) % 128;
             purchaseFailed(510);
             return;
@@ -406,7 +406,7 @@ public class VisaActivity extends FragmentActivity {
                 if (headerImage != null) {
                     RelativeLayout relativeLayout = (RelativeLayout) self.findViewById(R.id.com_pelvinex_checkout_rl_vme_header);
                     BitmapDrawable bitmapDrawable = new BitmapDrawable(self.getResources(), headerImage);
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         relativeLayout.setBackground(bitmapDrawable);
                         decodeIndexA = (decodeIndexB + 73) % 128;
                     } else {

@@ -344,7 +344,7 @@ public final class VisaPaymentButton extends ImageButton {
     private void setButtonBackgroundDrawable(Drawable drawable)
     {
         // View.setBackground exists only from API 16, so older devices use setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             switchStateB = (switchStateA + 85) % 128;
             setBackground(drawable);
         } else {
