@@ -124,7 +124,7 @@ public class VisaActivity extends FragmentActivity {
         // null-checks mFragmentHolder for this case.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             callIndexB = (callIndexA + 53) % 128;
-            purchaseFailed(510);
+            purchaseFailed(VisaLibrary.OS_VERSION_NOT_SUPPORTED);
             return;
         }
         // With a debugger attached the activity finishes with result 508.
@@ -1005,7 +1005,7 @@ public class VisaActivity extends FragmentActivity {
             });
         } catch (Throwable th) {
             // If posting fails, the result is -121213.
-            purchaseFailed(-121213);
+            purchaseFailed(VisaLibrary.RESULT_FAILED);
         }
     }
 
