@@ -81,7 +81,12 @@ public class Aplicacion extends MultiDexApplication {
 
 		mFacebookAnalytics = new FacebookAnalytics();
 
-		localizacion();
+		try {
+			localizacion();
+		} catch (SecurityException e) {
+			// Without the location permission the calls in localizacion throw; the app starts anyway,
+			// without location updates.
+		}
 	}
 
 
