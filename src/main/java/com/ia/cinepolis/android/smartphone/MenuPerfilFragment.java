@@ -298,6 +298,7 @@ public class MenuPerfilFragment extends Fragment implements RespuestasVista.Loya
 	public void AlObtenerTransaccionesClubCinepolis(GetMemberTransactionListResponse resultado) {
 		// The menu is redrawn only when the transaction list succeeds.
 		if (resultado.success) {
+		transactions = resultado.transactions;
 		getActivity().getSharedPreferences("cinecash", Context.MODE_PRIVATE);
 		actualizaMenuPerfil();
 		}
