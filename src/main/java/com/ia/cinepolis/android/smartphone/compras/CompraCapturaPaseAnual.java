@@ -155,7 +155,7 @@ public class CompraCapturaPaseAnual extends Fragment implements ServicioPaseAnua
 				CompraCinepolis.hideSoftKeyboard(getActivity());
 				
 				// The dialog is not cancelable, so input stays blocked until
-				// alObtenerBoletosPaseAnual dismisses it.
+				// alObtenerBoletosPaseAnual or onResponseError dismisses it.
 				loading = new ProgressDialog(getActivity());
 				loading.setMessage(getString(R.string.validando_pase_anual));
 				loading.setCancelable(false);
@@ -204,8 +204,8 @@ public class CompraCapturaPaseAnual extends Fragment implements ServicioPaseAnua
 
 	@Override
 	public void onResponseError() {
-		
-		
+		loading.dismiss();
+		mostrarAlerta(getString(R.string.alerta),getString(R.string.servicio_no_disponible_intenta_nuevamente));
 	}
 	
 	private void mostrarAlerta(String titulo, String mensaje) {		
