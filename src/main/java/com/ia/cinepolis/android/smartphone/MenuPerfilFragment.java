@@ -288,6 +288,7 @@ public class MenuPerfilFragment extends Fragment implements RespuestasVista.Loya
 	private void obtenerTransaccionesClubCinepolis(String userSessionId, int idPais) {
 		getMemberTransactionListTask = new GetMemberTransactionListTask();
 		getMemberTransactionListTask.delegado = this;
+		GetMemberTransactionListTask.context = getActivity();
 		getMemberTransactionListTask.idPais = idPais;
 		getMemberTransactionListTask.urlServicio = obtenerRutaLoyalty(idPais);
 		getMemberTransactionListTask.userSessionId = userSessionId;
