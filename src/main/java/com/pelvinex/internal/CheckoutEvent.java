@@ -2,7 +2,7 @@ package com.pelvinex.internal;
 
 /**
  * An outcome reported by a part of the checkout. For the fingerprint dialog the code is 1 when it
- * was passed or dismissed, 2 on an error and 3 when the user asked for other options.
+ * was passed, 2 on an error or when it was cancelled and 3 when the user asked for other options.
  */
 public final class CheckoutEvent {
 

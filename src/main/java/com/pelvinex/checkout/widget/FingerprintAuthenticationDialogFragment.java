@@ -116,7 +116,7 @@ public class FingerprintAuthenticationDialogFragment extends DialogFragment {
                 AppState.getInstance().setFingerprintActive(false);
                 // A fragment the system rebuilt without newInstance has no listener.
                 if (mListener != null) {
-                    mListener.onCheckoutEvent(new CheckoutEvent(EventType.Source.FINGERPRINT, 1));
+                    mListener.onCheckoutEvent(new CheckoutEvent(EventType.Source.FINGERPRINT, 2));
                 }
             }
         });
