@@ -94,7 +94,7 @@ final class SecureStore implements StorageBridge.StorageApi {
     public final void put(String key, Serializable value, EnumSet<StorageOption> options, String message) throws Exception {
         if (value == null) {
             this.entries.remove(key);
-            new SaveTask().execute(this.entries, this.fileName);
+            new SaveTask().execute(new HashMap<>(this.entries), this.fileName);
         } else {
             CacheEntry entry = new CacheEntry();
 
@@ -129,7 +129,7 @@ final class SecureStore implements StorageBridge.StorageApi {
             }
 
             this.entries.put(key, entry);
-            new SaveTask().execute(this.entries, this.fileName);
+            new SaveTask().execute(new HashMap<>(this.entries), this.fileName);
         }
     }
 
