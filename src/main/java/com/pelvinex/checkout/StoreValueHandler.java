@@ -35,6 +35,7 @@ final class StoreValueHandler implements CheckoutBridge.MessageHandler {
         EnumSet<StorageOption> storageOptions = EnumSet.noneOf(StorageOption.class);
         if (jsonOptions == null) {
             outer.bridge.put(key, value, storageOptions, storageOptionStr);
+            callback.onSuccess(null);
             return;
         }
 
