@@ -1,5 +1,6 @@
 package mx.com.ia.cinepolis4.ui.clubcinepolis.registro;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -12,10 +13,13 @@ import org.robolectric.annotation.Config;
 
 import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.ui.clubcinepolis.activities.RegistroClubCinepolisActivity;
+import mx.com.ia.cinepolis4.ui.clubcinepolis.activities.VinculacionActivity;
 import mx.com.ia.cinepolis4.ui.perfil.Screen;
 import stubs.server.StubServerRule;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -47,5 +51,21 @@ public class ClubCinepolisRegistroTest {
         Screen.until("the new card step", () -> Screen.texts(registro.activity().getWindow().getDecorView()).contains("Carla"));
         TextView name = registro.view("tv_user_name");
         assertTrue(name.getText().toString(), name.getText().toString().contains("Carla"));
+    }
+
+    @Test
+    public void aSocialSignUpWithACardToLinkOpensTheLinkingAsSocial() {
+        Screen<RegistroClubCinepolisActivity> registro = Screen.start(RegistroClubCinepolisActivity.class,
+                new Intent(CinepolisApplication.getInstance(), RegistroClubCinepolisActivity.class));
+        registro.click("btn_google");
+        Intent webView = shadowOf(registro.activity()).getNextStartedActivity();
+        Intent result = new Intent().putExtra("clubcinepolis.token", "token").putExtra("clubcinepolis.email", "carla@example.com")
+                .putExtra("clubcinepolis.data.vinculacion", "{\"token\":\"token\",\"linkup_data\":{\"tcc\":\"1234567890123452\",\"email\":\"carla@example.com\"}}");
+        shadowOf(registro.activity()).receiveResult(webView, Activity.RESULT_OK, result);
+        Screen.settle(100);
+
+        Intent linking = shadowOf(registro.activity()).getNextStartedActivity();
+        assertEquals(VinculacionActivity.class.getName(), linking.getComponent().getClassName());
+        assertTrue(linking.getBooleanExtra("IS_SOCIAL", false));
     }
 }

@@ -70,6 +70,8 @@ public class ClubCinepolisRegistroFragment extends BaseFragment<ClubCinepolisMod
         //There are no request codes
                 Intent data = result.getData();
                 if (result.getResultCode() == Activity.RESULT_OK) {
+                    // Set before setDataVinculación, so the IS_SOCIAL extra sent there is true.
+                    isSocial = true;
                     ValidateOtpResponse validateOtp = gson.fromJson(data.getStringExtra("clubcinepolis.data.vinculacion"), ValidateOtpResponse.class);
                     if(validateOtp != null) {
                         if(validateOtp.getLinkupData() != null){
@@ -79,9 +81,6 @@ public class ClubCinepolisRegistroFragment extends BaseFragment<ClubCinepolisMod
                         }
                     }
 
-                    // This is set after setDataVinculación has run, so the IS_SOCIAL extra sent
-                    // there carries the previous value of isSocial.
-                    isSocial = true;
                     navigateToForm(data.getStringExtra("clubcinepolis.token"), data.getStringExtra("clubcinepolis.email"), isSocial);
                 } else {
                     // A non-OK result with no data intent shows no message.
