@@ -117,10 +117,27 @@ public class ClubCinepolisRegistroStepOneFragment extends BaseFragment<ClubCinep
 
     private ClubCinepolisNavigation callback;
 
+    public ClubCinepolisRegistroStepOneFragment() {
+    }
+
+    /**
+     * The values are kept in the arguments, so a fragment the system recreates reads them back in
+     * onCreate.
+     */
     public ClubCinepolisRegistroStepOneFragment(String token, String email, boolean isSocial) {
-        this.token = token;
-        this.email = email;
-        this.isSocial = isSocial;
+        Bundle args = new Bundle();
+        args.putString("token", token);
+        args.putString("email", email);
+        args.putBoolean("isSocial", isSocial);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        token = getArguments().getString("token");
+        email = getArguments().getString("email");
+        isSocial = getArguments().getBoolean("isSocial");
     }
 
     @Nullable
