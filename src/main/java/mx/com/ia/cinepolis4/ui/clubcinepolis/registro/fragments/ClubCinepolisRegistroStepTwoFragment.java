@@ -54,9 +54,25 @@ public class ClubCinepolisRegistroStepTwoFragment extends BaseFragment<ClubCinep
 
   private String token;
 
+  public ClubCinepolisRegistroStepTwoFragment() {
+    super();
+  }
+
+  /**
+   * The token is kept in the arguments, so a fragment the system recreates reads it back in
+   * onCreate.
+   */
   public ClubCinepolisRegistroStepTwoFragment(String token) {
     super();
-    this.token = token;
+    Bundle args = new Bundle();
+    args.putString("token", token);
+    setArguments(args);
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    token = getArguments().getString("token");
   }
 
   @Override
