@@ -14,6 +14,7 @@ import org.robolectric.annotation.Config;
 import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.ui.clubcinepolis.activities.RegistroClubCinepolisActivity;
 import mx.com.ia.cinepolis4.ui.clubcinepolis.activities.VinculacionActivity;
+import mx.com.ia.cinepolis4.ui.clubcinepolis.registro.fragments.ClubCinepolisRegistroStepTwoFragment;
 import mx.com.ia.cinepolis4.ui.perfil.Screen;
 import stubs.server.StubServerRule;
 
@@ -51,6 +52,40 @@ public class ClubCinepolisRegistroTest {
         Screen.until("the new card step", () -> Screen.texts(registro.activity().getWindow().getDecorView()).contains("Carla"));
         TextView name = registro.view("tv_user_name");
         assertTrue(name.getText().toString(), name.getText().toString().contains("Carla"));
+    }
+
+    @Test
+    public void theStepsKeepTheirDataWhenTheScreenIsRecreated() {
+        Screen<RegistroClubCinepolisActivity> registro = Screen.start(RegistroClubCinepolisActivity.class,
+                new Intent(CinepolisApplication.getInstance(), RegistroClubCinepolisActivity.class));
+        registro.activity().nextFragment(new ClubCinepolisRegistroStepTwoFragment("token"), "ClubCinepolisRegistroStepTwoFragment");
+        Screen.settle(100);
+        registro.controller.recreate();
+        Screen.settle(100);
+        registro.view("et_phone");
+        registro.activity().onBackPressed();
+        Screen.settle(100);
+
+        registro.type("et_email", "carla@example.com").click("btn_continuar_registro");
+        Screen.until("the code dialog", () -> Screen.dialogText().contains("carla@example.com"));
+        registro.type("et_club_email_dialog_code", "246810").click("btn_club_email_dialog_verify");
+        registro.view("et_name");
+        registro.controller.recreate();
+        Screen.settle(300);
+
+        registro.type("et_name", "Carla").type("et_last_name", "Ruiz");
+        Spinner gender = registro.view("spn_gender");
+        gender.setSelection(1);
+        Screen.settle(100);
+        gender.setSelection(2);
+        registro.type("et_birth", "0").type("et_birth", "05").type("et_birth", "05/0").type("et_birth", "05/03")
+                .type("et_birth", "05/03/1").type("et_birth", "05/03/19").type("et_birth", "05/03/199").type("et_birth", "05/03/1990");
+        registro.type("et_postal_code", "06600").type("et_password", "Peliculas1").type("et_password_confirm", "Peliculas1")
+                .click("switch_terms_conditions_register").click("btn_continue_step_one");
+        registro.view("tv_user_name");
+        registro.controller.recreate();
+
+        Screen.until("the new card step", () -> Screen.texts(registro.activity().getWindow().getDecorView()).contains("Carla"));
     }
 
     @Test

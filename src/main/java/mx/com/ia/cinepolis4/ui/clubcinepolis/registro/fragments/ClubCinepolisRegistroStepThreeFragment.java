@@ -59,10 +59,27 @@ public class ClubCinepolisRegistroStepThreeFragment extends BaseFragment<ClubCin
   private String email;
   private String lastName;
 
+  public ClubCinepolisRegistroStepThreeFragment() {
+  }
+
+  /**
+   * The values are kept in the arguments, so a fragment the system recreates reads them back in
+   * onCreate.
+   */
   public ClubCinepolisRegistroStepThreeFragment(String token, String email, String lastName) {
-    this.token = token;
-    this.email = email;
-    this.lastName = lastName;
+    Bundle args = new Bundle();
+    args.putString("token", token);
+    args.putString("email", email);
+    args.putString("lastName", lastName);
+    setArguments(args);
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    token = getArguments().getString("token");
+    email = getArguments().getString("email");
+    lastName = getArguments().getString("lastName");
   }
 
   @OnClick(R.id.bt_conocer_beneficios)
