@@ -128,18 +128,34 @@ public class ClubCinepolisVinculacionStepTwoFragment extends BaseFragmentNoVMP i
 
     private boolean isSocial;
 
+    public ClubCinepolisVinculacionStepTwoFragment() {
+    }
+
     /**
      * Exactly one of data and dataTcc is set, depending on the constructor used. Every later
-     * access checks data first and falls back to dataTcc.
+     * access checks data first and falls back to dataTcc. The values are kept in the arguments,
+     * so a fragment the system recreates reads them back in onCreate.
      */
     public ClubCinepolisVinculacionStepTwoFragment(VinculacionEmailOtpResponse data, boolean isSocial) {
-        this.data = data;
-        this.isSocial = isSocial;
+        Bundle args = new Bundle();
+        args.putSerializable("data", data);
+        args.putBoolean("isSocial", isSocial);
+        setArguments(args);
     }
 
     public ClubCinepolisVinculacionStepTwoFragment(VinculacionTccResponse tccData, boolean isSocial) {
-        this.dataTcc = tccData;
-        this.isSocial = isSocial;
+        Bundle args = new Bundle();
+        args.putSerializable("dataTcc", tccData);
+        args.putBoolean("isSocial", isSocial);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        data = (VinculacionEmailOtpResponse) getArguments().getSerializable("data");
+        dataTcc = (VinculacionTccResponse) getArguments().getSerializable("dataTcc");
+        isSocial = getArguments().getBoolean("isSocial");
     }
 
     @Nullable

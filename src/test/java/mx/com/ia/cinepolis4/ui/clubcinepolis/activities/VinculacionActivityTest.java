@@ -47,6 +47,21 @@ public class VinculacionActivityTest {
     }
 
     @Test
+    public void theDataStepKeepsTheCardWhenTheScreenIsRecreated() {
+        linking.type("et_name", "ana@example.com").click("btn_continue_step_one");
+        TextView message = linking.view("tv_join_message");
+        Screen.until("the code sheet", () -> message.isShown());
+        linking.type("et_join_code", "246810").click("btn_join_verify");
+        linking.view("tv_number_card");
+
+        linking.controller.recreate();
+        Screen.settle(300);
+
+        assertEquals("ana@example.com", linking.<TextView>view("tv_email").getText().toString());
+        assertEquals("1234567890123452", linking.<TextView>view("tv_number_card").getText().toString());
+    }
+
+    @Test
     public void continueWaitsForAWellFormedEmail() {
         linking.type("et_name", "ana@example");
         assertFalse(linking.view("btn_continue_step_one").isEnabled());
