@@ -6,6 +6,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.service.notification.StatusBarNotification;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -101,6 +102,25 @@ public class CompraActivityTest {
         assertEquals("A10, A9", stored.get(0).getSeats());
         // listed and opened as tickets (booking number, tickets detail), not as a food order
         assertEquals("BOLETOS", stored.get(0).getTypeOrder());
+    }
+
+    @Test
+    public void backRightAfterTheConfirmationOpensReturnsToTheCardForm() throws Exception {
+        Activity compra = toPayment();
+        bankCard(compra, "4111 1111 1111 1111");
+        String form = text(compra, "viewTitle");
+        List<View> buttons = views(compra, "btn_next");
+        buttons.get(buttons.size() - 1).performClick();
+        // back before the confirmation's summary is filled, half a second after it opens
+        long end = System.currentTimeMillis() + 5000;
+        while (!"Confirma tu compra".equals(text(compra, "viewTitle")) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        compra.onBackPressed();
+        settle(1000);
+
+        assertEquals(form, text(compra, "viewTitle"));
     }
 
     @Test

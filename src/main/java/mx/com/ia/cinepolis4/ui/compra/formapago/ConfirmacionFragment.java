@@ -201,10 +201,12 @@ public class ConfirmacionFragment extends BaseFragmentNoVMP implements TrustDefe
         Handler handler = new Handler();
         // The summary is filled 500 ms after the view is created. The order inside matters:
         // setupSeatSelection ends in setTotal, and setSubtotal then replaces the total with
-        // "$0.00" for Club Cinepolis. Until this runs, total stays 0.
+        // "$0.00" for Club Cinepolis. Until this runs, total stays 0. When the user has left the
+        // screen by then, the detached fragment has nothing to fill and the summary is skipped.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!isAdded()) return;
                 setupRequestDetails();
                 setupSeatSelection();
 
