@@ -138,6 +138,26 @@ public class PaymentMethodsTest {
     }
 
     @Test
+    public void anErrorTheCardFormReportsAfterLeavingItShowsNothing() throws Exception {
+        Activity compra = toPayment(false);
+        views(compra, "bank_cards_layout").get(0).performClick();
+        settleUntil(() -> !views(compra, "web_view").isEmpty(), 5000);
+        settle(300);
+        Object bridge = shadowOf((WebView) views(compra, "web_view").get(0)).getJavascriptInterface("AndroidSpreedly");
+        compra.onBackPressed();
+        settle(300);
+        assertEquals("Método de pago", text(compra, "viewTitle"));
+
+        // the page's error call arrives once the form has been left
+        java.lang.reflect.Method onError = bridge.getClass().getMethod("onError", String.class, String.class);
+        onError.setAccessible(true);
+        onError.invoke(bridge, "No se pudo procesar la tarjeta.", "DEFAULT");
+        settle(300);
+        assertEquals("Método de pago", text(compra, "viewTitle"));
+        assertEquals("", dialogText());
+    }
+
+    @Test
     public void aGuestsFirstPurchaseOnAPhoneWithAWalletShowsTheWalletsMessageAndNoError() throws Exception {
         WalletSpreedly wallet = new WalletSpreedly();
         wallet.setWalletID("W5EED0002");

@@ -285,9 +285,11 @@ public class CreditCardSpreedlyFragment  extends BaseFragment<MastercardBrandRes
 
     /**
      * On accept, PAYMENT_METHODS removes this fragment and HOME_TRANSACCTION cancels the session.
-     * Any other type only dismisses the dialog.
+     * Any other type only dismisses the dialog. Nothing is shown once the fragment has left its
+     * activity.
      */
     private void showMessage(String message,RedirectAppType redirectAppType) {
+        if (getActivity() == null) return;
         RedirectAppType redirectAppTypeEvaluate = getPaymentMessageNavigation(redirectAppType);
         DialogBuilder.showAlertDialogMessageWithActionAccept(message, getString(R.string.accept), getContext(), false, new DialogBuilder.AlertActionOk() {
             @Override
