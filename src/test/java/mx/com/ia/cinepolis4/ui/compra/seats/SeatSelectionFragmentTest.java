@@ -4,15 +4,27 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
+
+import mx.com.ia.cinepolis.core.models.api.responses.tickets.TicketAlert;
+import mx.com.ia.cinepolis4.R;
 import mx.com.ia.cinepolis4.ui.compra.PurchaseFlow;
+import mx.com.ia.cinepolis4.ui.compra.seats.tutorial.SeatLockAlertDialog;
 import mx.com.ia.cinepolis4.widgets.ZoomView;
 import stubs.server.StubServerRule;
 
@@ -87,6 +99,22 @@ public class SeatSelectionFragmentTest {
         java.lang.reflect.Field posX = ZoomView.class.getDeclaredField("mPosX");
         posX.setAccessible(true);
         assertEquals(-10f, posX.getFloat(map), 0.01f);
+    }
+
+    @Test
+    public void theSeatsAlertStaysWithItsMessageWhenTheScreenIsRecreated() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        SeatLockAlertDialog alert = SeatLockAlertDialog.newInstance();
+        alert.setAlertList(Collections.singletonList(new Gson().fromJson(
+                "{\"section\":\"seats\",\"title\":\"Sala 4DX\",\"message\":\"Asientos con movimiento.\"}", TicketAlert.class)));
+        alert.showNow(host.get().getSupportFragmentManager(), SeatLockAlertDialog.class.getName());
+
+        // a rotation: the system rebuilds the dialog
+        host.recreate();
+
+        SeatLockAlertDialog rebuilt = (SeatLockAlertDialog) host.get().getSupportFragmentManager()
+                .findFragmentByTag(SeatLockAlertDialog.class.getName());
+        assertEquals("Asientos con movimiento.", ((TextView) rebuilt.getDialog().findViewById(R.id.tv_title_header)).getText().toString());
     }
 
     private static MotionEvent fingers(long down, long time, int action, float x0, float x1) {

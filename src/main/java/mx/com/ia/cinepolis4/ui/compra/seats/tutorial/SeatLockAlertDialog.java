@@ -30,6 +30,8 @@ import mx.com.ia.cinepolis4.ui.compra.seats.adapters.LockAlertViewPager;
  */
 public class SeatLockAlertDialog extends DialogFragment {
 
+    private static final String ARG_ALERTS = "alerts";
+
     @BindView(R.id.vpSlider)
     ViewPager vpSlider;
     @BindView(R.id.llCustomIndicator)
@@ -40,8 +42,9 @@ public class SeatLockAlertDialog extends DialogFragment {
     TextView tvTitleHeader;
 
     /**
-     * Set this through setAlertList with at least one alert before the view is created.
-     * initAdapter and initIndicators read index 0 and throw on an empty list.
+     * Set this through setAlertList with at least one alert before the view is created; a
+     * recreated dialog takes it back from its arguments. initAdapter and initIndicators read
+     * index 0 and throw on an empty list.
      */
     List<TicketAlert> alertList = new ArrayList<>();
     private LockAlertViewPager mLockAlertViewPager;
@@ -51,9 +54,13 @@ public class SeatLockAlertDialog extends DialogFragment {
         return new SeatLockAlertDialog();
     }
 
+    @SuppressWarnings("unchecked")
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            alertList = (List<TicketAlert>) getArguments().getSerializable(ARG_ALERTS);
+        }
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomDialogIntro);
     }
 
@@ -147,10 +154,14 @@ public class SeatLockAlertDialog extends DialogFragment {
     }
 
     /**
-     * Stores the given reference without copying it. It must be called before the dialog is shown.
+     * Keeps a copy of the list in the arguments, so that the system can recreate the dialog. It
+     * must be called before the dialog is shown.
      */
     public void setAlertList(List<TicketAlert> alertList) {
         this.alertList = alertList;
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_ALERTS, new ArrayList<>(alertList));
+        setArguments(args);
     }
 
     private Drawable getDotUnselected(){
