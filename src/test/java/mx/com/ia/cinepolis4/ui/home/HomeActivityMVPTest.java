@@ -122,4 +122,19 @@ public class HomeActivityMVPTest {
         AppScreen.settle(200);
         assertNull(again.getSupportFragmentManager().findFragmentByTag(DialogTutorialPeliculas.class.getName()));
     }
+
+    @Test
+    public void theMoviesTutorialStaysOpenThroughARotationAndStillCloses() {
+        ActivityController<HomeActivityMVP> home = Robolectric.buildActivity(HomeActivityMVP.class).setup();
+        AppScreen.settle(200);
+
+        home.recreate();
+        AppScreen.settle(200);
+        DialogTutorialPeliculas tutorial = (DialogTutorialPeliculas) home.get().getSupportFragmentManager()
+                .findFragmentByTag(DialogTutorialPeliculas.class.getName());
+        assertNotNull(tutorial);
+        tutorial.getDialog().findViewById(R.id.close).performClick();
+        AppScreen.settle(200);
+        assertNull(home.get().getSupportFragmentManager().findFragmentByTag(DialogTutorialPeliculas.class.getName()));
+    }
 }

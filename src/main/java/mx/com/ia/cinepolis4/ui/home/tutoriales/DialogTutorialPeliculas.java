@@ -1,6 +1,7 @@
 package mx.com.ia.cinepolis4.ui.home.tutoriales;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +30,7 @@ public class DialogTutorialPeliculas extends DialogFragment {
 
     /**
      * Told when the tutorial ends, whether by close, the start button or the last tap on the
-     * container.
+     * container. A dialog the system recreates takes its host activity when that is a listener.
      */
     private ActionListener listener;
 
@@ -53,8 +54,20 @@ public class DialogTutorialPeliculas extends DialogFragment {
      */
     private int step = 1;
 
+    public DialogTutorialPeliculas() {
+        //required constructor
+    }
+
     public DialogTutorialPeliculas(ActionListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (listener == null && context instanceof ActionListener) {
+            listener = (ActionListener) context;
+        }
     }
 
     @Override
