@@ -22,9 +22,11 @@ public class ComboLunesInteractor {
 
     private ComboLunesEntity comboLunesEntity;
     /**
-     * Each request replaces this reference, so it holds only the latest subscription.
+     * Each database request replaces this reference, so it holds only the latest one; the routes
+     * request, which runs beside them, keeps its own. stop() ends both.
      */
     private Subscription subscription;
+    private Subscription routesSubscription;
     private OnGetDataBase onGetDataBaseListener;
     private OnGetRoutes onGetRoutesListener;
 
@@ -64,7 +66,7 @@ public class ComboLunesInteractor {
      */
     public void getRoutes(@NonNull String country) {
         // observeOn moves the callbacks to the main thread so listeners can update the UI.
-        subscription = comboLunesEntity
+        routesSubscription = comboLunesEntity
                 .getRoutes(country)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -155,5 +157,18 @@ public class ComboLunesInteractor {
                             }
                         }
                 );
+    }
+
+    /**
+     * Ends the running requests, so that their results no longer reach the listeners; call it
+     * when the screen is destroyed.
+     */
+    public void stop() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        if (routesSubscription != null) {
+            routesSubscription.unsubscribe();
+        }
     }
 }
