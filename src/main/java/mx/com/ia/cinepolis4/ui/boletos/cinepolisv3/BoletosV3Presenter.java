@@ -183,9 +183,9 @@ public class BoletosV3Presenter {
     public void getDatosUsuario() {
         SharedPreferences mSharedPreferencesCineCash = mView.getContextAplication().getSharedPreferences("cinecash", Context.MODE_PRIVATE);
         SharedPreferences mSharedPreferencesCinepolis = mView.getContextAplication().getSharedPreferences("cinepolis", Context.MODE_PRIVATE);
-        // Returns before migrating or clearing when either preference file is empty. Both files
-        // must hold data for the steps below to run.
-        if ((mSharedPreferencesCineCash != null && mSharedPreferencesCineCash.getAll().isEmpty()) || mSharedPreferencesCinepolis != null && mSharedPreferencesCinepolis.getAll().isEmpty())
+        // Returns before migrating or clearing only when both preference files are empty. Data in
+        // either one is moved by the steps below; a step whose keys are missing does nothing.
+        if ((mSharedPreferencesCineCash != null && mSharedPreferencesCineCash.getAll().isEmpty()) && mSharedPreferencesCinepolis != null && mSharedPreferencesCinepolis.getAll().isEmpty())
             return;
         PreferencesHelper appPreferences = ((CinepolisApplication) mView.getContextAplication()).getPreferences();
         DatosUsuarioNew datosUsuarioNew = null;

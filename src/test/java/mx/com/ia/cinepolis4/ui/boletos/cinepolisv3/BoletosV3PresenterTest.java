@@ -69,4 +69,16 @@ public class BoletosV3PresenterTest {
         assertEquals(1, app.getInstanceRealmHelper().getTransactions().size());
         assertFalse(preferences.contains("KEY_ANNUAL_PASS"));
     }
+
+    @Test
+    public void theBuyersDataIsMovedWhenTheOlderVersionKeptNoClubData() {
+        CinepolisApplication app = CinepolisApplication.getInstance();
+        app.getSharedPreferences("cinecash", Context.MODE_PRIVATE).edit()
+                .putString("cinecash_correo", "ana@example.com").putString("cinecash_nombre", "Ana López Pérez").commit();
+        app.onCreate();
+
+        DatosUsuarioNew buyer = app.getPreferences().getObject("KEY_USER_DATA", DatosUsuarioNew.class);
+        assertEquals("Ana|López Pérez|ana@example.com", buyer.getFirstName() + "|" + buyer.getLastName() + "|" + buyer.getEmail());
+        assertTrue(app.getSharedPreferences("cinecash", Context.MODE_PRIVATE).getAll().isEmpty());
+    }
 }
