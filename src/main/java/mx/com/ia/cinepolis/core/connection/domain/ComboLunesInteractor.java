@@ -38,10 +38,12 @@ public class ComboLunesInteractor {
 
     private ComboLunesEntity comboLunesEntity;
     /**
-     * Shared by all three requests. Each new request replaces this reference, and the earlier
-     * request is not unsubscribed here.
+     * Shared by the two database requests. Each new one replaces this reference, and the earlier
+     * request is not unsubscribed here. The routes request, which runs beside them, keeps its own.
+     * stop() ends both.
      */
     private Subscription subscription;
+    private Subscription routesSubscription;
     private OnGetDataBase onGetDataBaseListener;
     private OnGetRoutes onGetRoutesListener;
 
@@ -61,7 +63,7 @@ public class ComboLunesInteractor {
      * Results and errors go only to onGetRoutesListener. If it is null they are dropped.
      */
     public void getRoutes(String cityCode){
-        subscription = comboLunesEntity.getRoutes(cityCode)
+        routesSubscription = comboLunesEntity.getRoutes(cityCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(routeList -> {
                     if(onGetRoutesListener != null){
@@ -137,6 +139,19 @@ public class ComboLunesInteractor {
                         }
                     }
                 });
+    }
+
+    /**
+     * Ends the running requests, so that their results no longer reach the listeners; call it
+     * when the screen is destroyed.
+     */
+    public void stop() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        if (routesSubscription != null) {
+            routesSubscription.unsubscribe();
+        }
     }
 
 }
