@@ -56,6 +56,19 @@ public class SugerenciaComboLunesFragmentTest {
         assertEquals(View.GONE, root.findViewById(mx.com.ia.cinepolis4.R.id.iv_combo_lunes).getVisibility());
     }
 
+    @Test
+    public void aScreenClosedBeforeItsAnswersArriveGetsNoneOfThem() {
+        selectCinema("101");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SugerenciaComboLunesFragment fragment = SugerenciaComboLunesFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        Screen.settle(1000);
+
+        // The routes answer would be stored by the destroyed screen's presenter.
+        assertEquals(0, CinepolisApplication.getInstance().getRoutes().size());
+    }
+
     private void selectCinema(String vistaId) {
         Cinema cinema = new Cinema();
         cinema.setVistaId(vistaId);

@@ -49,6 +49,15 @@ public class ComboLunesPresenter extends SimpleDroidMVPPresenter<ComboLunesView,
         super.attachView(view, presentationModel);
     }
 
+    /**
+     * Cancels the requests still running, so their answers reach no destroyed screen.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        comboLunesInteractor.stop();
+    }
+
     @Override
     public void onGetDataBaseVersion(DataBaseVersionResponse dataBaseVersionResponse) {
         if(getMvpView() == null) return;
