@@ -60,13 +60,27 @@ public class ClubCinepolisVinculacionStepFourFragment extends BaseFragmentNoVMP 
     private String nameUser;
     private String tccUser;
 
+    public ClubCinepolisVinculacionStepFourFragment() {
+    }
+
     /**
-     * All three values are read in onViewCreated, and data must carry the session token.
+     * All three values are read in onViewCreated, and data must carry the session token. They are
+     * kept in the arguments, so a fragment the system recreates reads them back in onCreate.
      */
     public ClubCinepolisVinculacionStepFourFragment(SignUpResponse data, String nameUser, String tccUser) {
-        this.data = data;
-        this.nameUser = nameUser;
-        this.tccUser = tccUser;
+        Bundle args = new Bundle();
+        args.putSerializable("data", data);
+        args.putString("nameUser", nameUser);
+        args.putString("tccUser", tccUser);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        data = (SignUpResponse) getArguments().getSerializable("data");
+        nameUser = getArguments().getString("nameUser");
+        tccUser = getArguments().getString("tccUser");
     }
 
     @Override

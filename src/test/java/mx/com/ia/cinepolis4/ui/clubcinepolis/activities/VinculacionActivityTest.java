@@ -1,6 +1,7 @@
 package mx.com.ia.cinepolis4.ui.clubcinepolis.activities;
 
 import android.content.Intent;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -10,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import mx.com.ia.cinepolis.core.utils.Utils;
 import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.ui.perfil.Screen;
 import stubs.server.StubServerRule;
@@ -59,6 +61,18 @@ public class VinculacionActivityTest {
 
         assertEquals("ana@example.com", linking.<TextView>view("tv_email").getText().toString());
         assertEquals("1234567890123452", linking.<TextView>view("tv_number_card").getText().toString());
+
+        Spinner gender = linking.view("spn_gender");
+        gender.setSelection(1);
+        Screen.settle(100);
+        gender.setSelection(2);
+        linking.type("et_postal_code", "06700").type("et_password", "Peliculas1").type("et_password_two", "Peliculas1")
+                .click("switch_terms_conditions").click("btn_continue_step_three");
+        linking.view("tv_club_cinepolis");
+        linking.controller.recreate();
+        Screen.settle(300);
+
+        assertEquals(Utils.formatedTCC("1234567890123452"), linking.<TextView>view("tv_club_cinepolis").getText().toString());
     }
 
     @Test
