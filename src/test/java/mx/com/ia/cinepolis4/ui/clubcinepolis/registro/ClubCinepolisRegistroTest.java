@@ -35,6 +35,8 @@ public class ClubCinepolisRegistroTest {
                 new Intent(CinepolisApplication.getInstance(), RegistroClubCinepolisActivity.class));
         registro.type("et_email", "carla@example.com").click("btn_continuar_registro");
         Screen.until("the code dialog", () -> Screen.dialogText().contains("carla@example.com"));
+        registro.controller.recreate();
+        Screen.until("the code dialog again", () -> Screen.dialogText().contains("carla@example.com"));
         registro.type("et_club_email_dialog_code", "246810").click("btn_club_email_dialog_verify");
         Screen.until("the personal data step", () -> registro.activity().findViewById(
                 registro.activity().getResources().getIdentifier("et_name", "id", registro.activity().getPackageName())) != null);
@@ -68,6 +70,8 @@ public class ClubCinepolisRegistroTest {
 
         registro.type("et_email", "carla@example.com").click("btn_continuar_registro");
         Screen.until("the code dialog", () -> Screen.dialogText().contains("carla@example.com"));
+        registro.controller.recreate();
+        Screen.until("the code dialog again", () -> Screen.dialogText().contains("carla@example.com"));
         registro.type("et_club_email_dialog_code", "246810").click("btn_club_email_dialog_verify");
         registro.view("et_name");
         registro.controller.recreate();

@@ -32,12 +32,30 @@ public class ClubCinepolisEmailDialog extends DialogFragment {
         void verifyOtp(String otp);
     }
 
-    private final EmailListener listener;
-    private final String email;
+    private EmailListener listener;
+    private String email;
 
+    public ClubCinepolisEmailDialog() {
+    }
+
+    /**
+     * The email is kept in the arguments, so a dialog the system recreates reads it back in
+     * onCreate and takes as listener the fragment that showed it, its parent.
+     */
     public ClubCinepolisEmailDialog(EmailListener listener, String email) {
         this.listener = listener;
-        this.email = email;
+        Bundle args = new Bundle();
+        args.putString("email", email);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        email = getArguments().getString("email");
+        if (listener == null) {
+            listener = (EmailListener) getParentFragment();
+        }
     }
 
     @NonNull
