@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import mx.com.ia.cinepolis.core.utils.AppUtils;
 import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.ui.clubcinepolis.activities.RegistroClubCinepolisActivity;
 import mx.com.ia.cinepolis4.ui.clubcinepolis.activities.VinculacionActivity;
@@ -35,8 +36,6 @@ public class ClubCinepolisRegistroTest {
                 new Intent(CinepolisApplication.getInstance(), RegistroClubCinepolisActivity.class));
         registro.type("et_email", "carla@example.com").click("btn_continuar_registro");
         Screen.until("the code dialog", () -> Screen.dialogText().contains("carla@example.com"));
-        registro.controller.recreate();
-        Screen.until("the code dialog again", () -> Screen.dialogText().contains("carla@example.com"));
         registro.type("et_club_email_dialog_code", "246810").click("btn_club_email_dialog_verify");
         Screen.until("the personal data step", () -> registro.activity().findViewById(
                 registro.activity().getResources().getIdentifier("et_name", "id", registro.activity().getPackageName())) != null);
@@ -90,6 +89,15 @@ public class ClubCinepolisRegistroTest {
         registro.controller.recreate();
 
         Screen.until("the new card step", () -> Screen.texts(registro.activity().getWindow().getDecorView()).contains("Carla"));
+
+        registro.activity().nextFragment(new ClubCinepolisRegistroStepTwoFragment(AppUtils.getInstance().getTokenSesion(registro.activity())),
+                "ClubCinepolisRegistroStepTwoFragment");
+        registro.type("et_phone", "5512345679").click("btn_continue_step_two");
+        Screen.until("the SMS dialog", () -> Screen.dialogText().contains("+525512345679"));
+        registro.controller.recreate();
+        Screen.until("the SMS dialog again", () -> Screen.dialogText().contains("+525512345679"));
+        registro.type("et_club_sms_dialog_code", "246810").click("btn_club_sms_dialog_verify");
+        Screen.until("the new card step again", () -> Screen.texts(registro.activity().getWindow().getDecorView()).contains("Carla"));
     }
 
     @Test

@@ -40,12 +40,30 @@ public class ClubCinepolisSmsDialog extends DialogFragment {
         void validatePhoneListener();
     }
 
-    private final SmsListener listener;
-    private final ValidatePhoneResponse response;
+    private SmsListener listener;
+    private ValidatePhoneResponse response;
 
+    public ClubCinepolisSmsDialog() {
+    }
+
+    /**
+     * The response is kept in the arguments, so a dialog the system recreates reads it back in
+     * onCreate and takes as listener the fragment that showed it, its parent.
+     */
     public ClubCinepolisSmsDialog(SmsListener listener, ValidatePhoneResponse response) {
         this.listener = listener;
-        this.response = response;
+        Bundle args = new Bundle();
+        args.putSerializable("response", response);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        response = (ValidatePhoneResponse) getArguments().getSerializable("response");
+        if (listener == null) {
+            listener = (SmsListener) getParentFragment();
+        }
     }
 
     @NonNull
