@@ -40,16 +40,32 @@ public class ClubCinepolisValidatePhoneFragment extends BaseFragment<ClubCinepol
      */
     private static final int MIN_PHONE_LENGTH = 10;
 
-    private final String token;
-    private final boolean isFromPurchases;
+    private String token;
+    private boolean isFromPurchases;
     private String sessionToken;
 
     private EditText etPhone;
     private Button btnContinue;
 
+    public ClubCinepolisValidatePhoneFragment() {
+    }
+
+    /**
+     * The values are kept in the arguments, so a fragment the system recreates reads them back in
+     * onCreate.
+     */
     public ClubCinepolisValidatePhoneFragment(String token, boolean isFromPurchases) {
-        this.token = token;
-        this.isFromPurchases = isFromPurchases;
+        Bundle args = new Bundle();
+        args.putString("token", token);
+        args.putBoolean("isFromPurchases", isFromPurchases);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        token = getArguments().getString("token");
+        isFromPurchases = getArguments().getBoolean("isFromPurchases");
     }
 
     @Override

@@ -48,10 +48,14 @@ public class ClubCinepolisValidatePhoneFragmentTest {
 
     @Test
     public void theSmsCodeConfirmsThePhoneAndEndsTheLogin() {
+        login.controller.recreate();
+        Screen.settle(300);
         login.type("et_club_mfa_phone", "5512345679").click("btn_club_mfa_continue");
         TextView phone = login.view("tv_club_sms_dialog_phone");
         Screen.until("the SMS step", () -> phone.isShown());
         assertEquals("+525512345679", phone.getText().toString());
+        login.controller.recreate();
+        Screen.until("the SMS step again", () -> Screen.dialogText().contains("+525512345679"));
 
         login.type("et_club_sms_dialog_code", "246810").click("btn_club_sms_dialog_verify");
         Screen.until("the login to finish", () -> login.activity().isFinishing());
