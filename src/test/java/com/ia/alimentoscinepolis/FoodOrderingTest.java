@@ -22,8 +22,10 @@ import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Year;
+import java.util.ArrayList;
 import java.util.List;
 
+import mx.com.ia.cinepolis.core.connection.domain.FoodInteractor;
 import mx.com.ia.cinepolis.core.models.compra.Transaction;
 import mx.com.ia.cinepolis.core.models.compra.WalletSpreedly;
 import mx.com.ia.cinepolis.core.realm.PedidoAlimentos;
@@ -92,6 +94,26 @@ public class FoodOrderingTest {
         List<String> texts = walk.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("Chico", "$69", "Mediano", "$79", "Grande", "$89")));
         assertTrue(texts.toString(), texts.containsAll(List.of("Mantequilla", "Natural", "Caramelo", "$10")));
+    }
+
+    /** Deals that fail to load while no database listener is set are dropped, as loaded ones are, and crash nothing. */
+    @Test
+    public void failedDealsWithoutADatabaseListenerCrashNothing() throws Exception {
+        Method made = App.getAppComponent().getClass().getDeclaredMethod("getFoodInteractor");
+        made.setAccessible(true);
+        FoodInteractor interactor = (FoodInteractor) made.invoke(App.getAppComponent());
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            interactor.getDeals();
+            walk.settle(500);
+            interactor.getMovieFestivalDeals();
+            walk.settle(500);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
     /** Without a deal the product shows its price alone, with no struck-through one. */

@@ -138,7 +138,11 @@ public class FoodInteractor {
             if(onGetDataBaseListener != null){
                 onGetDataBaseListener.onGetDeals(dealsResponse);
             }
-        }, throwable -> onGetDataBaseListener.onGetDeals(null));
+        }, throwable -> {
+            if(onGetDataBaseListener != null){
+                onGetDataBaseListener.onGetDeals(null);
+            }
+        });
     }
 
     public void getMovieFestivalDeals() {
@@ -150,7 +154,11 @@ public class FoodInteractor {
             if(onGetDataBaseListener != null){
                 onGetDataBaseListener.onGetMovieFestivalDeals(dealsResponse);
             }
-        }, throwable -> onGetDataBaseListener.onGetMovieFestivalDeals(null));
+        }, throwable -> {
+            if(onGetDataBaseListener != null){
+                onGetDataBaseListener.onGetMovieFestivalDeals(null);
+            }
+        });
     }
 
     public void getDataBaseFromCinema(String countryCode, String cityCode, String cinemaCode) {
