@@ -651,6 +651,10 @@ public class BuzonFragment extends Fragment implements View.OnClickListener {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 0:
+				// The reply can arrive after the fragment has left its activity: there is then no
+				// screen to tell.
+				if (!isAdded())
+					break;
 				String response = (String) manager.getDocument();
 				if (response != null) {
 					// The reply arrives as a quoted string, e.g. "OK" with its quotes, which
