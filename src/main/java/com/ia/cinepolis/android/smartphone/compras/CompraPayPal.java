@@ -59,7 +59,7 @@ public class CompraPayPal extends Fragment {
 	private String urlPagado = "https://cinepolis.com/api-paypal/paypal/PagarOrden";
 
 	private int RESPONSE_PAYPAL = 400;
-	private static Orden orden;
+	private Orden orden;
 
 	private boolean isPaypal = true;
 
@@ -69,8 +69,8 @@ public class CompraPayPal extends Fragment {
 		CompraPayPal fragmento = new CompraPayPal();
 		Bundle argumentos = new Bundle();
 		argumentos.putSerializable("jsonToSend", paypal);
+		argumentos.putSerializable("orden", ordenSend);
 		fragmento.setArguments(argumentos);
-		orden = ordenSend;
 		return fragmento;
 	}
 
@@ -97,6 +97,8 @@ public class CompraPayPal extends Fragment {
 		contenedor_botones.setVisibility(View.GONE);
 		// inicializa el fragment manager
 		fragmentManager = getChildFragmentManager();
+		// la orden se lee de los argumentos, que se conservan cuando el sistema recrea el fragment
+		orden = (Orden) getArguments().getSerializable("orden");
 
 		// genera la información que se va a enviar por post
 		String toSend = "";
