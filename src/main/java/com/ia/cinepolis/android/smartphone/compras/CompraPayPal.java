@@ -202,128 +202,134 @@ public class CompraPayPal extends Fragment {
 
 		@JavascriptInterface
 		public void showHTML(String html) {
-			Log.d("result", "++++ Final:" + html);
+			// el WebView llama a este método en su propio hilo; la pantalla se cambia en el hilo principal
+			myHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					Log.d("result", "++++ Final:" + html);
 
-			String Result = "";
-			String VistaBookingNumber = "";
-			String VistaBookingId = "";
-			String VistaTransNumber = "";
-			String pointsRemaining = "";
-			String timeSpan = "";
-			String token = "";
-			String message = "";
+					String Result = "";
+					String VistaBookingNumber = "";
+					String VistaBookingId = "";
+					String VistaTransNumber = "";
+					String pointsRemaining = "";
+					String timeSpan = "";
+					String token = "";
+					String message = "";
 
 
-			try {
-				JSONObject objResult = new JSONObject(html);
+					try {
+						JSONObject objResult = new JSONObject(html);
 
-				Result = objResult.get("Resultado").toString().toUpperCase();
-				message = objResult.get("Mensaje").toString();
+						Result = objResult.get("Resultado").toString().toUpperCase();
+						message = objResult.get("Mensaje").toString();
 
-				if (Result.equals("OK")) {
-					VistaBookingNumber = objResult.get("VistaBookingNumber").toString();
-					VistaBookingId = objResult.get("VistaBookingId").toString();
-					VistaTransNumber = objResult.get("TransactionNumber").toString();
-					pointsRemaining = objResult.getString("PointsRemaining");
-					timeSpan = objResult.getString("TimeSpan");
-					token = objResult.getString("Token");
-				}
-
-			} catch (JSONException e) {
-				e.printStackTrace();
-			}
-
-			if (Result.equals("OK")) {
-
-				String tokenCompareBase = "|" + VistaTransNumber + "|" + VistaBookingId + "|" + VistaBookingNumber + "|" + pointsRemaining + "|";
-				TokenHelper tokenHelper = new TokenHelper(tokenCompareBase);
-				SimpleDateFormat formatInput = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSSZ");
-				SimpleDateFormat formatOutput = new SimpleDateFormat("yyyyMMddHHmmss.SSS");
-				timeSpan = timeSpan.replace("-", "").replace(":", "").replace("T","");
-
-				String[] temp = timeSpan.split("-");
-				timeSpan = temp[0].substring(0, 18);
-				String uncipheredToken = tokenHelper.getFinalString() + timeSpan;
-				CipherAES ciphers = new CipherAES();
-				String compareToken = "";
-				try {
-					compareToken = ciphers.acccessTokenPayPal(uncipheredToken);
-				} catch (NoSuchAlgorithmException e) {
-					Log.e(CompraPayPal.class.getSimpleName(), "Error al comparar token", e);
-					((CompraCinepolis) getActivity()).mostrarAlerta(getString(R.string._alerta_), "Respuesta inválida.", true);
-				}
-				Log.d(CompraPayPal.class.getSimpleName(), "Compare token = " + compareToken + "; token " + token);
-				if (!TextUtils.isEmpty(compareToken) && compareToken.equals(token)) {
-					// genera los asientos para now
-					ArrayList<Asiento> asientosSeleccionados = new ArrayList<Asiento>();
-					ArrayList<String> asientosTotales = new ArrayList<String>();
-					for (Map.Entry<String, BoletoArea> entry : orden.boletosArea.entrySet()) {
-						BoletoArea boletoArea = entry.getValue();
-						if (boletoArea.asientosSeleccionados != null) {
-							for (Asiento asiento : boletoArea.asientosSeleccionados) {
-								asientosSeleccionados.add(asiento);
-							}
+						if (Result.equals("OK")) {
+							VistaBookingNumber = objResult.get("VistaBookingNumber").toString();
+							VistaBookingId = objResult.get("VistaBookingId").toString();
+							VistaTransNumber = objResult.get("TransactionNumber").toString();
+							pointsRemaining = objResult.getString("PointsRemaining");
+							timeSpan = objResult.getString("TimeSpan");
+							token = objResult.getString("Token");
 						}
 
+					} catch (JSONException e) {
+						e.printStackTrace();
 					}
 
-					Collections.sort(asientosSeleccionados, new Comparator<Asiento>() {
-						@Override
-						public int compare(Asiento n1, Asiento n2) {
-							// ordena por fila y luego por columna
-							int nameCompare = n1.TextoFila.compareTo(n2.TextoFila);
-							if (nameCompare == 0)
-								nameCompare = Integer.parseInt(n1.TextoColumna) - Integer.parseInt(n2.TextoColumna);
-							return nameCompare;
+					if (Result.equals("OK")) {
 
+						String tokenCompareBase = "|" + VistaTransNumber + "|" + VistaBookingId + "|" + VistaBookingNumber + "|" + pointsRemaining + "|";
+						TokenHelper tokenHelper = new TokenHelper(tokenCompareBase);
+						SimpleDateFormat formatInput = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSSZ");
+						SimpleDateFormat formatOutput = new SimpleDateFormat("yyyyMMddHHmmss.SSS");
+						timeSpan = timeSpan.replace("-", "").replace(":", "").replace("T","");
+
+						String[] temp = timeSpan.split("-");
+						timeSpan = temp[0].substring(0, 18);
+						String uncipheredToken = tokenHelper.getFinalString() + timeSpan;
+						CipherAES ciphers = new CipherAES();
+						String compareToken = "";
+						try {
+							compareToken = ciphers.acccessTokenPayPal(uncipheredToken);
+						} catch (NoSuchAlgorithmException e) {
+							Log.e(CompraPayPal.class.getSimpleName(), "Error al comparar token", e);
+							((CompraCinepolis) getActivity()).mostrarAlerta(getString(R.string._alerta_), "Respuesta inválida.", true);
 						}
-					});
-
-					for (Asiento asiento : asientosSeleccionados) {
-						asientosTotales.add(asiento.IdFisico.replace(":", ""));
-					}
-
-					final String asientos = asientosTotales.size() == 0 ? "NA" : TextUtils.join(", ", asientosTotales);
-
-					final String guid = getActivity().getSharedPreferences("cinepolis", Context.MODE_PRIVATE).getString("guid.now", null);
-
-					if (guid != null) {
-
-						new AsyncTask() {
-
-							@Override
-							protected Object doInBackground(Object[] params) {
-								NowService nowService = new NowService(getActivity());
-								try {
-									nowService.createCard(orden, guid, asientos);
-								} catch (Exception e) {
-									Log.e(CompraPayPal.class.getSimpleName(), "Error al crear tarjeta", e);
+						Log.d(CompraPayPal.class.getSimpleName(), "Compare token = " + compareToken + "; token " + token);
+						if (!TextUtils.isEmpty(compareToken) && compareToken.equals(token)) {
+							// genera los asientos para now
+							ArrayList<Asiento> asientosSeleccionados = new ArrayList<Asiento>();
+							ArrayList<String> asientosTotales = new ArrayList<String>();
+							for (Map.Entry<String, BoletoArea> entry : orden.boletosArea.entrySet()) {
+								BoletoArea boletoArea = entry.getValue();
+								if (boletoArea.asientosSeleccionados != null) {
+									for (Asiento asiento : boletoArea.asientosSeleccionados) {
+										asientosSeleccionados.add(asiento);
+									}
 								}
-								return null;
-							}
-						}.execute();
 
+							}
+
+							Collections.sort(asientosSeleccionados, new Comparator<Asiento>() {
+								@Override
+								public int compare(Asiento n1, Asiento n2) {
+									// ordena por fila y luego por columna
+									int nameCompare = n1.TextoFila.compareTo(n2.TextoFila);
+									if (nameCompare == 0)
+										nameCompare = Integer.parseInt(n1.TextoColumna) - Integer.parseInt(n2.TextoColumna);
+									return nameCompare;
+
+								}
+							});
+
+							for (Asiento asiento : asientosSeleccionados) {
+								asientosTotales.add(asiento.IdFisico.replace(":", ""));
+							}
+
+							final String asientos = asientosTotales.size() == 0 ? "NA" : TextUtils.join(", ", asientosTotales);
+
+							final String guid = getActivity().getSharedPreferences("cinepolis", Context.MODE_PRIVATE).getString("guid.now", null);
+
+							if (guid != null) {
+
+								new AsyncTask() {
+
+									@Override
+									protected Object doInBackground(Object[] params) {
+										NowService nowService = new NowService(getActivity());
+										try {
+											nowService.createCard(orden, guid, asientos);
+										} catch (Exception e) {
+											Log.e(CompraPayPal.class.getSimpleName(), "Error al crear tarjeta", e);
+										}
+										return null;
+									}
+								}.execute();
+
+							}
+
+
+							orden.VistaBookingNumber = VistaBookingNumber;
+							orden.Result = Result;
+							orden.VistaBookingId = VistaBookingId;
+							orden.VistaTransNumber = VistaTransNumber;
+							((CompraCinepolis) getActivity()).terminarTiempoSesion();
+							// Ahora que ya se tiene el estatus de la transacción con PayPal se pasa a la pantalla
+							// de confirmacion de la compra.
+							FragmentConfirmacionCompra confirmacionCompra = FragmentConfirmacionCompra.newInstance(orden);
+							((CompraCinepolis) getActivity()).siguiente(confirmacionCompra, true, "confirmacionCompra");
+						} else {
+							((CompraCinepolis) getActivity()).mostrarAlerta(getString(R.string._alerta_), "Respuesta inválida.", true);
+						}
+
+
+					} else {
+						((CompraCinepolis) getActivity()).mostrarAlerta(getString(R.string._alerta_), message, true);
 					}
 
-
-					orden.VistaBookingNumber = VistaBookingNumber;
-					orden.Result = Result;
-					orden.VistaBookingId = VistaBookingId;
-					orden.VistaTransNumber = VistaTransNumber;
-					((CompraCinepolis) getActivity()).terminarTiempoSesion();
-					// Ahora que ya se tiene el estatus de la transacción con PayPal se pasa a la pantalla
-					// de confirmacion de la compra.
-					FragmentConfirmacionCompra confirmacionCompra = FragmentConfirmacionCompra.newInstance(orden);
-					((CompraCinepolis) getActivity()).siguiente(confirmacionCompra, true, "confirmacionCompra");
-				} else {
-					((CompraCinepolis) getActivity()).mostrarAlerta(getString(R.string._alerta_), "Respuesta inválida.", true);
 				}
-
-
-			} else {
-				((CompraCinepolis) getActivity()).mostrarAlerta(getString(R.string._alerta_), message, true);
-			}
-
+			});
 		}
 
 	}
