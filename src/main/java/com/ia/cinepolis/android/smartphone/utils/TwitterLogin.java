@@ -40,7 +40,8 @@ public class TwitterLogin extends Activity
     	private static RequestToken	requestToken;
     	/**
     	 * Stops the callback redirect from being handled twice if onPageStarted fires more than
-    	 * once for it. It is set on the UI thread and cleared in the background thread.
+    	 * once for it. It is set on the UI thread and cleared in the background thread once the
+    	 * exchange has ended, so a repeat cannot start a second exchange of the same token.
     	 */
     	private boolean	verificando = false;
 	    @Override
@@ -128,7 +129,6 @@ public class TwitterLogin extends Activity
 	            	Uri uri = Uri.parse(url);
 	                    if (uri != null && uri.toString().startsWith(TWITTER_CALLBACK_URL)) 
 	                    {
-	                    	verificando = false;
 	                    	// Null when the callback has no verifier. Any exception from the
 	                    	// exchange below takes the catch path.
 	                    	String verifier = uri.getQueryParameter(URL_TWITTER_OAUTH_VERIFIER);
@@ -160,6 +160,7 @@ public class TwitterLogin extends Activity
 	                                   TwitterLogin.this.setResult(RESULT_CANCELED);
 	                                   TwitterLogin.this.finish();
 	                        }
+	                        verificando = false;
 	                   }
             }
             });
