@@ -548,7 +548,12 @@ public class FragmentConfirmacionDatos extends BaseFragment implements Respuesta
             public void onStatusChanged(String provider, int status, Bundle extras) {
             }
         };
-        mlocManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, locListener);
+        try {
+            mlocManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, locListener);
+        } catch (SecurityException e) {
+            // Without the location permission the request throws; the purchase goes on without
+            // location, as when GPS is off.
+        }
 
         if (orden.tipoCompra.equals("visaCheckout")) {
             llContainerVisaCheckout.setVisibility(View.VISIBLE);
