@@ -80,7 +80,7 @@ public class ServicioPaseAnual {
 			if (!cancelarTareas) {
 				String result = (String) managerWS.getDocument();
 				
-				if(result != null) {
+				if(result != null && msg.what != -1) {
 					procesarResultadoServicio(result, msg.what);
 				} else {
 					if(msg.what == OPERACION_VALIDAR_PASE) {
