@@ -18,9 +18,9 @@ import com.codec.cipher.PairCipher;
     }
 
     @Override
-    public final void handle(MessageParams params, CheckoutBridge.ResponseCallback callback) throws Exception {
+    public final void handle(JsRequest jsRequest, CheckoutBridge.ResponseCallback callback) throws Exception {
 
-        byte[] content = Base64.decode(params.getString(decodeLiteral("").intern()), Base64.DEFAULT);
+        byte[] content = Base64.decode(jsRequest.getParam(decodeLiteral("").intern()), Base64.DEFAULT);
         Bitmap bitmap = BitmapFactory.decodeByteArray(content, 0, content.length);
         if (bitmap == null) {
             CardArtCache.deleteCardArt(outer.getActivity());
