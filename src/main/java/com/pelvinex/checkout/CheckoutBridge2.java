@@ -54,7 +54,7 @@ abstract class CheckoutBridge2 extends CheckoutBridge
     }
 
     @Override
-    protected final String getBridgeName()
+    protected final String getJsCallbackName()
     {
         return requestId;
     }
