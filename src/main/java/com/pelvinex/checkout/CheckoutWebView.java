@@ -54,8 +54,8 @@ final class CheckoutWebView extends CheckoutBridge {
         new SecureStoreLoader(this.context, this.bridge).start();
         handlers2.put(decodeLiteral(new int[]{}, true, "").intern(), new MessageHandler() {
             @Override
-            public final void handle(MessageParams params, final ResponseCallback callback) throws Exception {
-                String key = params.getString(decodePairs((byte) 13, "", 4).intern());
+            public final void handle(JsRequest jsRequest, final ResponseCallback callback) throws Exception {
+                String key = jsRequest.getParam(decodePairs((byte) 13, "", 4).intern());
                 bridge.get(key, new SecureStore.ValueCallback() {
                     @Override
                     public final void onValue(Object value) {
@@ -74,7 +74,7 @@ final class CheckoutWebView extends CheckoutBridge {
 
         handlers2.put(decodeLiteral(new int[]{}, false, "").intern(), new MessageHandler() {
             @Override
-            public final void handle(MessageParams params,
+            public final void handle(JsRequest jsRequest,
                                      final ResponseCallback callback) throws Exception {
                 resultCallback = new ResultCallback() {
                     @Override
@@ -152,7 +152,7 @@ final class CheckoutWebView extends CheckoutBridge {
     }
     
     @Override
-    protected final String getBridgeName() {
+    protected final String getJsCallbackName() {
         return apiKey;
     }
     
