@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ia.alimentoscinepolis.ui.compra.CompraAlimentosActivity;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,11 +23,14 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.LocalDate;
 import java.time.Year;
 import java.util.ArrayList;
 import java.util.List;
 
 import mx.com.ia.cinepolis.core.connection.domain.FoodInteractor;
+import mx.com.ia.cinepolis.core.models.api.requests.foodsorders.Delivery;
+import mx.com.ia.cinepolis.core.models.compra.TipoCompra;
 import mx.com.ia.cinepolis.core.models.compra.Transaction;
 import mx.com.ia.cinepolis.core.models.compra.WalletSpreedly;
 import mx.com.ia.cinepolis.core.realm.PedidoAlimentos;
@@ -200,6 +205,37 @@ public class FoodOrderingTest {
         walk.settle(1000);
         assertEquals("Tus datos", text("viewTitle"));
         assertEquals("$79", text("tv_totalprice"));
+    }
+
+    /** Food for a ticket already bought, chosen on its card, is ordered for that ticket's seat. */
+    @Test
+    public void foodForABoughtTicketGoesToItsSeat() throws Exception {
+        openPopcorn();
+        walk.tap("Agregar");
+        walk.tap("Omitir");
+        LocalDate today = LocalDate.now();
+        Delivery ticket = new Delivery();
+        ticket.setIdPelicula("3");
+        ticket.setNombrePelicula("La noche del tren");
+        ticket.setIdFuncion(String.valueOf(1_040_000 + today.toEpochDay() % 100 * 100));
+        ticket.setHoraFuncionServerFormat(today + "T23:59:00");
+        ticket.setSala("1");
+        ticket.setAsiento("F5");
+        App.getInstance().startActivity(new Intent(App.getInstance(), CompraAlimentosActivity.class)
+                .putExtra("TipoCompra", TipoCompra.ALIMENTOS)
+                .putExtra("BoletosComprados", new ArrayList<>(List.of(ticket)))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        walk.settle(1000);
+        walk.tap("F5");
+        walk.settle(500);
+        walk.tap("Continuar");
+        walk.tap("Continuar");
+        walk.settle(1000);
+        assertEquals("Tus datos", text("viewTitle"));
+        Delivery delivery = ((CompraAlimentosActivity) walk.activity()).getDatosEntrega();
+        assertEquals("La noche del tren", delivery.getNombrePelicula());
+        assertEquals(ticket.getIdFuncion(), delivery.getIdFuncion());
+        assertEquals("F5", delivery.getAsiento());
     }
 
     @Test

@@ -648,7 +648,8 @@ public class DatosEntregaFragment extends BaseFragment<DatosEntregaModel, DatosE
             String asiento = adapterAsiento.getItem(spAsiento.getSelectedItemPosition());
             getPresenter().setAsiento(fila.concat(asiento));
         } else {
-            // Non-VIP orders carry the fixed seat "A1", since no row or seat is chosen.
+            // Non-VIP orders carry the fixed seat "A1", since no row or seat is chosen; the
+            // presenter puts a picked bought ticket's seat in its place.
             getPresenter().setAsiento("A1");
         }
         getPresenter().generarOrden(getActivity());

@@ -233,10 +233,14 @@ public class DatosEntregaPresenter extends SimpleDroidMVPPresenter<DatosEntregaV
     }
 
     /**
-     * Hands the delivery data to the purchase and creates the food order.
+     * Hands the delivery data to the purchase and creates the food order. Food for a bought ticket
+     * the buyer picked goes to that ticket's seat.
      */
     public void generarOrden(Activity activity) {
         setDatosCinema();
+        if (getPresentationModel().getBoletoSeleccionado() != null) {
+            setAsiento(getPresentationModel().getBoletoSeleccionado().getAsiento());
+        }
         CompraAlimentosActivity compraAlimentosActivity = (CompraAlimentosActivity) activity;
         compraAlimentosActivity.setDatosEntrega(getDatosEntrega());
         compraAlimentosActivity.generarOrden();
