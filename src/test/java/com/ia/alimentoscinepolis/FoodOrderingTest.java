@@ -343,6 +343,25 @@ public class FoodOrderingTest {
         assertEquals("$79", text("tv_total"));
     }
 
+    /** A PayPal payment answered while the confirmation is stopped is shown when the buyer comes back. */
+    @Test
+    public void payPalPaymentAnsweredWhileAwayIsShownOnReturn() throws Exception {
+        toPaymentMethods();
+        walk.tap("PayPal");
+        WebView page = (WebView) walk.view("container_main");
+        String url = shadowOf(page).getLastLoadedUrl();
+        Object functions = shadowOf(page).getJavascriptInterface("MobileFunctions");
+        functions.getClass().getMethod("resultPayPal", String.class).invoke(functions,
+                "{\"token\":\"" + url.substring(url.indexOf("token=") + 6) + "\",\"payer_id\":\"PAYER7\"}");
+        walk.settle(1000);
+        walk.view("btn_pagar").performClick();
+        walk.screen.pause().stop();
+        walk.settle(1000);
+        walk.screen.restart().start().resume();
+        walk.settle(1000);
+        assertEquals("Compra exitosa", text("viewTitle"));
+    }
+
     /** The card form gets the buyer and the total; the card it tokenizes pays the order. */
     @Test
     public void bankCardFormTokenizesTheCardThatPays() throws Exception {

@@ -252,7 +252,8 @@ public class ConfirmarCompraFragment extends BaseFragment<ConfirmarCompraModel, 
         ((CompraAlimentosActivity) getActivity()).changeTitleToolbar(getString(R.string.title_confirmar_compra));
         ((CompraAlimentosActivity) getActivity()).changeNavigationIcon(R.drawable.ic_arrow_backward);
         ((CompraAlimentosActivity) getActivity()).setGravityTitle(Gravity.CENTER);
-        getPresenter().showResult();
+        // Posted: a parked purchase result changes the fragments, which can't be done while they resume.
+        getView().post(() -> getPresenter().showResult());
     }
 
     @Override
