@@ -311,6 +311,18 @@ public class FoodOrderingTest {
         assertTrue(walk.texts().toString(), walk.texts().containsAll(List.of("Palomitas de maíz", "- 79.0 pts.")));
     }
 
+    /** A points payment answered while the confirmation is stopped is shown when the buyer comes back. */
+    @Test
+    public void clubPointsPaymentAnsweredWhileAwayIsShownOnReturn() throws Exception {
+        toClubPointsConfirmation();
+        walk.view("btn_pagar").performClick();
+        walk.screen.pause().stop();
+        walk.settle(1000);
+        walk.screen.restart().start().resume();
+        walk.settle(1000);
+        assertEquals("Compra exitosa", text("viewTitle"));
+    }
+
     /** The detail of a paid order tracks its preparation as the order service reports it. */
     @Test
     public void paidOrderDetailTracksItsPreparation() throws Exception {

@@ -359,15 +359,21 @@ public class ConfirmarCompraPresenter extends SimpleDroidMVPPresenter<ConfirmarC
 
     @Override
     public void onPagoPuntos(CompraResponse response) {
-        getMvpView().hideLoading();
         getPresentationModel().setResponse(response);
-        getMvpView().onCompraFinalizada(response);
+        if (getMvpView() != null) {
+            getMvpView().hideLoading();
+            getMvpView().onCompraFinalizada(response);
+        } else {
+            getPresentationModel().setInPause(true);
+        }
     }
 
     @Override
     public void onPagoPuntosError(Exception e, int status) {
-        getMvpView().hideLoading();
-        getMvpView().showError(e.getMessage(), true);
+        ErrorCompra errorCompra = new ErrorCompra();
+        errorCompra.errorType = ErrorType.ERROR_AND_FINISH;
+        errorCompra.errorMessage = e.getMessage();
+        showError(errorCompra);
     }
 
     @Override
