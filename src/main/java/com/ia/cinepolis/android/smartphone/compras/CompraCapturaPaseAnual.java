@@ -155,7 +155,7 @@ public class CompraCapturaPaseAnual extends Fragment implements ServicioPaseAnua
 				CompraCinepolis.hideSoftKeyboard(getActivity());
 				
 				// The dialog is not cancelable, so input stays blocked until
-				// alObtenerBoletosPaseAnual or onResponseError dismisses it.
+				// alObtenerBoletosPaseAnual, onResponseError or onDestroy dismisses it.
 				loading = new ProgressDialog(getActivity());
 				loading.setMessage(getString(R.string.validando_pase_anual));
 				loading.setCancelable(false);
@@ -172,7 +172,7 @@ public class CompraCapturaPaseAnual extends Fragment implements ServicioPaseAnua
 		}
 	}
 
-	static ProgressDialog loading;
+	ProgressDialog loading;
 	@Override
 	public void alObtenerBoletosPaseAnual(RespuestaPaseAnual resultado) {
 		// Assumes validarPaseAnual showed the dialog before the request.
@@ -206,6 +206,18 @@ public class CompraCapturaPaseAnual extends Fragment implements ServicioPaseAnua
 	public void onResponseError() {
 		loading.dismiss();
 		mostrarAlerta(getString(R.string.alerta),getString(R.string.servicio_no_disponible_intenta_nuevamente));
+	}
+
+	/** Closes the dialog with its screen and drops the pending request's answer. */
+	@Override
+	public void onDestroy() {
+		if (loading != null && loading.isShowing()) {
+			loading.dismiss();
+		}
+		if (servicioPaseAnual != null) {
+			servicioPaseAnual.cancelarTareas();
+		}
+		super.onDestroy();
 	}
 	
 	private void mostrarAlerta(String titulo, String mensaje) {		
