@@ -7,6 +7,8 @@ import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import mx.com.ia.cinepolis.core.models.api.requests.purchases.bankcard.TarjetaCredito;
 import mx.com.ia.cinepolis.core.models.compra.Transaction;
 import mx.com.ia.cinepolis.core.models.compra.WalletSpreedly;
 import mx.com.ia.cinepolis4.CinepolisApplication;
@@ -24,6 +27,7 @@ import stubs.server.StubServerRule;
 
 import static mx.com.ia.cinepolis4.ui.compra.PurchaseFlow.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +139,26 @@ public class PaymentMethodsTest {
         pay(compra);
         assertEquals("Resumen de compra", text(compra, "viewTitle"));
         assertEquals(1, CinepolisApplication.getInstance().getInstanceRealmHelper().getTransactions().size());
+    }
+
+    @Test
+    public void aCardKeptOnThePhoneWaitsForItsSecurityCode() throws Exception {
+        // what the previous version of the app leaves: the number and expiry of the card, no code
+        TarjetaCredito kept = new TarjetaCredito();
+        kept.setNumber("4111111111111111");
+        kept.setExpiryMonth("12");
+        kept.setExpiryYear("2030");
+        CinepolisApplication.getInstance().getPreferences().saveSensitiveData("KEY_BANK_CARD", kept.toString());
+        try {
+            Activity compra = toPayment(false);
+            method(compra, "Tarjeta de crédito o débito").performClick();
+            settleUntil(() -> !views(compra, "et_cvv").isEmpty(), 5000);
+            assertEquals("4111111111111111", text(compra, "et_card_number"));
+            List<View> next = views(compra, "btn_next");
+            assertFalse("no security code, no next", next.get(next.size() - 1).isClickable());
+        } finally {
+            CinepolisApplication.getInstance().getPreferences().clear("KEY_BANK_CARD");
+        }
     }
 
     @Test

@@ -90,11 +90,12 @@ public class BankCardDataFragment extends BaseFragmentNoVMP {
         etCvv.addTextChangedListener(watcher);
 
         fillSavedCard();
-        validateNextButton();
 
         btnNext.setOnClickListener(v -> onNext());
         btnPrevious.setOnClickListener(v -> getActivity().onBackPressed());
         imgScanCard.setOnClickListener(v -> scanCard());
+        // After setOnClickListener, which makes the button clickable again.
+        validateNextButton();
     }
 
     @Override
